@@ -1,0 +1,10 @@
+package analytics
+
+import com.comscore.streaming.StreamingAnalytics
+
+/**
+ * Gives trackers the comScore streaming object without building it themselves.
+ */
+interface StreamingAnalyticsFactory {
+    fun createStreamingAnalytics(): StreamingAnalytics
+}

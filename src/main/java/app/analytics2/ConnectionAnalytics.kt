@@ -1,0 +1,12 @@
+package app.analytics2
+
+import marker.ContentScreenMarker
+
+/**
+ * Equality, hashCode and copy() compare both event names by value.
+ */
+@ContentScreenMarker
+data class ConnectionAnalytics(
+    val loginEventName: String,
+    val registerEventName: String,
+)

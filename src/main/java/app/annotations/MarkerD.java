@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Default CLASS retention applies: stored in class files, invisible to runtime reflection.
+ */
+public @interface MarkerD {
+}

@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * No retention declared; CLASS retention means runtime reflection never reports it.
+ */
+public @interface MarkerF {
+}

@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Default CLASS retention keeps it out of runtime reflection results.
+ */
+public @interface MarkerJ {
+}

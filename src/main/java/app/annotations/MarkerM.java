@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * CLASS retention by default; runtime annotation queries never return it.
+ */
+public @interface MarkerM {
+}

@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Meta-annotated with MetaMarker; it has no members, so uses take no arguments.
+ */
+@MetaMarker
+public @interface VersionedMarkerB {}

@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Meta-annotated with MetaMarker; member-less, so it is applied without arguments.
+ */
+@MetaMarker
+public @interface VersionedMarkerW {}

@@ -1,0 +1,168 @@
+package app.cast.player
+
+import androidx.media3.common.q0_2
+import androidx.media3.common.util.UnstableApi
+import app.cast.CastManager
+import app.cast.media.MediaItem as CastMediaItem
+import app.logging.Logger
+import app.media.player.BasePlayer
+import com.sydarix.qub.common.media.dto.PlayerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import qz.e1_2
+
+@UnstableApi
+abstract class BaseCastPlayer(
+    private val castService: CastManager,
+    loggerService: Logger
+) : BasePlayer(loggerService) {
+    private var loop = false
+
+    /**
+     * Reports 0 rather than null when no remote player is attached.
+     */
+    override val duration: Long?
+        get() = castService.getPlayer()?.getDuration() ?: 0L
+
+    override val player: q0_2?
+        get() = castService.getPlayer()
+
+    abstract fun createMediaSource(): CastMediaItem
+
+    abstract fun onMediaConfigured()
+
+    override fun play() {
+        // Resumes the remote track at the current local position instead of restarting it.
+        CoroutineScope(e1_2.c()).launch {
+            castService.selectTrack(createMediaSource(), getPosition())
+        }
+    }
+
+    override fun stop() {
+        // No-op.
+    }
+
+    /**
+     * super.load must run first so getCurrentItem() returns the new item, and the listener is
+     * attached before reloading so no remote state change is missed.
+     */
+    override fun load(item: com.sydarix.qub.common.media.dto.MediaItem?) {
+        super.load(item)
+        attachToCastService()
+        reloadCurrentMedia(getCurrentItem())
+    }
+
+    override fun setAutoPlay(autoPlay: Boolean) {
+        loop = autoPlay
+    }
+
+    /**
+     * Muting detaches this player from cast callbacks first, so the STOPPED event is the last
+     * state it reports.
+     */
+    override fun setMuted(muted: Boolean) {
+        detachFromCastService()
+        stopCastPlayback(muted)
+    }
+
+    override fun isPrepared(): Boolean = true
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        getListener()?.let { listener ->
+            listener.onPlayerStateChanged(
+                handleRemoteState(playbackState) ?: PlayerState.ERROR,
+                getCurrentItem()
+            )
+        }
+    }
+
+    private fun attachToCastService() {
+        castService.addPlayerListener(this)
+    }
+
+    // The same media that has not completed yet is reconfigured instead of loaded again.
+    private fun reloadCurrentMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
+        val currentUuid = item?.uuid
+        val retryUuid = getRetryItem()?.uuid
+
+        // Only an item matching the retry item's uuid that has not completed is reconfigured;
+        // anything else goes through loadMedia.
+        if (kotlin.text.o_2.m1(currentUuid, retryUuid) && getPlayerState() != PlayerState.COMPLETED) {
+            reconfigureCurrentMedia(getCurrentItem())
+        } else {
+            loadMedia(getCurrentItem())
+        }
+    }
+
+    // Maps the remote playback state (1..4) to a player state and stores it.
+    private fun handleRemoteState(playbackState: Int): PlayerState? {
+        // The mapped state is stored before it is returned, so getPlayerState() already reflects
+        // it.
+        setPlayerState(
+            when (playbackState) {
+                1 -> resolveIdleOrCompletedState()
+                2 -> PlayerState.CONNECTING
+                3 -> resolvePlayingState()
+                4 -> getDisplayState()
+                else -> PlayerState.ERROR
+            }
+        )
+        return getPlayerState()
+    }
+
+    private fun resolveIdleOrCompletedState(): PlayerState? {
+        return if (castService.isIdle()) {
+            // An idle player after COMPLETED reloads the current item and returns null instead of
+            // a new state.
+            if (getPlayerState() == PlayerState.COMPLETED) {
+                load(getCurrentItem())
+                null
+            } else {
+                PlayerState.COMPLETED
+            }
+        } else {
+            PlayerState.IDLE
+        }
+    }
+
+    private fun resolvePlayingState(): PlayerState =
+        if (isPlaying()) PlayerState.PLAYING else PlayerState.PAUSED
+
+    private fun notifyStateChanged(state: PlayerState) {
+        getListener()?.onPlayerStateChanged(state, getCurrentItem())
+    }
+
+    private fun reconfigureCurrentMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
+        setComingFromStop(false)
+        getListener()?.onPlayerStateChanged(
+            PlayerState.RECONFIGURED_CURRENT_MEDIA_WITHOUT_ANALYTICS,
+            item
+        )
+    }
+
+    private fun stopCastPlayback(muted: Boolean) {
+        getListener()?.onPlayerStateChanged(PlayerState.STOPPED, getCurrentItem())
+        castService.setConnected(muted)
+    }
+
+    private fun detachFromCastService() {
+        castService.removePlayerListener(this)
+    }
+
+    fun loadMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
+        // Recording the retry item lets a later load of the same uuid reconfigure instead of
+        // reloading.
+        setRetryItem(item)
+        onMediaConfigured()
+
+        val state = if (getComingFromStop()) {
+            PlayerState.RECONFIGURED_CURRENT_MEDIA_WITHOUT_ANALYTICS
+        } else {
+            PlayerState.CONFIGURED_NEW_MEDIA
+        }
+
+        // The stop flag is cleared once read, so only the next load skips analytics.
+        setComingFromStop(false)
+        notifyStateChanged(state)
+    }
+}

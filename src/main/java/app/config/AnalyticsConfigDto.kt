@@ -1,0 +1,28 @@
+package app.config
+
+data class AnalyticsConfigDto(
+    val newRelicToken: String = "",
+    val url: String = "",
+    val comscorePublisherId: String = "",
+    val comscoreClientName: String = "",
+    val segmentConnectionPath: String = "",
+    val facebookAppId: String = "",
+    val brightcoveAccountId: String = "",
+    val brightcoveDomainName: String = "",
+    val optableHost: String = "",
+    val optableApp: String = "",
+    val dmpUserName: String = "",
+    val dmpUserType: String = "",
+    val dmpApiKey: String = "",
+    val dmpAppName: String = "",
+    val dmpQueryId: String = "",
+    val dmpSiteId: String = "",
+    val dmpSiteGroupId: String = ""
+) {
+    /**
+     * Only the New Relic token, url and Segment path are required; every other field may stay
+     * blank, so a default-constructed DTO is invalid.
+     */
+    val isValid: Boolean
+        get() = newRelicToken.isNotBlank() && url.isNotBlank() && segmentConnectionPath.isNotBlank()
+}

@@ -1,0 +1,8 @@
+package app.config
+
+import com.sydarix.qub.common.configuration.Environment
+
+/**
+ * increment is persisted as a Long, and -1 marks it absent on read.
+ */
+data class ConfigMetaDto(val environment: Environment, val version: String, val increment: Int)

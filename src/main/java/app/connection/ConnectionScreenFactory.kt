@@ -1,0 +1,18 @@
+package app.connection
+
+import app.connection3.ConnectionFragment
+import app.incentive.IncentiveConfiguration
+import app.incentive.IncentiveConnectionBottomSheet
+import markers.ContentScreenMarker
+
+@ContentScreenMarker
+class ConnectionScreenFactory(
+    configuration: IncentiveConfiguration
+) :
+    IncentiveConnectionBottomSheet(configuration) {
+    /**
+     * Gives the incentive bottom sheet the buttons layout as its connection controller.
+     */
+    override fun createConnectionController(): ConnectionFragment =
+        ConnectionButtonsFragment()
+}

@@ -1,0 +1,94 @@
+package app.connection3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.netcosports.andjdm.R
+import ui.binding.ActionButtonsBinding
+
+open class ConnectionButtonsFragment(
+    override val isRegisterDisplayed: Boolean = true,
+) : ConnectionFragment(true, isRegisterDisplayed) {
+
+    /**
+     * Every view getter reads through binding, so each returns null before onCreateView and after
+     * onDestroyView.
+     */
+    private var binding: ActionButtonsBinding? = null
+    private var registerVisible = false
+    override val titleView get() = binding?.titleText
+    override val loginButton get() = binding?.primaryButton
+    override val registerButton get() = binding?.tertiaryButton
+    override val progressBar get() = binding?.progressBar
+    override val guestButton get() = binding?.secondaryButton
+    override val isStateVisible: Boolean get() = registerVisible
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val root = inflater.inflate(R.layout.layout_connection_buttons, container, false)
+        // Looks up every required child view; the id of the first missing one is reported.
+        var missingId = R.id.connectionAlreadyRegisteredTextView
+        val alreadyRegisteredText: TextView? = z5.b_2.a(missingId, root)
+        if (alreadyRegisteredText != null) {
+            missingId = R.id.connectionPrimaryButton
+            val primary: Button? = z5.b_2.a(missingId, root)
+            if (primary != null) {
+                missingId = R.id.connectionProgressBar
+                val progress: ProgressBar? = z5.b_2.a(missingId, root)
+                if (progress != null) {
+                    missingId = R.id.connectionSecondaryButton
+                    val secondary: Button? = z5.b_2.a(missingId, root)
+                    if (secondary != null) {
+                        missingId = R.id.connectionTertiaryButton
+                        val tertiary: Button? = z5.b_2.a(missingId, root)
+                        if (tertiary != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws
+                            // ClassCastException.
+                            val layout = root as ConstraintLayout
+                            binding = ActionButtonsBinding(primary, secondary, tertiary, progress, alreadyRegisteredText, layout)
+                            return layout
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable resource name for the message.
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the fragment does not hold views after its hierarchy is
+        // destroyed.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs after super, so these settings are applied after the base class's own setup.
+        super.onViewCreated(view, savedInstanceState)
+        loginButton?.apply {
+            visibility = View.VISIBLE
+            text = resources.getString(R.string.connection_login)
+        }
+        titleView?.apply {
+            // The title is shown only when isStateVisible is true.
+            visibility = if (isStateVisible) View.VISIBLE else View.GONE
+            // Without a context the colour falls back to 0, which is fully transparent.
+            setTextColor(context?.getColor(R.color.white) ?: 0)
+        }
+        registerButton?.apply {
+            // The register button shows the connection_not_now string rather than a register
+            // label.
+            text = resources.getString(R.string.connection_not_now)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.content2
+
+import app.logging.Logger
+
+/**
+ * Logger implementation that tags each entry with its calling stack element
+ */
+class TimberLogger : a30.a_2.a_3(), Logger {
+    /**
+     * Frames in the new Throwable are [0] callerStackTraceLine, [1] logCaller, [2] the public log
+     * method and [3] its caller. Adding or inlining a wrapper shifts this index.
+     */
+    private val callStackIndex = 3
+
+    private fun String.escapePercent(): String {
+        // %% prints as a single literal % in a format pattern. For example, "50%" becomes "50%%".
+        return if (this.contains('%')) this.replace("%", "%%") else this
+    }
+
+    private fun callerStackTraceLine(): String? {
+        val stackTrace = Throwable().stackTrace
+        // check throws IllegalStateException when the stack has too few frames.
+        check(stackTrace.size > callStackIndex) {
+            "Synthetic stacktrace didn't have enough elements: are you using proguard?"
+        }
+        return n(stackTrace[callStackIndex])
+    }
+
+    /**
+     * Tags the next log entry with the caller found in the stack trace.
+     */
+    private fun logCaller() {
+        callerStackTraceLine()?.let {
+            a30.a_2.g(it)
+        }
+    }
+
+    /**
+     * @param message The message you would like to log.
+     */
+    override fun debug(message: String, vararg args: Any?) {
+        logCaller()
+        return a30.a_2.f(message.escapePercent(), args)
+    }
+
+    override fun logThrowable(t: Throwable) {
+        logCaller()
+        return a30.a_2.d(t)
+    }
+
+    override fun info(message: String, vararg args: Any?) {
+        logCaller()
+        return a30.a_2.b(message.escapePercent(), args)
+    }
+
+    override fun warn(message: String, vararg args: Any?) {
+        logCaller()
+        return a30.a_2.c(message.escapePercent(), args)
+    }
+
+    override fun error(t: Throwable, message: String, vararg args: Any?) {
+        logCaller()
+        return a30.a_2.e(t, message.escapePercent(), args)
+    }
+}

@@ -1,0 +1,101 @@
+package app.di
+
+import account.AccountManager
+import account.AccountManagerImpl
+import ads.AdConfigProvider
+import ads.DefaultAdConfigProvider
+import advertisement.PositionResolver
+import advertisement.PositionResolverImpl
+import android.os.Handler
+import com.brightcove.player.edge.OfflineCatalog
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.toolbox.ContentLoader
+import com.sydarix.qub.toolbox.DefaultContentLoader
+import app.config.ConfigProvider
+import connectivity.ConnectivityMonitor
+import content.ContentApi
+import content.ContentRepository
+import data.ContentRepositoryImpl
+import downloads.DownloadsViewModel
+import app.home3.HomePagePagingSource
+import app.home3.HomePageViewModel
+import library.LibraryFormatter
+import library.LibraryFormatterImpl
+import library.LibraryRepository
+import library.LibraryRepositoryImpl
+import app.offline.OfflineVideoManager
+import app.offline.OfflineVideoManagerImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import app.player.PlayerController
+import qz.e1_2
+import app.region.select.UserRegionViewModel
+import app.review.AppReviewService
+import app.library.init.LibraryInitializer
+import app.moremenu.command.ShareCommand
+import subscription.SubscriptionService
+import auth.ConnectAuthService
+import transform.ContentMapper
+import user.UserService
+import user.UserServiceImpl
+import ads.video.VideoAdUrlBuilder
+
+val module: Module = module {
+    single<UserService> { UserServiceImpl(get(), get(), get()) }
+    factory<AccountManager> {
+        // The auth service must come from the definition registered under this exact qualifier; an
+        // unqualified lookup would not match it.
+        AccountManagerImpl(androidContext(), get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get())
+    }
+    viewModel { DownloadsViewModel(get(), get<OfflineCatalog>()) }
+    single<ContentLoader> { DefaultContentLoader() }
+    single<OfflineVideoManager> { OfflineVideoManagerImpl(get()) }
+    // Each injection creates a new Handler bound to the calling thread's Looper, so it must be
+    // resolved on a thread that has one.
+    factory { Handler() }
+    factory { ShareCommand(get()) }
+    viewModel { UserRegionViewModel(get(), get()) }
+    // The last dependency is optional: it resolves to null instead of failing when no definition
+    // is registered.
+    viewModel { VideoAdUrlBuilder(get(), get(), get(), get(), getOrNull()) }
+    factory { HomePagePagingSource(get(), get(), get(), get()) }
+    single<ContentRepository> {
+        // lookups are resolved in this order before the repository is built
+        val contentApi: ContentApi = get()
+        val contentMapper: ContentMapper = get()
+        val authService: ConnectAuthService = get(named("QUB_CONNECT_AUTH_SERVICE"))
+        val configProvider: ConfigProvider = get()
+        val connectivityMonitor: ConnectivityMonitor = get()
+        // The constructor takes the connectivity monitor before the config provider, the reverse
+        // of the lookup order above.
+        ContentRepositoryImpl(contentApi, contentMapper, authService, connectivityMonitor, configProvider, e1_2.b())
+    }
+    single {
+        PlayerController(
+            get(), get(), get(), get(), get(),
+            get(named("PLAYER_ANALYTICS")), get(), get(), get(),
+            get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get(), get(),
+            get(), get(), get(), get(), get()
+        )
+    }
+    factory<LibraryRepository> {
+        LibraryRepositoryImpl(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE")))
+    }
+    factory<LibraryFormatter> { LibraryFormatterImpl() }
+    factory { LibraryInitializer(get(), get()) }
+    // The ad config is read once, when this singleton is first resolved, from a throwaway provider
+    // instance; later config changes never reach the resolver.
+    single<PositionResolver> { PositionResolverImpl(get<AdConfigProvider>().getAdConfig()) }
+    factory<AdConfigProvider> { DefaultAdConfigProvider() }
+    factory { AppReviewService(get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    viewModel {
+        HomePageViewModel(
+            get(), get(), get(), FamilyTypeEnum.TVAPLUS,
+            get(), get(), get(), get()
+        )
+    }
+    factory { SubscriptionService(get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+}

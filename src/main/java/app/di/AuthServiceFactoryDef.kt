@@ -1,0 +1,26 @@
+package app.di
+
+import app.session.SessionApi
+import app.network.api.ContentSelectionApi
+import app.network.api.DownloadStateApi
+import app.moremenu.command.CommandFactory
+import l10.named
+import app.menu.factory.AudioMoreMenuUiFactory
+import n10.Scope
+import app.feature.FeatureChecker
+import app.player7.PlayerSharedViewModel
+
+private object AuthServiceFactoryDef : (Scope, k10.a_2) -> AudioMoreMenuUiFactory {
+    override fun invoke(scope: Scope, parameters: k10.a_2): AudioMoreMenuUiFactory {
+        // Only the SessionApi is looked up by qualifier, and that qualifier must match its
+        // registration name. The other five are resolved by type alone.
+        return AudioMoreMenuUiFactory(
+            scope.get<SessionApi>(qualifier = named(name = "QUB_CONNECT_AUTH_SERVICE")),
+            scope.get<FeatureChecker>(),
+            scope.get<ContentSelectionApi>(),
+            scope.get<PlayerSharedViewModel>(),
+            scope.get<CommandFactory>(),
+            scope.get<DownloadStateApi>()
+        )
+    }
+}

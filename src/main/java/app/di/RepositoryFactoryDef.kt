@@ -1,0 +1,29 @@
+package app.di
+
+import app.network.api.ContentListApi
+import app.content.mapper.ContentTypeMapper
+import app.content.mapper.MultiContentStateMapper
+import n10.Scope
+import app.home.browse.HomeBrowseRepository
+import pagecontent.MosaicContentSource
+
+/**
+ * The parameters argument is never read; all four dependencies come from the scope.
+ */
+private object RepositoryFactoryDef : (Scope, k10.a_2) -> MosaicContentSource {
+    override fun invoke(scope: Scope, parameters: k10.a_2): MosaicContentSource {
+        // Dependencies are resolved in this order, then passed in constructor order
+        val contentListApi = scope.get<ContentListApi>()
+        val homeBrowseRepository = scope.get<HomeBrowseRepository>()
+        val multiContentStateMapper = scope.get<MultiContentStateMapper>()
+        val contentTypeMapper = scope.get<ContentTypeMapper>()
+        // contentTypeMapper is resolved last but passed third, before multiContentStateMapper. The
+        // constructor order governs.
+        return MosaicContentSource(
+            contentListApi,
+            homeBrowseRepository,
+            contentTypeMapper,
+            multiContentStateMapper
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.config.ConfigProvider
+import com.sydarix.qub.toolbox.ad.interstitial.InterstitialAdViewModel
+import interstitial.InterstitialAdController
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+internal val viewModelWithEnService = module {
+    viewModel {
+        // Explicit type arguments make Koin look up exactly these types, so each needs a
+        // definition.
+        InterstitialAdViewModel(
+            configProvider = get<ConfigProvider>(),
+            interstitialAdController = get<InterstitialAdController>()
+        )
+    }
+}

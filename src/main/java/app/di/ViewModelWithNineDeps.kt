@@ -1,0 +1,38 @@
+package app.di
+
+import app.analytics.AnalyticsEventService
+import app.channel.ChannelDetailsPagingSource
+import app.channel.ChannelDetailsViewModel
+import app.config.ConfigProvider
+import app.time.Clock
+import app.moremenu.command.ShareCommand
+import multicontent.ContentItemHandler
+import app.popup.ExclusiveContentService
+import advertisement.PositionResolver
+import parameters.a_2
+import content4.ContentLazyLoader
+import l10.b_2
+import org.koin.core.scope.Scope
+
+internal object ViewModelWithNineDeps : Function2<Scope, a_2, ChannelDetailsViewModel> {
+    /**
+     * Only analyticsEventService is qualified; the other eight come from unqualified definitions.
+     * Arguments are resolved top to bottom, so a missing qualified analytics definition fails
+     * before the paging source is requested.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2,
+    ): ChannelDetailsViewModel = ChannelDetailsViewModel(
+        // resolved under a named qualifier
+        analyticsEventService = scope.get<AnalyticsEventService>(b_2.b("ANALYTICS_EVENT_SERVICE"), null),
+        channelDetailsPagingSource = scope.get<ChannelDetailsPagingSource>(null, null),
+        contentItemHandler = scope.get<ContentItemHandler>(null, null),
+        contentLazyLoader = scope.get<ContentLazyLoader>(null, null),
+        exclusiveContentService = scope.get<ExclusiveContentService>(null, null),
+        shareCommand = scope.get<ShareCommand>(null, null),
+        clock = scope.get<Clock>(null, null),
+        configProvider = scope.get<ConfigProvider>(null, null),
+        positionResolver = scope.get<PositionResolver>(null, null)
+    )
+}

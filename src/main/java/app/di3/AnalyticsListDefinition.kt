@@ -1,0 +1,30 @@
+package app.di3
+
+import analytics.core.AnalyticsProvider
+import analytics.core.AnalyticsService
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+import diqualifier.named
+import player.analytics.MultiAnalyticsService
+
+internal object AnalyticsListDefinition :
+    Function2<Scope, DefinitionParameters, AnalyticsService> {
+    /**
+     * If no provider is registered, the list is empty.
+     */
+    override fun invoke(scope: Scope, defParams: DefinitionParameters): AnalyticsService {
+
+        // Providers that are not registered are left out of the list
+        return MultiAnalyticsService(
+            analyticsProviders = listOfNotNull(
+                scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_SEGMENT")),
+                scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_FIREBASE")),
+                scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_COMSCORE"))
+            ),
+            platformName = scope.get<String>(named("PLATFORM_NAME"))
+
+        )
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.di3
+
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object AppPlatformNameDefinition : Function2<Scope, DefinitionParameters, String> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): String {
+        // This definition and AppPlatformDefinition both produce a String, so only the qualifier
+        // they are registered under tells them apart.
+        return "ANDROIDAPP"
+    }
+}

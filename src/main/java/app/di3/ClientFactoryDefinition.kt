@@ -1,0 +1,14 @@
+package app.di3
+
+import app.connection3.GuestRestrictionDisplay
+import app.guest.GuestRestrictionDisplayImpl
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object ClientFactoryDefinition :
+    Function2<Scope, DefinitionParameters, GuestRestrictionDisplay> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): GuestRestrictionDisplay {
+        // Has no dependencies; a new instance is made on each call of invoke.
+        return GuestRestrictionDisplayImpl()
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3
+
+import app.config.ConfigProvider
+import app.config2.ConfigService
+import com.sydarix.qub.common.configuration.ConfigAppName
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object ConnectivityDefinition :
+    Function2<Scope, DefinitionParameters, ConfigProvider> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): ConfigProvider {
+        return ConfigService(
+            configApi = scope.get(),
+            preferenceStore = scope.get(),
+            environmentProvider = scope.get(),
+            appName = ConfigAppName.UNIVERSEL,
+            version = "3.33.2",
+            connectionUtils = scope.get(),
+            connectivityManager = scope.get(),
+            loggerService = scope.get(),
+            crashlogger = scope.get(),
+        )
+    }
+
+
+}

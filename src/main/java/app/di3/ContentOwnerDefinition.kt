@@ -1,0 +1,23 @@
+package app.di3
+
+import com.sydarix.qub.common.media.dto.ContentOwnerEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.toolbox.DeviceProfile
+import app.device.info.DeviceInfo
+import n10.Scope
+
+internal class ContentOwnerDefinition : (Scope, k10.a_2) -> DeviceInfo {
+
+    override fun invoke(scope: Scope, definitionParameters: k10.a_2): DeviceInfo {
+        // A fixed profile with the UNIVERSEL family and ALL content owners. Nothing is resolved
+        // from the scope, and definitionParameters is ignored.
+        return DeviceProfile(
+            familyTypeId = FamilyTypeEnum.UNIVERSEL,
+            contentOwnerId = ContentOwnerEnum.ALL
+        )
+    }
+
+    companion object {
+        val instance = ContentOwnerDefinition()
+    }
+}

@@ -1,0 +1,12 @@
+package app.di3
+
+import deeplink.BranchDeepLinkHandler
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object DeepLinkDefinition : Function2<Scope, DefinitionParameters, BranchDeepLinkHandler> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): BranchDeepLinkHandler {
+        // Has no dependencies and is built without a context.
+        return BranchDeepLinkHandler()
+    }
+}

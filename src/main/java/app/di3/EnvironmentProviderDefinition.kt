@@ -1,0 +1,13 @@
+package app.di3
+
+import app.config.EnvironmentProvider
+import app.env.EnvironmentStore
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object EnvironmentProviderDefinition : Function2<Scope, DefinitionParameters, EnvironmentProvider> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): EnvironmentProvider {
+        // The environment is stored through the preference store resolved from this scope.
+        return EnvironmentStore(preferenceStore = scope.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di3
+
+import app.audio.AudioDao
+import app.database.DatabaseProvider
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object FactoryConfigBinding : Function2<Scope, DefinitionParameters, AudioDao> {
+    /**
+     * Each call resolves DatabaseProvider and then asks its db for the DAO.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AudioDao = scope.get<DatabaseProvider>().db.audioDao()
+}

@@ -1,0 +1,21 @@
+package app.di3
+
+import app.content.mapper.ContentMapper
+import app.content.mapper.ContentMapperImpl
+import org.koin.android.ext.koin.androidContext
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object FactoryContentMapperBinding : Function2<Scope, DefinitionParameters, ContentMapper> {
+    /**
+     * androidContext() throws if Koin was started without an Android context. The other four
+     * arguments are resolved by type.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ContentMapper = ContentMapperImpl(
+        context                 = scope.androidContext(),
+        configProvider          = scope.get(),
+        pgc                     = scope.get(),
+        featureChecker          = scope.get(),
+        stepDataFactory         = scope.get(),
+    )
+}

@@ -1,0 +1,28 @@
+package app.di3
+
+import analytics.FirebaseAnalyticsTracker
+import analytics.core.AnalyticsProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.netcosports.andjdm.R
+import app.auth.session.Scope
+import diandroid.contextOf
+import parameters.DefinitionParameters
+
+internal object FirebaseAnalyticsDefinition :
+    Function2<Scope, DefinitionParameters, AnalyticsProvider> {
+    override fun invoke(scope: Scope, defParams: DefinitionParameters): AnalyticsProvider {
+
+        // The analytics instance is obtained from the scope's context.
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(scope.contextOf())
+
+        return FirebaseAnalyticsTracker(
+            firebaseAnalytics = firebaseAnalytics,
+            preferenceStore = scope.get(),
+            userProperties = scope.get(),
+            appName = scope.contextOf().getString(R.string.app_name),
+            appVersion = "3.33.2(2025041701)"
+        )
+
+    }
+
+}

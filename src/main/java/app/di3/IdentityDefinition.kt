@@ -1,0 +1,32 @@
+package app.di3
+
+import analytics.FirebaseUserProperties
+import app.session.SessionApi
+import com.sydarix.qub.common.authentication.dto.UserSession
+import com.segment.analytics.Analytics
+import com.segment.analytics.k0_2
+import app.auth.session.Scope
+import diandroid.contextOf
+import parameters.DefinitionParameters
+import diqualifier.named
+
+internal object IdentityDefinition : Function2<Scope, DefinitionParameters, FirebaseUserProperties> {
+    override fun invoke(scope: Scope, defParams: DefinitionParameters): FirebaseUserProperties {
+        val sessionApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
+        // Read once, when this object is built; later session changes are not reflected.
+        val authSession: UserSession? = sessionApi.getSession()
+        val analytics: Analytics =
+            Analytics.h(scope.contextOf())
+        // The anonymous id is read from the "traits" entry
+        val anonymousId = analytics.h.d(k0_2::class.java, "traits").c("anonymousId")
+
+
+        return FirebaseUserProperties(
+            userId = authSession?.uuid,
+            anonymousId = anonymousId
+        )
+
+    }
+
+
+}

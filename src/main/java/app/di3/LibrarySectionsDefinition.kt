@@ -1,0 +1,18 @@
+package app.di3
+
+import app.auth.session.Scope
+import diandroid.contextOf
+import parameters.DefinitionParameters
+import library4.ContextLibrarySectionsData
+import library4.LibrarySectionsData
+
+internal object LibrarySectionsDefinition : Function2<Scope, DefinitionParameters, LibrarySectionsData> {
+    override fun invoke(scope: Scope, defParams: DefinitionParameters): LibrarySectionsData {
+        // Section data is built from the scope's context only.
+        return ContextLibrarySectionsData(
+            context = scope.contextOf()
+        )
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import app.player2.MediaPlayer
+import app.player7.JWVideoPlayer
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition: each resolution builds a JWVideoPlayer around the scope's player controller.
+ */
+val PlaybackServiceDefinition: Scope.(DefinitionParameters) -> MediaPlayer = {
+    JWVideoPlayer(
+        playerController = get()
+    )
+}

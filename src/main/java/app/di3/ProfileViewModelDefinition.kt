@@ -1,0 +1,30 @@
+package app.di3
+
+import app.feature.FeatureChecker
+import app.menu.factory.VideoMoreMenuUiFactory
+import app.menu.factory.VideoMoreMenuUiFactory2
+import app.moremenu.command.CommandFactory
+import app.network.api.ContentSelectionApi
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object ProfileViewModelDefinition :
+    Function2<Scope, DefinitionParameters, VideoMoreMenuUiFactory> {
+    /**
+     * Resolves three dependencies and builds the menu factory from them with named arguments.
+     */
+    override fun invoke(scope: Scope, p2: DefinitionParameters): VideoMoreMenuUiFactory {
+        val featureChecker = scope.get<FeatureChecker>()
+        val selectionApi = scope.get<ContentSelectionApi>()
+
+        val commandFactory = scope.get<CommandFactory>()
+        // The declared return type is VideoMoreMenuUiFactory, so callers see only that interface.
+        return VideoMoreMenuUiFactory2(
+            featureChecker = featureChecker,
+            contentSelectionApi = selectionApi,
+            commandFactory = commandFactory
+        )
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.di3
+
+import app.auth.session.Scope
+import diandroid.contextOf
+import parameters.DefinitionParameters
+import story.webview.DefaultStoryStyler
+import story.webview.StoryStyler
+
+internal object RepositoryDefinition : Function2<Scope, DefinitionParameters, StoryStyler> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): StoryStyler {
+        // The style source is resolved by type; the context comes from the scope.
+        return DefaultStoryStyler(
+            context = scope.contextOf(),
+            styleSource = scope.get()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.netcosports.andjdm.R
+import app.auth.session.Scope
+import diandroid.contextOf
+import parameters.DefinitionParameters
+
+internal object SharedPreferencesDefinition : Function2<Scope, DefinitionParameters, SharedPreferences> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): SharedPreferences {
+        // The file name comes from a string resource, so every call opens the same file;
+        // MODE_PRIVATE keeps it to this app.
+        return scope.contextOf().getSharedPreferences(
+            scope.contextOf()
+                .getString(R.string.shared_preferences), Context.MODE_PRIVATE
+        )
+    }
+}

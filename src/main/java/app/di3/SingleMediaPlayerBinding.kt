@@ -1,0 +1,17 @@
+package app.di3
+
+import app.player2.MediaPlayer
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import player.radio.LiveRadioPlayer
+
+object SingleMediaPlayerBinding : Function2<Scope, DefinitionParameters, MediaPlayer> {
+    /**
+     * Both dependencies are resolved by type from the scope, and the passed parameters are never
+     * read.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaPlayer = LiveRadioPlayer(
+        logger = scope.get(),
+        tritonPlayer = scope.get(),
+    )
+}

@@ -1,0 +1,13 @@
+package app.di3
+
+import app.navigation.MediaNavigator
+import app.navigation.StepDataFactory
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object StepDataFactoryDefinition : Function2<Scope, DefinitionParameters, StepDataFactory> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): StepDataFactory {
+        // Has no dependencies; a new instance is made on each call of invoke.
+        return MediaNavigator()
+    }
+}

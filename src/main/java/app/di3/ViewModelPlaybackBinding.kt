@@ -1,0 +1,20 @@
+package app.di3
+
+import parameters.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import videofilter.VideoParentHeaderViewModel
+
+object ViewModelPlaybackBinding : Function2<Scope, DefinitionParameters, VideoParentHeaderViewModel> {
+    /**
+     * Unlike the library view models, the last argument is preferenceStore rather than
+     * screenRepository. sessionApi still needs its named qualifier.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): VideoParentHeaderViewModel = VideoParentHeaderViewModel(
+        libraryContentSource      = scope.get(),
+        contentLibrary            = scope.get(),
+        mixedContentUiStateMapper = scope.get(),
+        sessionApi                = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        preferenceStore           = scope.get()
+    )
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import browse.family.RadioFamilyBrowser
+import app.auth.session.Scope
+import parameters.DefinitionParameters
+
+internal object ViewModelServiceDefinition :
+    Function2<Scope, DefinitionParameters, RadioFamilyBrowser> {
+    override fun invoke(scope: Scope, p2: DefinitionParameters): RadioFamilyBrowser {
+        // Both arguments are resolved by the type their constructor parameters declare.
+        return RadioFamilyBrowser(
+            repository = scope.get(),
+
+            configProvider = scope.get()
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.di3
+
+import library4.LibraryViewModel
+import parameters.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+object ViewModelSettingsBinding : Function2<Scope, DefinitionParameters, LibraryViewModel> {
+    /**
+     * Only sessionApi is qualified. The other seven arguments resolve by type, and any missing
+     * definition makes this call throw.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LibraryViewModel = LibraryViewModel(
+        libraryContentSource      = scope.get(),
+        contentLibrary            = scope.get(),
+        mixedContentUiStateMapper = scope.get(),
+        connectionStatusProvider  = scope.get(),
+        connectivityContentSource = scope.get(),
+        librarySectionsData       = scope.get(),
+        sessionApi                = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        screenRepository          = scope.get()
+    )
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.download.FileStorage
+import app.download.DownloadService2
+import download2.DownloadServiceImpl
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Returns DownloadServiceImpl as DownloadService2, backed by the FileStorage resolved from this
+ * scope.
+ */
+object AnalyticsTrackerDefinition : Function2<Scope, DefinitionParameters, DownloadService2> {
+    override operator fun invoke(
+        _scope: Scope,
+        _definitionParameters: DefinitionParameters
+    ): DownloadService2 = DownloadServiceImpl(
+        storage = _scope.get<FileStorage>()
+    )
+}

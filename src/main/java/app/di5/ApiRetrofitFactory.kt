@@ -1,0 +1,32 @@
+package app.di5
+
+import app.network3.RetrofitProvider
+import app.user.api.RegionApi
+import parameters.a_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Same provider arguments as NetworkClientFactory, but RegionApi comes from the watch Retrofit.
+ */
+internal object ApiRetrofitFactory : Function2<Scope, a_2, RegionApi> {
+    /**
+     * Each call builds a new RetrofitProvider that is dropped once the proxy exists.
+     */
+    override fun invoke(
+        s: Scope,
+        p: a_2,
+    ) = RetrofitProvider(
+        androidContext = s.androidContext(),
+        connectivityManager = s.get(),
+        configProvider = s.get(),
+        authenticator = s.get(),
+        tokenInterceptor = s.get(named("TOKEN_INTERCEPTOR")),
+        apiKeyInterceptor = s.get(named("APIKEY_INTERCEPTOR")),
+        moshiBuilder = s.get(named("QUB_NETWORK_MOSHI")),
+        userAgentBuilder = s.get(),
+        connectivityChecker = s.get(),
+        platformHeader = s.get(named("PLATFORM_HEADER_NAME")),
+    ).createWatchRetrofit().create(RegionApi::class.java)
+}

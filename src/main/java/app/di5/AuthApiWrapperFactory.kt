@@ -1,0 +1,15 @@
+package app.di5
+
+import app.user.ProfileDetailsReader
+import app.user.ProfileDetailsRepository
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * ProfileDetailsRepository is returned as ProfileDetailsReader, with its single dependency
+ * resolved from the scope by type.
+ */
+internal object AuthApiWrapperFactory : Function2<Scope, DefinitionParameters, ProfileDetailsReader> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = ProfileDetailsRepository(scope.get())
+}

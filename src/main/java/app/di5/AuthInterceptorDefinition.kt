@@ -1,0 +1,19 @@
+package app.di5
+
+import app.logging.Logger
+import network.ExpiredTokenInterceptor
+import okhttp3.Interceptor
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import app.session.SessionApi
+
+/**
+ * Instantiates ExpiredTokenInterceptor with the SessionApi registered under
+ * QUB_CONNECT_AUTH_SERVICE; an unqualified SessionApi would not satisfy this lookup.
+ */
+val AuthInterceptorDefinition: Function2<Scope, k10.a_2, Interceptor> =
+    { scope: Scope, p2: k10.a_2 ->
+        val authApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
+        val logger = scope.get<Logger>()
+        ExpiredTokenInterceptor(authApi, logger)
+    }

@@ -1,0 +1,16 @@
+package app.di5
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+private object CompositeProvider : (Scope, ParametersHolder) -> app.content.library.ContentLibraryService {
+
+    override fun invoke(scope: Scope, definition: ParametersHolder): app.content.library.ContentLibraryService {
+        // This LibraryDataCache is what AddFavoriteUseCase, GetStateFavoriteUseCase and
+        // IsFavoriteUseCase receive as ContentLibraryService.
+        return app.library.cache.LibraryDataCache(
+            scope.get<app.library.FavoriteStatusApi>(),
+            scope.get<app.library.cache.LibraryContentFactory>(),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.playback3.ConcurrentPlaybackChecker
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import permission2.PermissionChecker
+
+/**
+ * The result is typed as permission2.PermissionChecker, not app.permission.PermissionChecker.
+ */
+internal object ConcurrentPlaybackWrapperFactory : Function2<Scope, DefinitionParameters, PermissionChecker> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = ConcurrentPlaybackChecker(scope.get())
+}

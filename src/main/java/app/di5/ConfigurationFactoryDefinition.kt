@@ -1,0 +1,14 @@
+package app.di5
+
+import deeplink2.DeepLinkFilter
+import deeplink2.PlainDeepLinkFilter
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The params argument is unused, and PlainDeepLinkFilter gets its one dependency by type.
+ */
+internal object ConfigurationFactoryDefinition : Function2<Scope, DefinitionParameters, DeepLinkFilter> {
+    override fun invoke(scope: Scope, params: DefinitionParameters) = PlainDeepLinkFilter(scope.get())
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import app.bluetooth.BluetoothA2dpManager
+import app.bluetooth.BluetoothConnection
+import parameters.a_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+
+/**
+ * Pairs Koin's Android context with a helper resolved by type from the scope.
+ */
+internal object ConnectivityFactory : Function2<Scope, a_2, BluetoothConnection> {
+    override fun invoke(
+        s: Scope,
+        p: a_2,
+    ) = BluetoothA2dpManager(appContext = s.androidContext(), helper = s.get())
+}

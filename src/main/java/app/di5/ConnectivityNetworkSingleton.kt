@@ -1,0 +1,14 @@
+package app.di5
+
+import app.network.ConnectivityMonitor
+import app.network2.ConnectionStatusProvider
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Both ConnectivityMonitor arguments are resolved by their inferred types, with no qualifier.
+ */
+internal object ConnectivityNetworkSingleton : Function2<Scope, DefinitionParameters, ConnectionStatusProvider> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = ConnectivityMonitor(scope.get(), scope.get())
+}

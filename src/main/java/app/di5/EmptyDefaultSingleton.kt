@@ -1,0 +1,13 @@
+package app.di5
+
+import app.download.DownloadCompleteReceiver
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Takes nothing from the scope, so a new DownloadCompleteReceiver is constructed on every call.
+ */
+internal object EmptyDefaultSingleton : Function2<Scope, DefinitionParameters, DownloadCompleteReceiver> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = DownloadCompleteReceiver()
+}

@@ -1,0 +1,24 @@
+package app.di5
+
+import app.device.info.DeviceInfo
+import app.search.StoryVideoSearch
+import app.search6.SearchSource
+import app.typology.TypologyContentRepository
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a StoryVideoSearch with the same inputs and result type as the ContentList and Favorite
+ * fetchers; only the search class differs.
+ */
+object HistoryListFetcherDefinition :
+    Function2<Scope, DefinitionParameters, SearchSource<List<ContentDto>>> {
+    override operator fun invoke(
+        _scope: Scope,
+        _definitionParameters: DefinitionParameters
+    ): SearchSource<List<ContentDto>> = StoryVideoSearch(
+        infoProvider = _scope.get<DeviceInfo>(),
+        contentHttpSource = _scope.get<TypologyContentRepository>()
+    )
+}

@@ -1,0 +1,33 @@
+package app.di5
+
+import app.network3.RetrofitProvider
+import app.user.api.MobileNetworkApi
+import parameters.a_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Only the MobileNetworkApi proxy from the subscription Retrofit is returned; the RetrofitProvider
+ * built here is not kept.
+ */
+internal object NetworkClientFactory : Function2<Scope, a_2, MobileNetworkApi> {
+    /**
+     * androidContext() throws unless Koin was started with one.
+     */
+    override fun invoke(
+        s: Scope,
+        p: a_2,
+    ) = RetrofitProvider(
+        androidContext = s.androidContext(),
+        connectivityManager = s.get(),
+        configProvider = s.get(),
+        authenticator = s.get(),
+        tokenInterceptor = s.get(named("TOKEN_INTERCEPTOR")),
+        apiKeyInterceptor = s.get(named("APIKEY_INTERCEPTOR")),
+        moshiBuilder = s.get(named("QUB_NETWORK_MOSHI")),
+        userAgentBuilder = s.get(),
+        connectivityChecker = s.get(),
+        platformHeader = s.get(named("PLATFORM_HEADER_NAME")),
+    ).createSubscriptionRetrofit().create(MobileNetworkApi::class.java)
+}

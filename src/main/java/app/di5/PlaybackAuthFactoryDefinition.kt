@@ -1,0 +1,15 @@
+package app.di5
+
+import app.network.api.ProgressionApi
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import progression.CurrentEntityRepository
+
+/**
+ * Returns CurrentEntityRepository typed as ProgressionApi, with its one dependency taken from the
+ * scope by type.
+ */
+internal object PlaybackAuthFactoryDefinition : Function2<Scope, DefinitionParameters, ProgressionApi> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = CurrentEntityRepository(scope.get())
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import deeplink2.ConfigDeepLinkFilter
+import deeplink2.DeepLinkFilter
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Both ConfigDeepLinkFilter arguments resolve by type with no qualifier, so each needs an
+ * unqualified binding.
+ */
+internal object PlaybackServiceFactoryDefinition : Function2<Scope, DefinitionParameters, DeepLinkFilter> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = ConfigDeepLinkFilter(scope.get(), scope.get())
+}

@@ -1,0 +1,23 @@
+package app.di5
+
+import parameters.a_2
+import org.koin.core.scope.Scope
+import speaker.SpeakerItemManager
+import speaker.SpeakerItemService
+
+/**
+ * Exposes SpeakerItemService as SpeakerItemManager; all five dependencies are required, so any
+ * missing definition throws.
+ */
+internal object ResourceRepositoryFactory : Function2<Scope, a_2, SpeakerItemManager> {
+    override fun invoke(
+        s: Scope,
+        p: a_2,
+    ) = SpeakerItemService(
+        bluetoothSpeakerItemProvider = s.get(),
+        speakerItemProvider = s.get(),
+        availableSpeakersUseCase = s.get(),
+        activeSpeakerUseCase = s.get(),
+        handler = s.get(),
+    )
+}

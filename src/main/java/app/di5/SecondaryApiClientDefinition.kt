@@ -1,0 +1,62 @@
+package app.di5
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.config.ConfigProvider
+import app.network2.ConnectivityChecker
+import app.network2.MoshiBuilder
+import app.network2.UserAgentBuilder
+import app.network3.RetrofitProvider
+import app.version2.VersionApi
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import org.koin.android.ext.koin.androidContext
+import parameters.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Builds VersionApi on the store Retrofit, with the account profile interceptor in place of the
+ * API key one.
+ */
+object SecondaryApiClientDefinition : Function2<Scope, DefinitionParameters, VersionApi> {
+    override operator fun invoke(
+        _scope: Scope,
+        _definitionParameters: DefinitionParameters
+    ): VersionApi {
+        val androidContext: Context = _scope.androidContext()
+        val connectivityManager: ConnectivityManager = _scope.get()
+        val configService: ConfigProvider = _scope.get()
+        val authenticator: Authenticator = _scope.get()
+        val tokenInterceptor: Interceptor =
+            _scope.get(named("TOKEN_INTERCEPTOR"))
+        // This is passed by name below because the API key slot before it is skipped. Passing it
+        // positionally as the sixth argument would put it in that slot instead.
+        val accountProfileInterceptor: Interceptor =
+            _scope.get(named("ACCOUNT_PROFILE_ID_INTERCEPTOR"))
+        val moshiBuilder: MoshiBuilder =
+            _scope.get(named("QUB_NETWORK_MOSHI"))
+        val userAgentBuilder: UserAgentBuilder = _scope.get()
+        val connectivityChecker: ConnectivityChecker = _scope.get()
+        // The platform header name is a plain String bean, so only its qualifier tells it apart
+        // from other String definitions.
+        val platformHeaderName: String =
+            _scope.get(named("PLATFORM_HEADER_NAME"))
+
+        // The API key interceptor keeps its default value here.
+        return RetrofitProvider(
+            androidContext,
+            connectivityManager,
+            configService,
+            authenticator,
+            tokenInterceptor,
+            accountProfileInterceptor = accountProfileInterceptor,
+            moshiBuilder = moshiBuilder,
+            userAgentBuilder = userAgentBuilder,
+            connectivityChecker = connectivityChecker,
+            platformHeaderName = platformHeaderName
+        )
+            .createStoreRetrofit()
+            .create(VersionApi::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.recommendations.RecommendationRepository
+import app.recommendations.RecommendationTypeRepository
+import app.recommendations.impl.RecommendationsByTypeRepository
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Returns RecommendationsByTypeRepository as RecommendationRepository, backed by the
+ * RecommendationTypeRepository resolved from this scope.
+ */
+object UserRepositoryDefinition : Function2<Scope, DefinitionParameters, RecommendationRepository> {
+    override operator fun invoke(
+        _scope: Scope,
+        _definitionParameters: DefinitionParameters
+    ): RecommendationRepository = RecommendationsByTypeRepository(
+        typeRepository = _scope.get<RecommendationTypeRepository>()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.realestate.RealEstateTransactions
+import app.transaction.api.TransactionApi
+import kotlin.jvm.functions.Function2
+import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * RealEstateTransactions serves as the TransactionApi, and its one dependency resolves by type.
+ */
+internal object WrapperFactoryDefinition : Function2<Scope, DefinitionParameters, TransactionApi> {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters) = RealEstateTransactions(scope.get())
+}

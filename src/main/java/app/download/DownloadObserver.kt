@@ -1,0 +1,11 @@
+package app.download
+
+/**
+ * onCancel runs when the broadcast carries ISDELETED, onDownloadComplete otherwise.
+ */
+interface DownloadObserver {
+
+    fun onDownloadComplete()
+
+    fun onCancel()
+}

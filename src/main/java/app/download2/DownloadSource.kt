@@ -1,0 +1,10 @@
+package app.download2
+
+interface DownloadSource {
+
+    val downloadUrl: String?
+
+    val mediaTypeForDownload: String
+
+    val downloadId: String
+}

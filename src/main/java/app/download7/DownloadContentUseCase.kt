@@ -1,0 +1,29 @@
+package app.download7
+
+import app.analytics.AnalyticsEventService
+import app.download.service.DownloadService2
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import content.ContentOperations
+import library.repository.ContentSink
+
+class DownloadContentUseCase(
+    private val downloadService: DownloadService2,
+    private val saveToLocalLibraryUseCase: ContentSink,
+    private val analyticsEventService: AnalyticsEventService
+    ) : ContentOperations {
+
+    /**
+     * Only starts the download; nothing is tracked or stored locally.
+     */
+    override suspend fun fetchContent(contentDto: ContentDto) {
+        downloadService.startDownload(contentDto)
+    }
+
+    override suspend fun download(contentDto: ContentDto) {
+        analyticsEventService.trackContent(contentDto)
+        // Tracking runs first, so it is recorded even if download throws; storing runs only after
+        // download returns.
+        downloadService.download(contentDto)
+        saveToLocalLibraryUseCase.store(contentDto)
+    }
+}

@@ -1,0 +1,6 @@
+package app.drawable;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo
+public interface RestrictedDrawableMarker { }

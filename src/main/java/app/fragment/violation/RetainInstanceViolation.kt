@@ -1,0 +1,11 @@
+package app.fragment.violation
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Common base for the get and set retain-instance violations.
+ */
+abstract class RetainInstanceViolation(
+    fragment: Fragment,
+    message: String?
+) : FragmentViolation(fragment, message)

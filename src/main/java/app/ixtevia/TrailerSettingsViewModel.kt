@@ -1,0 +1,28 @@
+package app.ixtevia
+
+import app.prefs.PreferenceStore
+import com.brightcove.player.edge.OfflineCatalog
+import markers.ContentScreenMarker
+import videoplayer.brightcove.AdsViewModel
+
+@ContentScreenMarker
+class TrailerSettingsViewModel(
+	private val propertiesService: PreferenceStore,
+	catalog: OfflineCatalog,
+) : AdsViewModel(catalog) {
+
+	/**
+	 * Defaults to false, so sound stays off until the user turns it on.
+	 */
+	fun isTrailerSoundOn(): Boolean {
+		return propertiesService.getBoolean("TRAILER_SOUND_ON", false)
+	}
+
+	/**
+	 * The argument is the mute state; TRAILER_SOUND_ON stores its inverse.
+	 */
+	fun setTrailerSoundOn(muted: Boolean) {
+		propertiesService.setBoolean("TRAILER_SOUND_ON", !muted)
+	}
+
+}

@@ -1,0 +1,162 @@
+package app.lottie.callbacks
+
+import android.graphics.Bitmap
+import android.graphics.ColorFilter
+import android.graphics.Path
+import android.graphics.PointF
+import android.graphics.Typeface
+import com.airbnb.lottie.LottieDrawable
+import h1.p_2
+
+/**
+ * Holds ten lists, each fixed to its own value type, so entries of different types never share a
+ * loop. Empty lists are allowed and add nothing.
+ */
+@p_2
+class PropertyCallbackGroup(
+    private val integerCallbacks: List<ValueCallbackEntry<Int>>,
+    private val pointCallbacks: List<ValueCallbackEntry<PointF>>,
+    private val floatCallbacks: List<ValueCallbackEntry<Float>>,
+    private val dataCallbacks: List<ValueCallbackEntry<j7.d_2>>,
+    private val colorFilterCallbacks: List<ValueCallbackEntry<ColorFilter>>,
+    private val arrayCallbacks: List<ValueCallbackEntry<Array<Any>>>,
+    private val typefaceCallbacks: List<ValueCallbackEntry<Typeface>>,
+    private val bitmapCallbacks: List<ValueCallbackEntry<Bitmap>>,
+    private val textCallbacks: List<ValueCallbackEntry<CharSequence>>,
+    private val pathCallbacks: List<ValueCallbackEntry<Path>>,
+) {
+
+    /**
+     * Walks the lists in a fixed order, integer through path, and each list in its own order.
+     * Every entry gets a new adapter from createValueCallback on each call, so calling this twice
+     * never reuses an adapter object.
+     */
+    fun applyCallbacks(drawable: LottieDrawable) {
+        for (value in integerCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in pointCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in floatCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in dataCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in colorFilterCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in arrayCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in typefaceCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in bitmapCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in textCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+        for (value in pathCallbacks) {
+            drawable.a(
+                value.keyPath,
+                value.value,
+                createValueCallback(
+                    value.callback
+                )
+            )
+        }
+    }
+
+    // Registers a null callback for every key path, clearing the ones set by applyCallbacks.
+    fun applyPlain(drawable: LottieDrawable) {
+        // Visits the same lists in the same order as applyCallbacks and passes the same keyPath
+        // and value with null as the third argument, so every entry handled there is matched here.
+        for (value in integerCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in pointCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in floatCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in dataCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in colorFilterCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in arrayCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in typefaceCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in bitmapCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in textCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+        for (value in pathCallbacks) {
+            drawable.a(value.keyPath, value.value, null)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.markers
+
+/**
+ * Empty target list, so no declaration takes it; source only.
+ */
+@Target()
+@Retention(AnnotationRetention.SOURCE)
+@MustBeDocumented
+annotation class DocumentedEmptyTargetMarker

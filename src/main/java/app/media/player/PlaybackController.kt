@@ -1,0 +1,29 @@
+package app.media.player
+
+import android.net.Uri
+import androidx.media3.common.q0_2
+
+interface PlaybackController {
+    fun getCurrentPosition(): Long?
+
+    fun getCurrentWindowIndex(): Int?
+
+    fun getDuration(): Long?
+
+    fun getPlayer(): q0_2?
+
+    fun prepare()
+
+    fun seekTo(windowIndex: Int, position: Long)
+
+    /**
+     * Sets the audio focus listener and the player listener together in one call.
+     */
+    fun setListeners(audioFocusListener: AudioFocusController.Listener, playerListener: q0_2.f_2)
+
+    fun setMediaId(mediaId: String)
+
+    fun setSource(source: Uri?)
+
+    fun stop()
+}

@@ -1,0 +1,6 @@
+package app.menu.factory
+
+/**
+ * Basic interface to provide specific component for the video object.
+ */
+interface VideoMoreMenuUiFactory : MoreMenuProvider

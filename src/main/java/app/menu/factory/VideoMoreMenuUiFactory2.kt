@@ -1,0 +1,64 @@
+package app.menu.factory
+
+import app.feature.FeatureChecker
+import app.featureflag.FeatureFlagKey
+import app.moremenu.command.CommandFactory
+import app.moremenu.createLibraryItem
+import app.moremenu.createShareItem
+import app.network.api.ContentSelectionApi
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class VideoMoreMenuUiFactory2(
+	private val featureFlagService: FeatureChecker,
+	private val getStateFavoriteUseCase: ContentSelectionApi,
+	private val moreMenuCommandFactory: CommandFactory,
+) : VideoMoreMenuProvider {
+	override fun createMenu(
+		contentDto: ContentDto,
+		parentDto: ContentDto?,
+		isLite: Boolean,
+	): Flow<List<MoreMenuItem>> {
+		// Checked eagerly, so a wrong type throws when the menu is requested, before any
+		// collection.
+		if (contentDto !is VideoDto) throw Exception("The content must be a VideoDto")
+		return createMenuItemList(contentDto)
+	}
+
+	/**
+	 * Cold flow: the lookups rerun on each collection and one list is emitted, library before
+	 * share. Null items are skipped, so it may be empty.
+	 */
+	private fun createMenuItemList(contentDto: VideoDto): Flow<List<MoreMenuItem>> = flow {
+		val data = mutableListOf<MoreMenuItem>()
+
+		createVideoLibraryMenuItem(contentDto)?.let { data.add(it) }
+		createShareItem(contentDto)?.let { data.add(it) }
+
+		emit(data)
+	}
+
+	private fun createShareItem(contentDto: VideoDto): MoreMenuItem? =
+		createShareItem(
+			isSharable = contentDto.isSharable,
+			isLite = false,
+			commandFactory = moreMenuCommandFactory,
+		)
+
+	private suspend fun createVideoLibraryMenuItem(contentDto: VideoDto): MoreMenuItem? {
+		// The flag is keyed by the video's own typology.
+		val isEnabled = featureFlagService.isEnabled(FeatureFlagKey(contentDto.typology))
+		val isFavorite = getStateFavoriteUseCase.isContentAvailable(contentDto)
+
+		return createLibraryItem(
+			isEnabled = isEnabled,
+			isFavorite = isFavorite,
+			commandFactory = moreMenuCommandFactory
+		)
+	}
+
+	companion object
+}

@@ -1,0 +1,64 @@
+package app.moremenu.command
+
+import app.analytics.AnalyticsEventService
+import app.carousel.items.ContentInfoDetails
+import app.connection3.GuestRestrictionDisplay
+import app.message.MessageBus
+import app.multicontent.toContentItem
+import app.network.api.ContentAccessApi
+import app.session.SessionApi
+import com.sydarix.qub.common.media.dto.FeedDto
+import kotlinx.coroutines.launch
+
+class AddToLibraryCommand(
+        private val addToLibraryUseCase: ContentAccessApi,
+        private val analyticsEventService: AnalyticsEventService,
+        private val messagingService: MessageBus,
+        private val authenticationService: SessionApi,
+        private val guestRestrictionDialogService: GuestRestrictionDisplay) : Command {
+
+    override fun execute(commandConfiguration: CommandConfiguration) {
+        val isUserAuthenticated = authenticationService.hasValidToken()
+        if(isUserAuthenticated) {
+            // Without a fragment manager no dialog can be shown, and this branch then does
+            // nothing.
+            commandConfiguration.fragmentManager?.let { fragmentManager ->
+                val contentItem = toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails
+                // Icon and message fall back to 0 when the content does not map to
+                // ContentInfoDetails.
+                guestRestrictionDialogService.show(
+                    contentItem?.iconRes ?: 0,
+                    contentItem?.messageRes ?: 0,
+                    fragmentManager)
+            }
+        } else {
+            addToLibrary(commandConfiguration)
+        }
+    }
+
+    private fun addToLibrary(commandConfiguration: CommandConfiguration) {
+        // Tracked before the request starts, so the analytics event is sent even if adding fails.
+        trackContent(commandConfiguration)
+        commandConfiguration.coroutineScope.launch {
+            val success = addToLibraryUseCase.checkContentAccess(commandConfiguration.contentDto)
+            // The message is resolved after the request and is 0 when the content is not
+            // ContentInfoDetails.
+            val libraryMessageRes = (toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails)?.libraryMessageRes ?: 0
+            MessagingHelper.showResultSnackbar(messagingService,
+                    libraryMessageRes,
+                    success)
+        }
+    }
+
+    private fun trackContent(commandConfiguration: CommandConfiguration) {
+        commandConfiguration.contentDto.run {
+            // FeedDto gets its own analytics event, and every other content type is tracked as
+            // generic content.
+            if (this is FeedDto) {
+                analyticsEventService.trackAddFeedToLibrary(this)
+            } else {
+                analyticsEventService.trackAddContentToLibrary(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.moremenu.command
+
+import app.content.ContentListener
+import app.device.info.ContentScreenMarker
+
+@ContentScreenMarker
+class ShareCommand(
+    private val shareContentUseCase: ContentListener
+) : Command {
+    override fun execute(commandConfiguration: CommandConfiguration) {
+        // Runs synchronously on the caller; no coroutine is launched and nothing is published.
+        shareContentUseCase.onContent(commandConfiguration.contentDto)
+    }
+}

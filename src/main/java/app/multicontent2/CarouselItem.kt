@@ -1,0 +1,6 @@
+package app.multicontent2
+
+/**
+ * Marker interface with no members.
+ */
+interface CarouselItem

@@ -1,0 +1,27 @@
+package app.multicontent2
+
+import app.moremenu.ContentActionListener
+import app.multicontent.state.CardElevenItemUiState
+import app.navigation.StepClickHandler
+import app.typography.ThemeProvider
+import ui.binding.ComboBinding
+
+class ComboCardViewHolder(
+    private val binding: ComboBinding,
+    moreMenuItemClickListener: ContentActionListener?,
+    onMultiContentClickListener: StepClickHandler,
+    themeProvider: ThemeProvider
+) : CardMultiViewHolder(
+    binding.root, moreMenuItemClickListener, onMultiContentClickListener, themeProvider
+) {
+    /**
+     * The generic bind does nothing. Callers must use the CardElevenItemUiState overload to fill
+     * this card.
+     */
+    override fun bind(
+        item: Any?,
+        cardPosition: Int
+    ) = Unit
+
+    fun bind(state: CardElevenItemUiState) = binding.composeElevenContent(state)
+}

@@ -1,0 +1,16 @@
+package app.navigation
+
+import c5.x_2
+import com.sydarix.qub.toolbox.multicontent.navigation.StepType
+
+/**
+ * The destination is NoStepArguments, so navigate() opens nothing for this step.
+ */
+class ExternalStepData : StepData {
+    override val payload: x_2
+        get() = DefaultStepPayload()
+    override val type: StepType
+        get() = StepType.EXTERNAL
+    override val destination: StepArguments
+        get() = StepArguments.NoStepArguments
+}

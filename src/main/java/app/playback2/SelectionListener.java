@@ -1,0 +1,8 @@
+package app.playback2;
+
+/**
+ * Called with the position the user selected.
+ */
+public interface SelectionListener {
+    public void onSelected(int position);
+}

@@ -1,0 +1,17 @@
+package app.playback3
+
+import app.permission2.PermissionChecker
+import com.sydarix.qub.common.CommonResult
+
+/**
+ * Adapts app.permission.PermissionChecker to the app.permission2 interface, passing arguments
+ * straight through.
+ */
+class ConcurrentPlaybackChecker(private val concurrentPlaybackProvider: app.permission.PermissionChecker) :
+    PermissionChecker {
+
+    override suspend fun checkConcurrentPlayback(
+        channel: String,
+        permissionId: String
+    ): CommonResult<Boolean> = concurrentPlaybackProvider.checkPermission(channel, permissionId)
+}

@@ -1,0 +1,31 @@
+package app.player.support;
+
+import com.jwplayer.pub.api.media.markers.CueMarker;
+
+import java.util.Comparator;
+
+public final class CueMarkerComparator implements Comparator {
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final int compare(Object firstObject, Object secondObject) {
+		CueMarker first = (CueMarker) firstObject;
+		CueMarker second = (CueMarker) secondObject;
+
+		// Begin values are parsed as floats, so a non-numeric begin throws NumberFormatException.
+		int offsetComparisonResult = Float.compare(
+				Float.parseFloat(first.getBegin()), Float.parseFloat(second.getBegin()));
+
+		// Tied offsets never compare equal: an ad marker sorts after the other one, and any other
+		// marker sorts before.
+		if (offsetComparisonResult == 0) {
+			return first.getCueType().equals("ads")
+					? 1
+					: -1;
+		}
+
+		return offsetComparisonResult;
+	}
+}

@@ -1,0 +1,7 @@
+package app.player.support;
+
+/**
+ * Empty marker interface with a type parameter.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,22 @@
+package app.player8
+
+import androidx.lifecycle.c0_2
+import app.player.errors2.PlayerException
+
+/**
+ * Playback and ad events reported to the host; ad errors arrive as PlayerException.
+ */
+interface VideoPlayerCallbacks {
+    fun onPlayerReady()
+    fun onVideoEnded()
+    fun onAdStarted()
+    fun onAdCompleted()
+    fun onAdEvent(playerException: PlayerException)
+    fun setFullscreen(isFullscreen: Boolean)
+    fun onPlaybackPaused()
+    fun onPlaybackResumed()
+    fun onBufferingStarted()
+    fun onPlayerReleased()
+    fun onAdClicked()
+    fun getPlayerParamsLiveData(): c0_2<VideoPlayerParams>
+}

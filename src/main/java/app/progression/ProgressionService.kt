@@ -1,0 +1,19 @@
+package app.progression
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.progression.CurrentEntityBody
+import com.sydarix.qub.common.progression.ProgressionBody
+
+/**
+ * Service-level contract on ProgressionBody; ProgressionUseCase offers the DTO form of the
+ * lookups.
+ */
+interface ProgressionService {
+
+    suspend fun getProgression(contentId: String): CommonResult<ProgressionBody>
+    suspend fun getProgressions(contentIds: List<String>): CommonResult<List<ProgressionBody>>
+    suspend fun getCurrentEntity(parentId: String): CommonResult<CurrentEntityBody>
+    suspend fun saveProgression(
+        progression : ProgressionBody
+    ): CommonResult<Boolean>
+}

@@ -1,0 +1,17 @@
+package app.reflect.members;
+
+import descriptors.MemberDescriptor;
+
+import nullness.NotNull;
+
+import runtime.Checks;
+
+public final class DescriptorUtilsKt {
+    /**
+     * A member counts as top level when it has no container.
+     */
+    public static final boolean isTopLevel(@NotNull MemberDescriptor descriptor) {
+        Checks.checkNotNull(descriptor, "<this>");
+        return descriptor.getContainer() == null;
+    }
+}

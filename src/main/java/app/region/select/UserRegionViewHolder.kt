@@ -1,0 +1,24 @@
+package app.region.select
+
+import android.graphics.Typeface
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.recyclerview.widget.RecyclerView
+import com.sydarix.qub.common.user.UserRegionEnum
+import ui.binding.OverlayBinding
+
+class UserRegionViewHolder(binding: OverlayBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val nameView = binding.itemRegionTextView
+    private val iconView = binding.itemRegionImageView
+
+    /**
+     * A selected row gets a bold name and a visible icon. Other rows use normal weight and GONE,
+     * so the icon takes no space.
+     */
+    fun bind(userRegionEnum: UserRegionEnum, isSelected: Boolean) {
+        nameView.text = userRegionEnum.regionName
+        // Passing the current typeface keeps its family and changes only the style.
+        nameView.setTypeface(nameView.typeface, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+        iconView.visibility = if (isSelected) VISIBLE else GONE
+    }
+}

@@ -1,0 +1,6 @@
+package app.search6
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+interface SearchResponseMarker<T>

@@ -1,0 +1,16 @@
+package app.summary.color
+
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.toolbox.VideoStreamActions
+import tracker.AnalyticsTracker
+
+class AnalyticsTrackers {
+    companion object {
+        /**
+         * analyticsDto may be null and is passed through unchanged.
+         */
+        fun createTracker(slug: String,analyticsDto: AnalyticsDto?): AnalyticsTracker {
+            return VideoStreamActions.createTracker(slug,analyticsDto)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.typography
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Lets screens receive the default theme through the ThemeProvider interface.
+ */
+class DefaultQubThemeProvider : ThemeProvider {
+
+    @Composable
+    override fun CurrentTheme(content: @Composable () -> Unit) = DefaultQubTheme.ThemeContent(content)
+}

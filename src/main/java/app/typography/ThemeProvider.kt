@@ -1,0 +1,11 @@
+package app.typography
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Lets callers wrap content in a theme without knowing its implementation.
+ */
+interface ThemeProvider {
+    @Composable
+    fun CurrentTheme(content: @Composable () -> Unit)
+}

@@ -1,0 +1,5 @@
+package app.user
+
+import user.provider.UserListApi
+
+class ProfileDetailsSource(private val profileDetailProvider: UserListApi) : ProfileDetailsReader

@@ -1,0 +1,6 @@
+package app.util2;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo
+public interface RestrictedMarker { }

@@ -1,0 +1,13 @@
+package app.util2;
+
+import androidx.annotation.RestrictTo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention, so this marker is dropped from compiled classes entirely.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@RestrictTo
+public @interface RestrictedSourceMarkerC {}

@@ -1,0 +1,13 @@
+package app.util2;
+
+import androidx.annotation.RestrictTo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention only; the marker is gone after compilation and invisible to reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@RestrictTo
+public @interface RestrictedSourceMarkerD {}

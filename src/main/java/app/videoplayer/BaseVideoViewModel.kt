@@ -1,0 +1,194 @@
+package app.videoplayer
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEventService
+import app.config.ConfigProvider
+import content4.ContentLazyLoader
+import app.feature.FeatureChecker
+import app.moremenu.command.ShareCommand
+import app.multicontent.MultiContentViewModel
+import app.multicontent.state.ContentListState
+import app.popup.ExclusiveContentService
+import app.session.SessionApi
+import app.time.Clock
+import app.typology.TypologyFeature
+import advertisement.PositionResolver
+import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import kotlinx.coroutines.launch
+import multicontent.BasePagingSource
+import multicontent.ContentItemHandler
+import permission2.PermissionChecker
+
+/**
+ * Holds the video being played and publishes newly loaded content only after the list UI states
+ * are set.
+ */
+abstract class BaseVideoViewModel<T : ContentDto>(
+	private val analyticsEventService: AnalyticsEventService,
+	private val configService: ConfigProvider,
+	private val featureFlagService: FeatureChecker,
+	private val videoPagingSource: BasePagingSource,
+	getCompleteInfoService: ContentItemHandler,
+	private val authenticationService: SessionApi,
+	lazyLoadContentUseCase: ContentLazyLoader,
+	exclusiveContentDialogService: ExclusiveContentService,
+	shareCommand: ShareCommand,
+	clock: Clock,
+	advertisementPositionResolver: PositionResolver,
+	private val concurrentPlaybackUseCase: PermissionChecker,
+): MultiContentViewModel(
+	lazyLoadContentUseCase = lazyLoadContentUseCase,
+	primaryPagingSource = videoPagingSource,
+	getCompleteInfoService = getCompleteInfoService,
+	configService = configService,
+	exclusiveContentDialogService = exclusiveContentDialogService,
+	shareCommand = shareCommand,
+	clock = clock,
+	advertisementPositionResolver = advertisementPositionResolver,
+) {
+
+		private var currentContent: T? = null
+		private var pendingContent: T? = null
+		private var resumePosition: Int? = null
+		private var pendingReload = false
+		private val loadingState = MutableLiveData(false)
+		val contentLiveData = MutableLiveData<T>()
+		abstract fun getTypology(): TypologyEnum
+		fun isFeatureEnabled() = featureFlagService.isEnabled(typology = TypologyFeature(getTypology()))
+		fun refreshVideoPage(refreshAds: Boolean, correspondingFavoriteSlug: Boolean) {
+		// Forces the next publish even when the slug has not changed.
+		if (shouldLoad(refreshAds, correspondingFavoriteSlug))
+			pendingReload = true
+		updatePagingSource(
+			primaryPagingSource = videoPagingSource,
+			loadFavoritesOfContentSlug = refreshAds,
+			refreshContent = correspondingFavoriteSlug,
+		)
+	}
+
+	fun isLoggedIn() = authenticationService.hasValidToken()
+
+	// Concurrent Playback
+	private val concurrentPlaybackState = MutableLiveData<Boolean>()
+
+	fun getConcurrentPlaybackState(): MutableLiveData<Boolean> = concurrentPlaybackState
+
+	fun onVideoStopped() {
+		loadingState.value = false
+		analyticsEventService.stopVideoTracking()
+	}
+
+	fun showLoading() {
+		loadingState.value = true
+	}
+
+	fun onVideoStarted() {
+		loadingState.value = true
+		analyticsEventService.startVideoTracking()
+	}
+
+	fun hideLoading() {
+		loadingState.value = false
+	}
+
+	fun checkConcurrentPlayback() {
+		// Groups are compared uppercased, so "basic" and "BASIC" match.
+		val contentPermissionGroups = contentLiveData.value?.permissionGroups?.map { it.uppercase() } ?: emptyList()
+		val remoteConfigPermissionGroups = configService.getRemoteConfig().getPermissionGroups().map { it.uppercase() }
+		// Takes the first remote-config group the content lacks. E.g. remote ["premium","basic"]
+		// and content ["BASIC"] gives "PREMIUM". If none is left, playback is allowed without a
+		// request.
+		val permissionGroupToCheck = (remoteConfigPermissionGroups - contentPermissionGroups.toSet()).firstOrNull()
+		if (permissionGroupToCheck != null) checkIfConcurrentPlaybackIsAllowed(permissionGroupToCheck) else concurrentPlaybackState.value =
+			true
+	}
+
+	private fun checkIfConcurrentPlaybackIsAllowed(permissionGroup: String) {
+		viewModelScope.launch {
+			val result = concurrentPlaybackUseCase.checkPermission(
+				country = configService.getRemoteConfig().getCountry(),
+				permissionGroup = permissionGroup
+			)
+			// Allowed on success unless the result explicitly says false
+			concurrentPlaybackState.value = result.status == Status.SUCCESS && result.data != false
+		}
+	}
+
+	fun trackProgress() {
+		analyticsEventService.trackProgress()
+	}
+
+	fun trackCompletion() {
+		analyticsEventService.trackCompletion()
+	}
+
+	fun trackAutoplay(consent: Boolean) {
+		analyticsEventService.trackAutoplay(consent)
+	}
+
+	private fun publishPendingContent() {
+		pendingContent?.let { content ->
+			if (content.slug != contentLiveData.value?.slug || pendingReload) {
+				pendingReload = false
+				// Keeps the content shown before this one, or the new content when nothing was
+				// shown yet. postValue updates the value asynchronously, so it must be read here.
+				currentContent = contentLiveData.value ?: pendingContent
+				contentLiveData.postValue(content)
+			}
+		}
+		// Refreshing ends whether or not anything was published.
+		refreshingLiveData.value = false
+	}
+
+	override fun onContentUpdated(contentUpdated: ContentDto?) {
+		super.onContentUpdated(contentUpdated = contentUpdated)
+		// Content of another type leaves nothing pending, so nothing is published for it.
+		@Suppress("UNCHECKED_CAST")
+		this.pendingContent = contentUpdated as? T
+	}
+
+	override fun setUiStates(results: List<ContentListState>?) {
+		super.setUiStates(results)
+		// The parent updates the list first, then the pending content is published.
+		publishPendingContent()
+	}
+
+	fun setResumePosition(position: Int?) {
+		resumePosition = position
+	}
+
+	fun getResumePosition() = resumePosition
+
+	fun clearContent() {
+		// The last shown content stays readable through getCurrentContent after clearing.
+		currentContent = contentLiveData.value
+		// Dropped so a later setUiStates does not republish it.
+		pendingContent = null
+		contentLiveData.postValue(null)
+	}
+
+	fun getRegion(): String = configService.getRemoteConfig().getRegion()
+
+	fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+
+	fun getMaxRetries(): Int = configService.getPlayerConfig().maxRetries
+
+	fun getCurrentContent(): T? = currentContent
+
+	/**
+	 * Works on a copy, so the caller's map is not modified. An existing "c3" entry is overwritten.
+	 */
+	fun buildAnalyticsContext(vamContext: Map<String, String>): Map<String, String> {
+		return vamContext.toMutableMap().apply {
+			put(
+				"c3",
+				configService.getChannels().getCustomerId()
+			)
+		}
+	}
+
+	companion object
+}

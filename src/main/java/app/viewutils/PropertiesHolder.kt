@@ -1,0 +1,10 @@
+package app.viewutils
+
+import app.prefs.PreferenceStore
+import h1.ContentScreenMarker
+
+/**
+ * Holds the PreferenceStore passed in and declares no members of its own.
+ */
+@ContentScreenMarker
+class PropertiesHolder(private val propertiesService: PreferenceStore)

@@ -1,0 +1,34 @@
+package com.jwplayer.ui.views;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Observer over a ViewGroup target: index 0 feeds ChaptersView, any other VastAdsView, both with
+ * Boolean values.
+ */
+public final class q0_2 implements Observer {
+    public final int a;
+    public final ViewGroup b;
+
+
+    public q0_2(ViewGroup target, int index) {
+        this.a = index;
+        this.b = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch(this.a) {
+            case 0: {
+                ChaptersView.c(((ChaptersView)this.b), ((Boolean)value));
+                break;
+            }
+            default: {
+                VastAdsView.o(((VastAdsView)this.b), ((Boolean)value));
+            }
+        }
+    }
+
+}

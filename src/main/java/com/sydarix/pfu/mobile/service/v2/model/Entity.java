@@ -1,0 +1,80 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.a0_2;
+import com.fasterxml.jackson.annotation.p_2;
+
+import annotations.Searchable;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.Singular;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * The type name is written into the JSON; equality and toString also include BaseEntity fields.
+ */
+@JsonInclude
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+@a0_2
+@p_2
+@Data
+@SuperBuilder
+@NoArgsConstructor
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+public class Entity extends BaseEntity {
+
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty
+  @Searchable
+  private String name;
+
+  @JsonProperty
+  @Searchable
+  private String next;
+
+  @JsonProperty
+  @Searchable
+  private Boolean personalized;
+	
+
+  /**
+   * The builder gains single-item and bulk adders for this list.
+   */
+  @Singular("associatedEntities")
+  @JsonProperty
+  @Searchable
+  private List<ReferenceEntity> associatedEntities;
+
+  @Singular("administrativeRegions")
+  @JsonProperty
+  @Searchable
+  private List<Integer> administrativeRegions;
+
+  /**
+   * Empties the list in place and returns this for chaining; the list must already be set.
+   */
+  public Entity clearAdministrativeRegions() {
+      administrativeRegions.clear();
+      return this;
+  }
+
+  /**
+   * Same in-place clear as above, for the associated entities.
+   */
+  public Entity clearAssociatedEntities() {
+      associatedEntities.clear();
+      return this;
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.sydarix.qub.toolbox
+
+import com.sydarix.qub.common.media.dto.ContentOwnerEnum
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import app.device.info.DeviceInfo
+
+class DeviceProfile(
+    private val familyType: FamilyTypeEnum,
+    private val owner: ContentOwnerEnum,
+    private var defaultScreenOrientation: Int? = null,
+    private val deviceTypeEnum: DeviceTypeEnum = DeviceTypeEnum.MOBILE
+) : DeviceInfo {
+
+    override fun getDeviceType() = deviceTypeEnum
+
+    /**
+     * The version reported through DeviceInfo is the stored screen orientation. setVersion
+     * overwrites it, and null is accepted.
+     */
+    override fun getVersion() = defaultScreenOrientation
+
+    override fun getFamilyType() = familyType
+
+    override fun setVersion(version: Int?) {
+        defaultScreenOrientation = version
+    }
+
+    override fun getOwner() = owner
+}

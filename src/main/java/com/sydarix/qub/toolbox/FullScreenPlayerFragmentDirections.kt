@@ -1,0 +1,67 @@
+package com.sydarix.qub.toolbox
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.netcosports.andjdm.R
+import com.sydarix.qub.common.media.player.ShufflePlayStatus
+import navigation.ActionOnlyTracker
+import navigation.AnalyticsTracker
+import marker.ContentScreenMarker
+import java.io.Serializable
+
+@ContentScreenMarker
+class FullScreenPlayerFragmentDirections private constructor() {
+    data class ActionToFullScreenPlayerFragment(
+        val trackUUID: String?,
+        val shouldAutoPlay: Boolean,
+        val inDownloadOnlyMode: Boolean,
+        val shufflePlayStatus: ShufflePlayStatus,
+        val liveMode: Boolean,
+    ) : AnalyticsTracker {
+        override fun actionId(): Int = R.id.actionToFullScreenPlayerFragment
+
+        override fun toBundle(): Bundle {
+            val result = Bundle()
+            // putString accepts null, so a null trackUUID is stored as an explicit null under its
+            // key.
+            result.putString("trackUUID", trackUUID)
+            result.putBoolean("shouldAutoPlay", shouldAutoPlay)
+            result.putBoolean("inDownloadOnlyMode", inDownloadOnlyMode)
+            // The shuffle status is stored as Parcelable or Serializable, whichever its type supports.
+            if (Parcelable::class.java.isAssignableFrom(ShufflePlayStatus::class.java)) {
+                result.putParcelable("shufflePlayStatus", shufflePlayStatus as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ShufflePlayStatus::class.java)) {
+                result.putSerializable("shufflePlayStatus", shufflePlayStatus as Serializable)
+            }
+            // When ShufflePlayStatus implements neither interface, the bundle gets no
+            // shufflePlayStatus entry at all.
+            result.putBoolean("liveMode", liveMode)
+            return result
+        }
+    }
+
+    companion object {
+        /**
+         * This carries only the action id and no arguments.
+         */
+        fun popFullScreenPlayer(): AnalyticsTracker = ActionOnlyTracker(R.id.actionNavigationFullscreenPlayerFragmentPop)
+
+        /**
+         * Only trackUUID is required. By default playback starts automatically, shuffle is NONE,
+         * and download-only and live modes are off.
+         */
+        fun actionToFullScreenPlayer(
+            trackUUID: String?,
+            shouldAutoPlay: Boolean = true,
+            inDownloadOnlyMode: Boolean = false,
+            shufflePlayStatus: ShufflePlayStatus = ShufflePlayStatus.NONE,
+            liveMode: Boolean = false,
+        ): AnalyticsTracker = ActionToFullScreenPlayerFragment(
+            trackUUID = trackUUID,
+            shouldAutoPlay = shouldAutoPlay,
+            inDownloadOnlyMode = inDownloadOnlyMode,
+            shufflePlayStatus = shufflePlayStatus,
+            liveMode = liveMode,
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.sydarix.qub.toolbox
+
+import android.os.Bundle
+import c5.x_2
+import com.netcosports.andjdm.R
+import marker.ContentScreenMarker
+
+@ContentScreenMarker
+class PageNavigationDirections {
+
+    companion object {
+        /**
+         * Every argument defaults to null, so callers can name only the ones they have.
+         */
+        fun actionToPage(
+            slug: String? = null,
+            title: String? = null,
+            linkType: String? = null,
+            imageUrl: String? = null): x_2 {
+            return ActionNavigationToPage(slug, title, linkType, imageUrl)
+        }
+    }
+
+    data class ActionNavigationToPage(
+        val slug: String? = null,
+        val title: String? = null,
+        val linkType: String? = null,
+        val imageUrl: String? = null
+    ) : x_2 {
+        private val actionId: Int = R.id.actionNavigationToPage
+
+        /**
+         * Null fields are still written, so all four keys are present in the Bundle even when
+         * their values are null.
+         */
+        override fun h(): Bundle {
+            return Bundle().apply {
+                putString("slug", slug)
+                putString("title", title)
+                putString("linkType", linkType)
+                putString("imageUrl", imageUrl)
+            }
+        }
+
+        override fun i(): Int = actionId
+    }
+}

@@ -1,0 +1,31 @@
+package com.sydarix.qub.toolbox
+
+import android.os.Bundle
+import com.netcosports.andjdm.R
+import navigation.AnalyticsTracker
+import marker.ContentScreenMarker
+
+@ContentScreenMarker
+class TelraFenFragmentDirections private constructor() {
+    data class ActionNavigationToTelraFen(
+        val slug: String,
+        val telraFenTitle: String,
+    ) : AnalyticsTracker {
+        override fun actionId(): Int = R.id.actionNavigationToTelraFen
+
+        /**
+         * The receiving side looks these values up by their key strings, so each key must match
+         * the argument name used there.
+         */
+        override fun toBundle(): Bundle {
+            val result = Bundle()
+            result.putString("slug", slug)
+            result.putString("telraFenTitle", telraFenTitle)
+            return result
+        }
+    }
+
+    companion object {
+        fun actionToTelraFen(slug: String, telraFenTitle: String): AnalyticsTracker = ActionNavigationToTelraFen(slug = slug, telraFenTitle = telraFenTitle)
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydarix.qub.toolbox
+
+/**
+ * Marker interface with no members; declaring it adds no behavior.
+ */
+interface ToolboxListener

@@ -1,0 +1,22 @@
+package com.sydarix.qub.universel.profile
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.netcosports.andjdm.R
+import app.navigation3.ProfileActions
+
+/**
+ * Only the companion factories are usable. The class cannot be instantiated.
+ */
+class ProfileFragmentDirections private constructor() {
+    companion object {
+        fun toConnectionNavigation(): NavDirections =
+            ActionOnlyNavDirections(R.id.actionProfileFragmentToConnectionNavigation)
+
+        /**
+         * Built through ProfileActions rather than a local action id.
+         */
+        fun toProfileDeleted(profileDeleted: Boolean): NavDirections =
+            ProfileActions.toProfileFragment(profileDeleted)
+    }
+}

@@ -1,0 +1,18 @@
+package com.sydarix.qub.universel.splash
+
+import org.koin.android.ext.android.inject
+import splash.SplashViewModel
+import viewmodel.SplashFragmentViewModel
+
+/**
+ * Supplies the Koin-injected SplashFragmentViewModel as the base fragment's viewModel.
+ */
+class SplashFragment : splash.SplashFragment() {
+    private val contentDelegate: SplashFragmentViewModel by inject()
+
+    /**
+     * Returns the same lazily injected instance on every access.
+     */
+    override val viewModel: SplashViewModel
+        get() = contentDelegate
+}

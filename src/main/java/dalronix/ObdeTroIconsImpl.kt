@@ -1,0 +1,9 @@
+package dalronix
+
+import annotations.ContentScreenMarker
+
+/**
+ * Has no body of its own; everything comes from ObdeTroIconsContract.
+ */
+@ContentScreenMarker
+open class ObdeTroIconsImpl : ObdeTroIconsContract

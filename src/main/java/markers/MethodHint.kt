@@ -1,0 +1,8 @@
+package markers
+
+/**
+ * Readable through reflection at runtime; only functions may carry it.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class MethodHint

@@ -1,0 +1,8 @@
+package markers
+
+/**
+ * Readable through reflection at runtime; only classes may carry it.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class TypeMarker

@@ -1,0 +1,11 @@
+package moshi
+
+import com.squareup.moshi.Moshi
+import json.MoshiAdapter
+
+object MoshiProviderImpl : MoshiProvider {
+    /**
+     * Each call builds a new Moshi, with MoshiAdapter ahead of built-in adapters.
+     */
+    override fun build(): Moshi = Moshi.Builder().add(MoshiAdapter()).build()
+}

@@ -1,0 +1,22 @@
+package multicontent
+
+import app.multicontent.state.ContentListState
+import listeners.ContentItemListener
+import tz.z_2
+
+/*
+Basic interface for getting access to specific event handling for every item.
+ */
+
+interface ContentItemHandler {
+
+    var listener: ContentItemListener
+
+    val itemStateFlow: z_2<ContentListState>
+
+    /**
+     * Suspending, so it must be called from a coroutine.
+     */
+    suspend fun updateItemState(itemUiState: ContentListState)
+
+}

@@ -1,0 +1,84 @@
+package multicontent
+
+import androidx.lifecycle.g0_2
+import app.content.mapper.MultiContentStateMapper
+import app.multicontent.state.ContentListState
+import app.network.api.ContentListApi
+import app.paging.SlugPagingSourceResult
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import markers.ContentScreenMarker
+
+//for pages
+@ContentScreenMarker
+internal abstract class PageContentViewModel(
+    getEntityDetailsWithProgressionUseCase: ContentListApi,
+    multiContentStateMapper: MultiContentStateMapper
+) : BasePagingSource(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+
+    /**
+     * Read by getEntityDetails; a load before bindLiveData throws because these are still
+     * uninitialised.
+     */
+    private lateinit var familyType: FamilyTypeEnum
+    private lateinit var pageType: PageTypeEnum
+    private lateinit var deviceType: DeviceTypeEnum
+
+    /**
+     * Must run before the first page load, since it sets the types that every request uses.
+     */
+    fun bindLiveData(
+        contentDtoLiveData: g0_2<ContentDto>,
+        contentResponseLiveData: g0_2<List<ContentListState>>,
+        isEmptyLiveData: g0_2<Boolean>,
+        contentListApi: ContentListTransformer? = null,
+        familyType: FamilyTypeEnum,
+        pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,
+        deviceType: DeviceTypeEnum = DeviceTypeEnum.MOBILE
+    ) {
+        super.initLiveData(
+            contentDtoLiveData,
+            contentResponseLiveData,
+            isEmptyLiveData,
+            contentListApi,
+            null
+        )
+        this.familyType = familyType
+        this.pageType = pageType
+        this.deviceType = deviceType
+    }
+
+
+    /**
+     * Paging source specific implementation.
+     * Loads the page for the family, page and device types given to [bindLiveData].
+     */
+    override suspend fun getEntityDetails(
+        slug: String,
+        offset: Int?,
+        count: Int?
+    ): SlugPagingSourceResult<ContentDto> {
+        // slug, offset and count are ignored, so every load requests the same page for the bound
+        // types.
+        val result = requestPage(familyType, pageType, deviceType)
+        // The next key comes from the page's next; with no data it is null.
+        return SlugPagingSourceResult(
+            CommonResult(
+                status = result.status,
+                data = result.data,
+                exception = result.exception
+            ),
+            result.data?.next
+        )
+    }
+
+    abstract suspend fun requestPage(
+        familyType: FamilyTypeEnum,
+        pageType: PageTypeEnum,
+        deviceType: DeviceTypeEnum
+    ): CommonResult<PageDto>
+}

@@ -1,0 +1,7 @@
+package optin.markers
+
+/**
+ * Opt-in marker for internal-only APIs
+ */
+@ExperimentalApi
+interface InternalMarker : OptInBase

@@ -1,0 +1,7 @@
+package optin.markers
+
+/**
+ * Base opt-in marker
+ */
+@ExperimentalApi
+interface OptInBase : ExperimentalMarker

@@ -1,0 +1,7 @@
+package ordering
+
+/**
+ * Adds nothing to OrderingBase; all behavior comes from AbstractOrdering.
+ */
+class NaturalOrdering : OrderingBase() {
+}

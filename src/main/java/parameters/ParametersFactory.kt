@@ -1,0 +1,6 @@
+package parameters
+
+/**
+ * Construct an empty [DefinitionParameters]
+ */
+fun emptyParameters(): DefinitionParameters = DefinitionParameters()

@@ -1,0 +1,15 @@
+package settings
+
+import androidx.lifecycle.ViewModel
+import annotations.ContentScreenMarker
+import app.config.ConfigProvider
+
+@ContentScreenMarker
+class SettingsViewModel(
+    private val configService: ConfigProvider,
+) : ViewModel() {
+    /**
+     * Calls getRemoteConfig on every call and returns only its brand.
+     */
+    fun getConfigValue(): String = configService.getRemoteConfig().brand
+}

@@ -1,0 +1,147 @@
+package socket2
+
+import app.channels.ChannelEventSender
+import app.logging.Logger
+import app.session.SessionApi
+import callbacks.JsonListener
+import io.socket.client.a_2
+import io.socket.client.j_2
+import io.socket.client.l_2
+import io.socket.client.o_2
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SocketManager(
+    private val socket: j_2,
+    private val socketAuthenticationService: SessionApi,
+    private val loggerService: Logger
+) : ChannelEventSender {
+
+    private var socketListener: JsonListener? = null
+    /**
+     * This is a set, so a repeated channel is stored once. The whole set goes out with every
+     * subscribe.
+     */
+    private val subscribedChannels = HashSet<String>()
+
+    // Pending event for auto-resend
+    private var pendingAction: String? = null
+    private var pendingChannels: JSONObject? = null
+    private var pendingList: List<JSONObject>? = null
+
+    private fun buildSubscribePayload(channels: Set<String>): JSONObject {
+        val eventJson = JSONObject()
+        // With no session the token is null, and org.json's put drops the key, so the payload has
+        // no socketToken.
+        eventJson.put("socketToken", socketAuthenticationService.getSession()?.accessToken)
+        eventJson.put("channels", JSONArray(channels))
+        return eventJson
+    }
+
+    private fun storePendingEmit(
+        action: String,
+        channels: JSONObject,
+        list: List<JSONObject>?
+    ) {
+        pendingAction = action
+        pendingChannels = channels
+        pendingList = list
+    }
+
+    private fun registerOpenListener() {
+        socket.e.d("open") {
+            sendSubscribe()
+        }
+    }
+
+    /**
+     * reconnectHandler is passed along with this emit so that it can resend the pending event.
+     */
+    private fun sendSubscribe() {
+        socket.a(
+            "subscribe",
+            buildSubscribePayload(subscribedChannels),
+            reconnectHandler
+        )
+    }
+    override fun start() {
+        bw.a_2.a(o_2(socket))
+        bw.a_2.a(l_2(socket))
+
+        registerOpenListener()
+    }
+
+    /**
+     * This only records the channels. They are sent by sendSubscribe when the "open" listener
+     * runs.
+     */
+    override fun subscribe(vararg channelsToAdd: String) {
+        subscribedChannels.addAll(channelsToAdd)
+    }
+
+    override fun attach(socketListener: JsonListener) {
+        this.socketListener = socketListener
+    }
+
+    override fun sendEvent(action: String, channels: JSONObject, list: List<JSONObject>?) {
+        val argsList = list ?: emptyList()
+        // Stored before emitting so reconnectHandler can resend it. The original list, which may
+        // be null, is what is kept.
+        storePendingEmit(action, channels, list)
+
+        // When socket.b is false, the listener gets onComplete at once and the event stays
+        // pending.
+        if (socket.b) {
+            socket.a(action, channels, *argsList.toTypedArray(), connectHandler)
+        } else {
+            bw.a_2.a(o_2(socket))
+            socketListener?.onComplete()
+        }
+    }
+
+    /**
+     * Each call registers a handler that merges this event's JSON args into one object for the
+     * listener.
+     */
+    override fun unsubscribe(event: String) {
+        socket.c(event) { args ->
+            val eventMap = EventArgsMapper.toEventMap(args, loggerService)
+            socketListener?.onJson(event, JSONObject(eventMap))
+        }
+    }
+
+    /**
+     * Empty args clear the pending event. Any args leave it pending and report onComplete.
+     */
+    private val connectHandler =
+        a_2 { args ->
+            if (args.isEmptyArgs()) {
+                clearPending()
+            } else {
+                socketListener?.onComplete()
+            }
+        }
+
+    private val reconnectHandler =
+        a_2 {
+            // Nothing is resent unless all three pending values are set. A null list counts as
+            // unset.
+            val action = pendingAction ?: return@a_2
+            val channels = pendingChannels ?: return@a_2
+            val list = pendingList ?: return@a_2
+
+            sendEvent(action, channels, list)
+            // sendEvent has just stored this event again, so the clear must come after it.
+            clearPending()
+        }
+
+    private fun Array<Any>.isEmptyArgs(): Boolean = this.isEmpty()
+
+    private fun clearPending() {
+        pendingAction = null
+        pendingChannels = null
+        pendingList = null
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * content is typed as MultiContentBinding and stored as given. Only rootLayout is returned by
+ * getRoot().
+ */
+public final class SectionBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MultiContentBinding content;
+    @NonNull
+    public final TextView titleText;
+
+    public SectionBinding(@NonNull ConstraintLayout rootLayout,
+                          @NonNull MultiContentBinding content,
+                          @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.content = content;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}
