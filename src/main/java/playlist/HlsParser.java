@@ -43,7 +43,7 @@ public final class HlsParser {
     }
 
     /* Parses a date string into a Date object or returns null if the parsing fails */
-    @j.p0_2
+    @Nullable
     public static Date parseDate(String dateString) {
         String pattern = dateString.replaceAll(HlsParser.fractionPattern, ".$1");
         // Formats are created on every call because SimpleDateFormat instances are not

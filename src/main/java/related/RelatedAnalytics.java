@@ -2,7 +2,7 @@ package related;
 
 import app.playback2.CallbackListener;
 
-import j.p0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class RelatedAnalytics {
      * Writes into contentJson itself: relatedFile only when str is non-null, and onclick "play"
      * always. A failed put is logged and the JSON text is still returned.
      */
-    public static String buildPayload(@p0_2 String str, JSONObject contentJson) {
+    public static String buildPayload(@Nullable String str, JSONObject contentJson) {
         try {
             if (str != null) {
                 contentJson.put("relatedFile", str);

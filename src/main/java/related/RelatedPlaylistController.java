@@ -23,8 +23,8 @@ import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 import feeds.JsonFeedRequest;
 import feeds.RssFeedRequest;
 
-import j.n0_2;
-import j.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import player.events.PlayerErrorEventSource;
 import player.events.PlaylistEventSource;
@@ -72,11 +72,11 @@ public final class RelatedPlaylistController implements
     public JSONObject feedData;
     public final RelatedAnalytics analytics;
 
-    public RelatedPlaylistController(@n0_2 Context context,
-                                     @n0_2 PlayerErrorEventSource eventSource,
-                                     @n0_2 PlaylistEventSource playlistEvents,
-                                     @n0_2 SessionHolder sessionHolder,
-                                     @n0_2 RelatedAnalytics relatedAnalytics) {
+    public RelatedPlaylistController(@NonNull Context context,
+                                     @NonNull PlayerErrorEventSource eventSource,
+                                     @NonNull PlaylistEventSource playlistEvents,
+                                     @NonNull SessionHolder sessionHolder,
+                                     @NonNull RelatedAnalytics relatedAnalytics) {
         this.recommendedItems = new ArrayList<>();
         this.feedShownId = "";
         this.seenIds = new HashSet();
@@ -223,7 +223,7 @@ public final class RelatedPlaylistController implements
      * or file when there is no id, was seen. If every item would be dropped, seen ids are cleared
      * and the full list returned: seen {a,b} with [a,b] gives [a,b] and an empty set.
      */
-    public final List<PlaylistItem> filterSeen(@p0_2 List<PlaylistItem> list) {
+    public final List<PlaylistItem> filterSeen(@Nullable List<PlaylistItem> list) {
         if (list == null || this.seenIds.isEmpty()) {
             return list;
         }

@@ -47,9 +47,9 @@ class SponsorsView : ConstraintLayout, KoinComponent {
         this.attrs = attrs
         LayoutInflater.from(mContext).inflate(R.layout.sponsors_layout, this)
         val flexLayout: FlexboxLayout? =
-            z5.b_2.a(R.id.sponsorsFlexboxLayout, this) as FlexboxLayout?
+            ViewBindings.findChildViewById(this, R.id.sponsorsFlexboxLayout) as FlexboxLayout?
         val textView: TextView? =
-            z5.b_2.a(R.id.sponsorsTitleTextView, this) as TextView?
+            ViewBindings.findChildViewById(this, R.id.sponsorsTitleTextView) as TextView?
         if (flexLayout == null || textView == null) {
             val missingId =
                 if (flexLayout == null) R.id.sponsorsFlexboxLayout else R.id.sponsorsTitleTextView

@@ -29,20 +29,20 @@ internal class ConnectionButtonsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.incentive_layout_connection_buttons, container, false)
         // Views are looked up one by one; the first missing one is reported by its resource name.
         var missingId = R.id.connectionAlreadyRegisteredTextView
-        val alreadyRegisteredText = z5.b_2.a(R.id.connectionAlreadyRegisteredTextView, view) as TextView?
+        val alreadyRegisteredText = ViewBindings.findChildViewById(view, R.id.connectionAlreadyRegisteredTextView) as TextView?
         if (alreadyRegisteredText != null) {
             missingId = R.id.connectionConnectButton
-            val connectButton = z5.b_2.a(R.id.connectionConnectButton, view) as Button?
+            val connectButton = ViewBindings.findChildViewById(view, R.id.connectionConnectButton) as Button?
             if (connectButton != null) {
                 missingId = R.id.connectionGuestButton
                 // The guest button must be present, but it is not kept; getGuestButton always
                 // returns null.
-                if (z5.b_2.a(R.id.connectionGuestButton, view) as Button? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.connectionGuestButton) as Button? != null) {
                     missingId = R.id.connectionProgressBar
-                    val progressBar = z5.b_2.a(R.id.connectionProgressBar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.connectionProgressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.connectionRegisterButton
-                        val registerButton = z5.b_2.a(R.id.connectionRegisterButton, view) as Button?
+                        val registerButton = ViewBindings.findChildViewById(view, R.id.connectionRegisterButton) as Button?
                         if (registerButton != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

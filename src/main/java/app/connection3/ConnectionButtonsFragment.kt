@@ -36,19 +36,19 @@ open class ConnectionButtonsFragment(
         val root = inflater.inflate(R.layout.layout_connection_buttons, container, false)
         // Looks up every required child view; the id of the first missing one is reported.
         var missingId = R.id.connectionAlreadyRegisteredTextView
-        val alreadyRegisteredText: TextView? = z5.b_2.a(missingId, root)
+        val alreadyRegisteredText: TextView? = ViewBindings.findChildViewById(root, missingId)
         if (alreadyRegisteredText != null) {
             missingId = R.id.connectionPrimaryButton
-            val primary: Button? = z5.b_2.a(missingId, root)
+            val primary: Button? = ViewBindings.findChildViewById(root, missingId)
             if (primary != null) {
                 missingId = R.id.connectionProgressBar
-                val progress: ProgressBar? = z5.b_2.a(missingId, root)
+                val progress: ProgressBar? = ViewBindings.findChildViewById(root, missingId)
                 if (progress != null) {
                     missingId = R.id.connectionSecondaryButton
-                    val secondary: Button? = z5.b_2.a(missingId, root)
+                    val secondary: Button? = ViewBindings.findChildViewById(root, missingId)
                     if (secondary != null) {
                         missingId = R.id.connectionTertiaryButton
-                        val tertiary: Button? = z5.b_2.a(missingId, root)
+                        val tertiary: Button? = ViewBindings.findChildViewById(root, missingId)
                         if (tertiary != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -45,10 +45,10 @@ abstract class GuestRestrictionDialogFragment(
             missingId = R.id.dialogGuestRestrictionDiscoverButton
             if (z5.b_2.a<Button>(missingId, root) != null) {
                 missingId = R.id.dialogGuestRestrictionImageView
-                val image: ImageView? = z5.b_2.a(missingId, root)
+                val image: ImageView? = ViewBindings.findChildViewById(root, missingId)
                 if (image != null) {
                     missingId = R.id.dialogGuestRestrictionTitleTextView
-                    val title: TextView? = z5.b_2.a(missingId, root)
+                    val title: TextView? = ViewBindings.findChildViewById(root, missingId)
                     if (title != null) {
                         binding = InfoRowBinding(root as LinearLayout, image, title)
                         image.setImageResource(iconRes)

@@ -28,8 +28,8 @@ import com.jwplayer.pub.api.offline.OfflineDownloadService;
 import drm.DownloadHelperWrapper;
 import drm.KeySetListener;
 
-import j.n0_2;
-import j.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import trackoptions.OfflineTrackNames;
 import trackoptions.OfflineTrackSelector;
@@ -50,7 +50,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
     // Video and audio track types; their presence means the user is offered download options.
     public static final ImmutableList<Integer> TRACK_TYPES = ImmutableList.of(2, 1);
     
-    @n0_2
+    @NonNull
     public final DownloadManager downloadManager;
     public final OfflineTrackSelector trackInspector;
     public final RenderersFactory renderersFactory;
@@ -182,7 +182,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
      * Assumes listener is set before any download changes state.
      */
     @Override
-    public void onDownloadChanged(DownloadManager downloadManager, Download download, @p0_2 Exception finalException) {
+    public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
         switch (download.state) {
             case Download.STATE_COMPLETED:
                 // Report 100 first, so the last progress value matches completion before the

@@ -6,7 +6,7 @@ import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
 public class ImaAdContainer implements AdContainerHost {
     private final ViewGroup container;
 
-    public ImaAdContainer(@n0_2 ViewGroup container) {
+    public ImaAdContainer(@NonNull ViewGroup container) {
         // A null container fails here at construction rather than later when an ad is shown.
         this.container = Objects.requireNonNull(container);
     }

@@ -18,8 +18,8 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
-import j.n0_2;
-import j.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import j.r0_2;
 
 import java.util.ArrayList;
@@ -31,27 +31,27 @@ import java.util.ArrayList;
 @r0_2
 public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer, AdPlayer.Listener {
 
-  @p0_2
+  @Nullable
   public AdMediaInfo currentMediaInfo;
   /**
    * -1 means unknown until the first progress or duration report arrives.
    */
   public long currentTime = -1;
   public long duration = -1;
-  @p0_2
+  @Nullable
   public Context context;
 
-  @p0_2
+  @Nullable
   public Ad currentAd;
   public boolean playing;
-  @n0_2
+  @NonNull
   public final ArrayList<VideoAdPlayerCallback> callbacks;
 
-  @n0_2
+  @NonNull
   public final ExoAdPlayer adPlayer;
 
-  public ImaVideoAdPlayer(@n0_2 Context context,
-                          @n0_2 ExoAdPlayer adPlayer) {
+  public ImaVideoAdPlayer(@NonNull Context context,
+                          @NonNull ExoAdPlayer adPlayer) {
     // Created and discarded
     new AdMediaInfo("");
     // After release this is null, and getVolume then always reports 0.
@@ -64,7 +64,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
 
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public static AdAsset.AdType getAdType(@p0_2 AdPodInfo kadPodInfo) {
+  public static AdAsset.AdType getAdType(@Nullable AdPodInfo kadPodInfo) {
     if (kadPodInfo != null) {
       double offset = kadPodInfo.getTimeOffset();
       if (offset == (double) 0) {
@@ -83,7 +83,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
     this.callbacks.add(callback);
   }
 
-  public AdMediaInfo toMediaInfo(@n0_2 AdAsset adAsset) {
+  public AdMediaInfo toMediaInfo(@NonNull AdAsset adAsset) {
     java.util.Objects.requireNonNull(adAsset);
     // When the URL matches, callbacks receive the instance IMA passed to loadAd; otherwise they
     // get a new one carrying only the URL.
@@ -126,7 +126,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void loadAd(AdMediaInfo adMediaInfo, @p0_2 AdPodInfo kadPodInfo) {
+  public void loadAd(AdMediaInfo adMediaInfo, @Nullable AdPodInfo kadPodInfo) {
     // media url
     this.currentMediaInfo = adMediaInfo;
     final String adUrl = adMediaInfo.getUrl();
@@ -153,7 +153,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdCompleted(@n0_2 Object media) {
+  public void onAdCompleted(@NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = false;
     for (VideoAdPlayerCallback callback : this.callbacks) {
@@ -162,7 +162,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdPaused(@n0_2 Object media) {
+  public void onAdPaused(@NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = false;
     for (VideoAdPlayerCallback callback : this.callbacks) {
@@ -171,7 +171,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdProgress(long progress, @n0_2 Object media) {
+  public void onAdProgress(long progress, @NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.currentTime = progress;
     for (VideoAdPlayerCallback callback : this.callbacks) {
@@ -182,7 +182,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdResumed(@n0_2 Object media) {
+  public void onAdResumed(@NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = true;
     for (VideoAdPlayerCallback callback : this.callbacks) {
@@ -191,7 +191,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdSkipped(@n0_2 Object media) {
+  public void onAdSkipped(@NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = false;
 
@@ -204,7 +204,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onAdStarted(@n0_2 Object media) {
+  public void onAdStarted(@NonNull Object media) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = true;
     for (VideoAdPlayerCallback callback : this.callbacks) {
@@ -219,7 +219,7 @@ public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer
   }
 
   @Override
-  public void onError(@n0_2 Object media, @n0_2 Exception e) {
+  public void onError(@NonNull Object media, @NonNull Exception e) {
     AdAsset adAsset = (AdAsset) media;
     this.playing = false;
 

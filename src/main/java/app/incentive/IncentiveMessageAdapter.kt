@@ -28,11 +28,11 @@ internal class IncentiveMessageAdapter(private val messages: List<String>) :
             .inflate(R.layout.item_incentive_text, parent, false)
         // Both child views are required; report the first one that is missing
         var missingId = R.id.itemIncentiveImageView
-        if ((z5.b_2.a(R.id.itemIncentiveImageView, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.itemIncentiveImageView) as ImageView?) != null) {
             // Moves on to the next ID only after the image view is found, so the error names the
             // first view that is missing.
             missingId = R.id.itemIncentiveTextView
-            val textView = z5.b_2.a(R.id.itemIncentiveTextView, view) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.itemIncentiveTextView) as TextView?
             if (textView != null) {
                 return IncentiveMessageViewHolder(
                     IncentiveItemBinding(textView, view as ConstraintLayout)

@@ -21,7 +21,7 @@ import com.sydarix.qub.toolbox.FragmentUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ScrollListBinding
-import z5.b_2
+import androidx.viewbinding.ViewBindings
 
 class HistoricSearchFragment : BaseMoreMenuFragment() {
 
@@ -55,12 +55,12 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
         // The views are checked in order. missingId moves forward before each lookup, so the
         // exception names the first view that was not found. The title view is only checked and is
         // not kept.
-        if (b_2.a(ViewIds.historicProgressBarLayout, view) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById(view, ViewIds.historicProgressBarLayout) as LinearLayout? != null) {
             missingId = ViewIds.historicRecyclerView
-            val recyclerView = b_2.a(ViewIds.historicRecyclerView, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, ViewIds.historicRecyclerView) as RecyclerView?
             if (recyclerView != null) {
                 missingId = ViewIds.historicTitleTextView
-                if (b_2.a(ViewIds.historicTitleTextView, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, ViewIds.historicTitleTextView) as TextView? != null) {
                     // The layout root must be a NestedScrollView. Any other root fails this cast
                     // with a ClassCastException.
                     val root = view as NestedScrollView

@@ -6,8 +6,8 @@ import android.os.Trace;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import j.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,14 +21,14 @@ import java.util.List;
 public final class AppInitializer {
     public static final Object LOCK = new Object();
     public static volatile AppInitializer sInstance;
-    @n0_2
+    @NonNull
     public final Context context;
-    @n0_2
+    @NonNull
     public final HashMap<Class<?>, Object> initializedComponents;
-    @n0_2
+    @NonNull
     public final HashSet<Class<?>> discoveredClasses;
 
-    public AppInitializer(@n0_2 Context context) {
+    public AppInitializer(@NonNull Context context) {
         // Only the application context is kept, so a long-lived singleton does not hold on to an
         // Activity.
         this.context = context.getApplicationContext();
@@ -36,8 +36,8 @@ public final class AppInitializer {
         initializedComponents = new HashMap();
     }
 
-    @n0_2
-    public static AppInitializer getInstance(@n0_2 Context context) {
+    @NonNull
+    public static AppInitializer getInstance(@NonNull Context context) {
         // Double-checked locking: sInstance is volatile, so other threads see it only once it is
         // fully constructed. Only the first caller's context is used and later ones are ignored.
         if (sInstance == null) {
@@ -51,7 +51,7 @@ public final class AppInitializer {
         return sInstance;
     }
 
-    public void discoverAndInitialize(@p0_2 Bundle metadata) {
+    public void discoverAndInitialize(@Nullable Bundle metadata) {
         // A metadata entry counts only when its value equals this string resource. The key itself
         // is the class name.
         String startup = this.context.getString(R.string.androidx_startup);
@@ -95,8 +95,8 @@ public final class AppInitializer {
      * already in progress means a cycle. Example: A needs B and B needs A, so A and B are in
      * progress when B asks for A.
      */
-    @n0_2
-    public final <T> T doInitialize(@n0_2 Class<?> component, @n0_2 HashSet<Class<?>> initializing) {
+    @NonNull
+    public final <T> T doInitialize(@NonNull Class<?> component, @NonNull HashSet<Class<?>> initializing) {
         boolean isTracingEnabled = w5.a_2.a();
         try {
             if (isTracingEnabled) {

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.Context;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * runs.
  */
 public interface Initializer<T> {
-    @n0_2
-    T create(@n0_2 Context context);
+    @NonNull
+    T create(@NonNull Context context);
 
-    @n0_2
+    @NonNull
     List<Class<? extends Initializer<?>>> getDependencies();
 }

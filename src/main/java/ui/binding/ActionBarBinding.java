@@ -8,30 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import z5.a_2;
-import z5.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Action bar with back arrow and title.
  */
-public final class ActionBarBinding implements a_2 {
-    @n0_2
+public final class ActionBarBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout actionBarRoot;
 
-    @n0_2
+    @NonNull
     public final ImageView actionBarBackArrow;
 
-    @n0_2
+    @NonNull
     public final TextView actionBarTitle;
 
-    public ActionBarBinding(@n0_2 ConstraintLayout rootView,
-                            @n0_2 ConstraintLayout actionBarRoot,
-                            @n0_2 ImageView actionBarBackArrow,
-                            @n0_2 TextView actionBarTitle) {
+    public ActionBarBinding(@NonNull ConstraintLayout rootView,
+                            @NonNull ConstraintLayout actionBarRoot,
+                            @NonNull ImageView actionBarBackArrow,
+                            @NonNull TextView actionBarTitle) {
         this.rootView = rootView;
         this.actionBarRoot = actionBarRoot;
         this.actionBarBackArrow = actionBarBackArrow;
@@ -39,7 +39,7 @@ public final class ActionBarBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -48,22 +48,22 @@ public final class ActionBarBinding implements a_2 {
      * Builds the binding from an inflated action bar. Throws ClassCastException if view is not a
      * ConstraintLayout, and NullPointerException naming the first required child it cannot find.
      */
-    @n0_2
-    public static ActionBarBinding bind(@n0_2 View view) {
+    @NonNull
+    public static ActionBarBinding bind(@NonNull View view) {
         ConstraintLayout root = (ConstraintLayout) view;
-        ImageView backArrow = (ImageView) b_2.a(R.id.actionBarBackArrow, view);
+        ImageView backArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.actionBarBackArrow);
         if (backArrow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.actionBarBackArrow)));
         }
 
         // The bottom border must exist, but no field keeps it.
-        if (b_2.a(R.id.actionBarBottomBorder, view) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.actionBarBottomBorder) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.actionBarBottomBorder)));
         }
 
-        TextView title = (TextView) b_2.a(R.id.actionBarTitle, view);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.actionBarTitle);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.actionBarTitle)));

@@ -8,35 +8,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import z5.a_2;
-import z5.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActionBarBinding2 implements a_2 {
-    @n0_2
+public final class ActionBarBinding2 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @n0_2
+    @NonNull
     public final ImageView icon;
 
-    @n0_2
+    @NonNull
     public final TextView title;
 
-    public ActionBarBinding2(@n0_2 ConstraintLayout root, @n0_2 ImageView icon,
-            @n0_2 TextView title) {
+    public ActionBarBinding2(@NonNull ConstraintLayout root, @NonNull ImageView icon,
+            @NonNull TextView title) {
         this.root = root;
         this.icon = icon;
         this.title = title;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @n0_2
-    public static ActionBarBinding2 bind(@n0_2 View rootView) {
+    @NonNull
+    public static ActionBarBinding2 bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
@@ -47,7 +47,7 @@ public final class ActionBarBinding2 implements a_2 {
             // The id is assigned before each lookup, so breaking out reports the view that was
             // missing.
             id = R.id.actionBarBackArrow;
-            ImageView icon = (ImageView) b_2.a(R.id.actionBarBackArrow, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionBarBackArrow);
             if (icon == null) {
                 break missingId;
             }
@@ -55,13 +55,13 @@ public final class ActionBarBinding2 implements a_2 {
             id = R.id.actionBarBottomBorder;
             // The bottom border must be present for bind to succeed, although the constructor does
             // not receive it.
-            View bottomBorder = b_2.a(R.id.actionBarBottomBorder, rootView);
+            View bottomBorder = ViewBindings.findChildViewById(rootView, R.id.actionBarBottomBorder);
             if (bottomBorder == null) {
                 break missingId;
             }
 
             id = R.id.actionBarTitle;
-            TextView title = (TextView) b_2.a(R.id.actionBarTitle, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.actionBarTitle);
             if (title == null) {
                 break missingId;
             }

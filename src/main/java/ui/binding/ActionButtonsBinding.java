@@ -7,41 +7,41 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Action buttons and progress bar.
  */
-public final class ActionButtonsBinding implements a_2 {
-    @n0_2
+public final class ActionButtonsBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final TextView headerTitle;
 
-    @n0_2
+    @NonNull
     public final Button primaryActionButton;
 
-    @n0_2
+    @NonNull
     public final ProgressBar primaryActionProgressBar;
 
-    @n0_2
+    @NonNull
     public final Button secondaryActionButton;
 
-    @n0_2
+    @NonNull
     public final Button tertiaryActionButton;
 
     /**
      * Takes the buttons first (primary, secondary, tertiary) and rootView last. Three Button
      * arguments mean a swap compiles but wires the wrong action.
      */
-    public ActionButtonsBinding(@n0_2 Button primaryActionButton,
-                                @n0_2 Button secondaryActionButton,
-                                @n0_2 Button tertiaryActionButton,
-                                @n0_2 ProgressBar primaryActionProgressBar,
-                                @n0_2 TextView headerTitle,
-                                @n0_2 ConstraintLayout rootView) {
+    public ActionButtonsBinding(@NonNull Button primaryActionButton,
+                                @NonNull Button secondaryActionButton,
+                                @NonNull Button tertiaryActionButton,
+                                @NonNull ProgressBar primaryActionProgressBar,
+                                @NonNull TextView headerTitle,
+                                @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
         this.headerTitle = headerTitle;
         this.primaryActionButton = primaryActionButton;
@@ -51,7 +51,7 @@ public final class ActionButtonsBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netcosports.andjdm.R;
 
-import z5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AdViewBinding implements ViewBinding {
     @NonNull
@@ -52,10 +52,10 @@ public final class AdViewBinding implements ViewBinding {
         // Id of the view being looked up, reported if it is missing
         int id = R.id.adViewLayout;
         // id is set before each lookup, so a null result reports the first missing view.
-        FrameLayout layoutFrame = (FrameLayout) b_2.a(R.id.adViewLayout, root);
+        FrameLayout layoutFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adViewLayout);
         if (layoutFrame != null) {
             id = R.id.adViewTopTextView;
-            TextView topText = (TextView) b_2.a(R.id.adViewTopTextView, root);
+            TextView topText = (TextView) ViewBindings.findChildViewById(root, R.id.adViewTopTextView);
             if (topText != null) {
                 return new AdViewBinding((LinearLayout)root, layoutFrame, topText);
             }

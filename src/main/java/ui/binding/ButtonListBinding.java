@@ -7,23 +7,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonListBinding implements a_2 {
-    @j.n0_2
+public final class ButtonListBinding implements ViewBinding {
+    @NonNull
     public final Button actionButton;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @j.n0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.n0_2
+    @NonNull
     public final TextView titleView;
 
     /**
      * Argument order is root, button, recyclerView, titleView, which differs from field order;
      * getRoot returns the root layout.
      */
-    public ButtonListBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 Button actionButton, @j.n0_2 RecyclerView recyclerView, @j.n0_2 TextView titleView) {
+    public ButtonListBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button actionButton, @NonNull RecyclerView recyclerView, @NonNull TextView titleView) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
@@ -31,7 +31,7 @@ public final class ButtonListBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

@@ -8,52 +8,52 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a panel of buttons and texts. Every field is final and set once.
  */
-public final class ButtonPanelBinding implements a_2 {
-  @n0_2
+public final class ButtonPanelBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final Button primaryButton;
 
-  @n0_2
+  @NonNull
   public final ImageButton closeButton;
 
-  @n0_2
+  @NonNull
   public final Button secondaryButton;
 
-  @n0_2
+  @NonNull
   public final ImageView icon;
 
-  @n0_2
+  @NonNull
   public final TextView titleText;
 
-  @n0_2
+  @NonNull
   public final TextView subtitleText;
 
-  @n0_2
+  @NonNull
   public final Button actionButton;
 
-  @n0_2
+  @NonNull
   public final Button cancelButton;
 
-  @n0_2
+  @NonNull
   public final TextView messageText;
 
   /**
    * There are four Button parameters and three TextView parameters. A swap among them compiles, so
    * the order must match the field names.
    */
-  public ButtonPanelBinding(@n0_2 ConstraintLayout root, @n0_2 Button primaryButton,
-      @n0_2 ImageButton closeButton, @n0_2 Button secondaryButton,
-      @n0_2 ImageView icon, @n0_2 TextView titleText,
-      @n0_2 TextView subtitleText, @n0_2 Button actionButton, @n0_2 Button cancelButton,
-      @n0_2 TextView messageText) {
+  public ButtonPanelBinding(@NonNull ConstraintLayout root, @NonNull Button primaryButton,
+      @NonNull ImageButton closeButton, @NonNull Button secondaryButton,
+      @NonNull ImageView icon, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull Button actionButton, @NonNull Button cancelButton,
+      @NonNull TextView messageText) {
     this.root = root;
     this.primaryButton = primaryButton;
     this.closeButton = closeButton;
@@ -67,7 +67,7 @@ public final class ButtonPanelBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

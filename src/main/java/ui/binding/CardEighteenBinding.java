@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netcosports.andjdm.R;
 import com.sydarix.qub.toolbox.RoundedImageView;
 
-import z5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the card-eighteen layout. Every field is final and non-null and is set once by
@@ -132,46 +132,46 @@ public final class CardEighteenBinding implements ViewBinding {
         // message names the previous view.
         int id;
         id = R.id.cardEighteenBackgroundImageView;
-        ImageView backgroundImage = b_2.a(R.id.cardEighteenBackgroundImageView, view);
+        ImageView backgroundImage = ViewBindings.findChildViewById(view, R.id.cardEighteenBackgroundImageView);
         if (backgroundImage != null) {
             id = R.id.cardEighteenBottomContentContainer;
-            ConstraintLayout cardEighteenBottomContentContainer = b_2.a(R.id.cardEighteenBottomContentContainer, view);
+            ConstraintLayout cardEighteenBottomContentContainer = ViewBindings.findChildViewById(view, R.id.cardEighteenBottomContentContainer);
             if (cardEighteenBottomContentContainer != null) {
                 id = R.id.cardEighteenBottomGuideline;
-                Guideline cardEighteenBottomGuideline = b_2.a(R.id.cardEighteenBottomGuideline, view);
+                Guideline cardEighteenBottomGuideline = ViewBindings.findChildViewById(view, R.id.cardEighteenBottomGuideline);
                 if (cardEighteenBottomGuideline != null) {
                     id = R.id.cardEighteenCardView;
-                    CardView cardEighteenCardView = b_2.a(R.id.cardEighteenCardView, view);
+                    CardView cardEighteenCardView = ViewBindings.findChildViewById(view, R.id.cardEighteenCardView);
                     if (cardEighteenCardView != null) {
                         id = R.id.cardEighteenDisplayableTag;
-                        TextView cardEighteenDisplayableTag = b_2.a(R.id.cardEighteenDisplayableTag, view);
+                        TextView cardEighteenDisplayableTag = ViewBindings.findChildViewById(view, R.id.cardEighteenDisplayableTag);
                         if (cardEighteenDisplayableTag != null) {
                             id = R.id.cardEighteenEpigraphTextView;
-                            TextView cardEighteenEpigraphTextView = b_2.a(R.id.cardEighteenEpigraphTextView, view);
+                            TextView cardEighteenEpigraphTextView = ViewBindings.findChildViewById(view, R.id.cardEighteenEpigraphTextView);
                             if (cardEighteenEpigraphTextView != null) {
                                 id = R.id.cardEighteenExclusivityTextView;
-                                TextView cardEighteenExclusivityTextView = b_2.a(R.id.cardEighteenExclusivityTextView, view);
+                                TextView cardEighteenExclusivityTextView = ViewBindings.findChildViewById(view, R.id.cardEighteenExclusivityTextView);
                                 if (cardEighteenExclusivityTextView != null) {
                                     id = R.id.cardEighteenExternalIcon;
-                                    FrameLayout cardEighteenExternalIcon = b_2.a(R.id.cardEighteenExternalIcon, view);
+                                    FrameLayout cardEighteenExternalIcon = ViewBindings.findChildViewById(view, R.id.cardEighteenExternalIcon);
                                     if (cardEighteenExternalIcon != null) {
                                         id = R.id.cardEighteenImageView;
-                                        ImageView cardEighteenImageView = b_2.a(R.id.cardEighteenImageView, view);
+                                        ImageView cardEighteenImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenImageView);
                                         if (cardEighteenImageView != null) {
                                             id = R.id.cardEighteenMoreMenuImageButton;
-                                            ImageButton cardEighteenMoreMenuImageButton = b_2.a(R.id.cardEighteenMoreMenuImageButton, view);
+                                            ImageButton cardEighteenMoreMenuImageButton = ViewBindings.findChildViewById(view, R.id.cardEighteenMoreMenuImageButton);
                                             if (cardEighteenMoreMenuImageButton != null) {
                                                 id = R.id.cardEighteenPlayButton;
-                                                ImageButton cardEighteenPlayButton = b_2.a(R.id.cardEighteenPlayButton, view);
+                                                ImageButton cardEighteenPlayButton = ViewBindings.findChildViewById(view, R.id.cardEighteenPlayButton);
                                                 if (cardEighteenPlayButton != null) {
                                                     id = R.id.cardEighteenPrimaryInfoTextView;
-                                                    TextView cardEighteenPrimaryInfoTextView = b_2.a(R.id.cardEighteenPrimaryInfoTextView, view);
+                                                    TextView cardEighteenPrimaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardEighteenPrimaryInfoTextView);
                                                     if (cardEighteenPrimaryInfoTextView != null) {
                                                         id = R.id.cardEighteenProgressBar;
-                                                        ProgressBar cardEighteenProgressBar = b_2.a(R.id.cardEighteenProgressBar, view);
+                                                        ProgressBar cardEighteenProgressBar = ViewBindings.findChildViewById(view, R.id.cardEighteenProgressBar);
                                                         if (cardEighteenProgressBar != null) {
                                                             id = R.id.cardEighteenReservedImageView;
-                                                            ImageView cardEighteenReservedImageView = b_2.a(R.id.cardEighteenReservedImageView, view);
+                                                            ImageView cardEighteenReservedImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenReservedImageView);
                                                             if (cardEighteenReservedImageView != null) {
                                                                 // The view itself is the root and must be a
                                                                 // ConstraintLayout, or this cast throws
@@ -182,21 +182,21 @@ public final class CardEighteenBinding implements ViewBinding {
                                                                 // cast never yields null for the non-null view.
                                                                 ConstraintLayout contentRoot = (ConstraintLayout) view;
                                                                 id = R.id.cardEighteenRoundedBackgroundImageView;
-                                                                ImageView cardEighteenRoundedBackgroundImageView = b_2.a(R.id.cardEighteenRoundedBackgroundImageView, view);
+                                                                ImageView cardEighteenRoundedBackgroundImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenRoundedBackgroundImageView);
                                                                 if (cardEighteenRoundedBackgroundImageView != null) {
                                                                     id = R.id.cardEighteenRoundedImageView;
-                                                                    RoundedImageView cardEighteenRoundedImageView = b_2.a(R.id.cardEighteenRoundedImageView, view);
+                                                                    RoundedImageView cardEighteenRoundedImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenRoundedImageView);
                                                                     if (cardEighteenRoundedImageView != null) {
                                                                         id = R.id.cardEighteenSecondaryInfoTextView;
-                                                                        TextView cardEighteenSecondaryInfoTextView = b_2.a(R.id.cardEighteenSecondaryInfoTextView, view);
+                                                                        TextView cardEighteenSecondaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardEighteenSecondaryInfoTextView);
                                                                         if (cardEighteenSecondaryInfoTextView != null) {
                                                                             id = R.id.cardEighteenSourceImageView;
-                                                                            ImageView cardEighteenSourceImageView = b_2.a(R.id.cardEighteenSourceImageView, view);
+                                                                            ImageView cardEighteenSourceImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenSourceImageView);
                                                                             if (cardEighteenSourceImageView != null) {
                                                                                 id = R.id.cardEighteenStreamImageView;
                                                                                 // Typed as a plain View because it is handed to
                                                                                 // LiveBadgeBinding.bind rather than stored directly.
-                                                                                View cardEighteenStreamImageView = b_2.a(R.id.cardEighteenStreamImageView, view);
+                                                                                View cardEighteenStreamImageView = ViewBindings.findChildViewById(view, R.id.cardEighteenStreamImageView);
                                                                                 if (cardEighteenStreamImageView != null) {
                                                                                     // Runs only with a non-null view. id is not changed
                                                                                     // for this call, so anything thrown from inside it
@@ -204,10 +204,10 @@ public final class CardEighteenBinding implements ViewBinding {
                                                                                     // message.
                                                                                     LiveBadgeBinding streamBinding = LiveBadgeBinding.bind(cardEighteenStreamImageView);
                                                                                     id = R.id.cardEighteenTertiaryInfoTextView;
-                                                                                    TextView cardEighteenTertiaryInfoTextView = b_2.a(R.id.cardEighteenTertiaryInfoTextView, view);
+                                                                                    TextView cardEighteenTertiaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardEighteenTertiaryInfoTextView);
                                                                                     if (cardEighteenTertiaryInfoTextView != null) {
                                                                                         id = R.id.cardEighteenTopContentContainer;
-                                                                                        ConstraintLayout topContentContainer = b_2.a(R.id.cardEighteenTopContentContainer, view);
+                                                                                        ConstraintLayout topContentContainer = ViewBindings.findChildViewById(view, R.id.cardEighteenTopContentContainer);
                                                                                         if (topContentContainer != null) {
                                                                                             // contentRoot is passed twice: once as the root and
                                                                                             // once for the contentRoot field.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netcosports.andjdm.R;
 import com.sydarix.qub.toolbox.RoundedImageView;
 
-import z5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the card-eleven layout. Every field is final, non-null and set only by the
@@ -140,57 +140,57 @@ public final class CardElevenBinding implements ViewBinding {
         id = R.id.cardElevenBackgroundBarrier;
         // Typed as View, not Barrier, unlike cardElevenBarrierTop below. A null still ends the
         // chain here with this ID in the message.
-        View cardElevenBackgroundBarrier = b_2.a(R.id.cardElevenBackgroundBarrier, view);
+        View cardElevenBackgroundBarrier = ViewBindings.findChildViewById(view, R.id.cardElevenBackgroundBarrier);
         if (cardElevenBackgroundBarrier != null) {
             id = R.id.cardElevenBackgroundImageView;
-            ImageView cardElevenBackgroundImageView = b_2.a(R.id.cardElevenBackgroundImageView, view);
+            ImageView cardElevenBackgroundImageView = ViewBindings.findChildViewById(view, R.id.cardElevenBackgroundImageView);
             if (cardElevenBackgroundImageView != null) {
                 id = R.id.cardElevenBarrierTop;
-                Barrier cardElevenBarrierTop = b_2.a(R.id.cardElevenBarrierTop, view);
+                Barrier cardElevenBarrierTop = ViewBindings.findChildViewById(view, R.id.cardElevenBarrierTop);
                 if (cardElevenBarrierTop != null) {
                     id = R.id.cardElevenCardView;
-                    CardView cardElevenCardView = b_2.a(R.id.cardElevenCardView, view);
+                    CardView cardElevenCardView = ViewBindings.findChildViewById(view, R.id.cardElevenCardView);
                     if (cardElevenCardView != null) {
                         id = R.id.cardElevenContentContainer;
                         // This child must exist for bind to succeed. However, the contentContainer
                         // field is filled from the root cast further down, not from this view.
-                        ConstraintLayout cardElevenContentContainer = b_2.a(R.id.cardElevenContentContainer, view);
+                        ConstraintLayout cardElevenContentContainer = ViewBindings.findChildViewById(view, R.id.cardElevenContentContainer);
                         if (cardElevenContentContainer != null) {
                             id = R.id.cardElevenDirectTagTextView;
-                            Button cardElevenDirectTagTextView = b_2.a(R.id.cardElevenDirectTagTextView, view);
+                            Button cardElevenDirectTagTextView = ViewBindings.findChildViewById(view, R.id.cardElevenDirectTagTextView);
                             if (cardElevenDirectTagTextView != null) {
                                 id = R.id.cardElevenEpigraphTextView;
-                                TextView cardElevenEpigraphTextView = b_2.a(R.id.cardElevenEpigraphTextView, view);
+                                TextView cardElevenEpigraphTextView = ViewBindings.findChildViewById(view, R.id.cardElevenEpigraphTextView);
                                 if (cardElevenEpigraphTextView != null) {
                                     id = R.id.cardElevenExclusivityTextView;
-                                    TextView cardElevenExclusivityTextView = b_2.a(R.id.cardElevenExclusivityTextView, view);
+                                    TextView cardElevenExclusivityTextView = ViewBindings.findChildViewById(view, R.id.cardElevenExclusivityTextView);
                                     if (cardElevenExclusivityTextView != null) {
                                         id = R.id.cardElevenExternalIcon;
-                                        FrameLayout cardElevenExternalIcon = b_2.a(R.id.cardElevenExternalIcon, view);
+                                        FrameLayout cardElevenExternalIcon = ViewBindings.findChildViewById(view, R.id.cardElevenExternalIcon);
                                         if (cardElevenExternalIcon != null) {
                                             id = R.id.cardElevenHorizontalTopGuideline;
-                                            Guideline cardElevenHorizontalTopGuideline = b_2.a(R.id.cardElevenHorizontalTopGuideline, view);
+                                            Guideline cardElevenHorizontalTopGuideline = ViewBindings.findChildViewById(view, R.id.cardElevenHorizontalTopGuideline);
                                             if (cardElevenHorizontalTopGuideline != null) {
                                                 id = R.id.cardElevenImageView;
-                                                ImageView cardElevenImageView = b_2.a(R.id.cardElevenImageView, view);
+                                                ImageView cardElevenImageView = ViewBindings.findChildViewById(view, R.id.cardElevenImageView);
                                                 if (cardElevenImageView != null) {
                                                     id = R.id.cardElevenImageViewHorizontalSpacer;
-                                                    View cardElevenImageViewHorizontalSpacer = b_2.a(R.id.cardElevenImageViewHorizontalSpacer, view);
+                                                    View cardElevenImageViewHorizontalSpacer = ViewBindings.findChildViewById(view, R.id.cardElevenImageViewHorizontalSpacer);
                                                     if (cardElevenImageViewHorizontalSpacer != null) {
                                                         id = R.id.cardElevenMoreMenuImageButton;
-                                                        ImageButton cardElevenMoreMenuImageButton = b_2.a(R.id.cardElevenMoreMenuImageButton, view);
+                                                        ImageButton cardElevenMoreMenuImageButton = ViewBindings.findChildViewById(view, R.id.cardElevenMoreMenuImageButton);
                                                         if (cardElevenMoreMenuImageButton != null) {
                                                             id = R.id.cardElevenPlayButton;
-                                                            ImageButton cardElevenPlayButton = b_2.a(R.id.cardElevenPlayButton, view);
+                                                            ImageButton cardElevenPlayButton = ViewBindings.findChildViewById(view, R.id.cardElevenPlayButton);
                                                             if (cardElevenPlayButton != null) {
                                                                 id = R.id.cardElevenPrimaryInfoTextView;
-                                                                TextView cardElevenPrimaryInfoTextView = b_2.a(R.id.cardElevenPrimaryInfoTextView, view);
+                                                                TextView cardElevenPrimaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardElevenPrimaryInfoTextView);
                                                                 if (cardElevenPrimaryInfoTextView != null) {
                                                                     id = R.id.cardElevenProgressBar;
-                                                                    ProgressBar cardElevenProgressBar = b_2.a(R.id.cardElevenProgressBar, view);
+                                                                    ProgressBar cardElevenProgressBar = ViewBindings.findChildViewById(view, R.id.cardElevenProgressBar);
                                                                     if (cardElevenProgressBar != null) {
                                                                         id = R.id.cardElevenReservedImageView;
-                                                                        ImageView cardElevenReservedImageView = b_2.a(R.id.cardElevenReservedImageView, view);
+                                                                        ImageView cardElevenReservedImageView = ViewBindings.findChildViewById(view, R.id.cardElevenReservedImageView);
                                                                         if (cardElevenReservedImageView != null) {
                                                                             // Casting the root to ConstraintLayout throws
                                                                             // ClassCastException for any other root type,
@@ -201,22 +201,22 @@ public final class CardElevenBinding implements ViewBinding {
                                                                             // non-null view.
                                                                             ConstraintLayout contentContainer = (ConstraintLayout) view;
                                                                             id = R.id.cardElevenRoundedBackgroundImageView;
-                                                                            ImageView cardElevenRoundedBackgroundImageView = b_2.a(R.id.cardElevenRoundedBackgroundImageView, view);
+                                                                            ImageView cardElevenRoundedBackgroundImageView = ViewBindings.findChildViewById(view, R.id.cardElevenRoundedBackgroundImageView);
                                                                             if (cardElevenRoundedBackgroundImageView != null) {
                                                                                 id = R.id.cardElevenRoundedImageView;
-                                                                                RoundedImageView cardElevenRoundedImageView = b_2.a(R.id.cardElevenRoundedImageView, view);
+                                                                                RoundedImageView cardElevenRoundedImageView = ViewBindings.findChildViewById(view, R.id.cardElevenRoundedImageView);
                                                                                 if (cardElevenRoundedImageView != null) {
                                                                                     id = R.id.cardElevenSecondaryInfoTextView;
-                                                                                    TextView cardElevenSecondaryInfoTextView = b_2.a(R.id.cardElevenSecondaryInfoTextView, view);
+                                                                                    TextView cardElevenSecondaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardElevenSecondaryInfoTextView);
                                                                                     if (cardElevenSecondaryInfoTextView != null) {
                                                                                         id = R.id.cardElevenSourceImageView;
-                                                                                        ImageView cardElevenSourceImageView = b_2.a(R.id.cardElevenSourceImageView, view);
+                                                                                        ImageView cardElevenSourceImageView = ViewBindings.findChildViewById(view, R.id.cardElevenSourceImageView);
                                                                                         if (cardElevenSourceImageView != null) {
                                                                                             id = R.id.cardElevenTertiaryInfoTextView;
-                                                                                            TextView cardElevenTertiaryInfoTextView = b_2.a(R.id.cardElevenTertiaryInfoTextView, view);
+                                                                                            TextView cardElevenTertiaryInfoTextView = ViewBindings.findChildViewById(view, R.id.cardElevenTertiaryInfoTextView);
                                                                                             if (cardElevenTertiaryInfoTextView != null) {
                                                                                                 id = R.id.cardElevenVerticalGuideline;
-                                                                                                Guideline cardElevenVerticalGuideline = b_2.a(R.id.cardElevenVerticalGuideline, view);
+                                                                                                Guideline cardElevenVerticalGuideline = ViewBindings.findChildViewById(view, R.id.cardElevenVerticalGuideline);
                                                                                                 if (cardElevenVerticalGuideline != null) {
                                                                                                     // contentContainer is passed twice: as the root and
                                                                                                     // for the contentContainer field.

@@ -4,32 +4,32 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardGridBinding implements a_2 {
-  @n0_2
+public final class CardGridBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout firstPanel;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout secondPanel;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout thirdPanel;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout fourthPanel;
 
   /**
    * All five parameters are ConstraintLayouts, so a swapped order compiles silently. The root must
    * come first, and then the panels in order.
    */
-  public CardGridBinding(@n0_2 ConstraintLayout root,
-      @n0_2 ConstraintLayout firstPanel, @n0_2 ConstraintLayout secondPanel,
-      @n0_2 ConstraintLayout thirdPanel, @n0_2 ConstraintLayout fourthPanel) {
+  public CardGridBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout firstPanel, @NonNull ConstraintLayout secondPanel,
+      @NonNull ConstraintLayout thirdPanel, @NonNull ConstraintLayout fourthPanel) {
     this.root = root;
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
@@ -38,7 +38,7 @@ public final class CardGridBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

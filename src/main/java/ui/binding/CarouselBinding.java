@@ -6,61 +6,61 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds nested card, header and detail bindings together with a CardElevenView. Every field is
  * final.
  */
-public final class CarouselBinding implements a_2 {
-  @n0_2
+public final class CarouselBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final CardEighteenBinding firstItem;
 
-  @n0_2
+  @NonNull
   public final CardElevenView cardView;
 
-  @n0_2
+  @NonNull
   public final CardEighteenBinding secondItem;
 
-  @n0_2
+  @NonNull
   public final CardEighteenBinding thirdItem;
 
-  @n0_2
+  @NonNull
   public final CardElevenBinding firstLabel;
 
-  @n0_2
+  @NonNull
   public final CardEighteenBinding fourthItem;
 
-  @n0_2
+  @NonNull
   public final CardElevenBinding secondLabel;
 
-  @n0_2
+  @NonNull
   public final CardElevenBinding thirdLabel;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout footerLayout;
 
-  @n0_2
+  @NonNull
   public final SeeMoreBinding headerBinding;
 
-  @n0_2
+  @NonNull
   public final MultiContentHeaderBinding detailBinding;
 
   /**
    * Four CardEighteenBinding and three CardElevenBinding parameters are interleaved. The compiler
    * cannot catch a swap among them, so callers must follow the field names.
    */
-  public CarouselBinding(@n0_2 ConstraintLayout root,
-      @n0_2 CardEighteenBinding firstItem, @n0_2 CardElevenView cardView,
-      @n0_2 CardEighteenBinding secondItem, @n0_2 CardEighteenBinding thirdItem,
-      @n0_2 CardElevenBinding firstLabel, @n0_2 CardEighteenBinding fourthItem,
-      @n0_2 CardElevenBinding secondLabel, @n0_2 CardElevenBinding thirdLabel,
-      @n0_2 ConstraintLayout footerLayout, @n0_2 SeeMoreBinding headerBinding,
-      @n0_2 MultiContentHeaderBinding detailBinding) {
+  public CarouselBinding(@NonNull ConstraintLayout root,
+      @NonNull CardEighteenBinding firstItem, @NonNull CardElevenView cardView,
+      @NonNull CardEighteenBinding secondItem, @NonNull CardEighteenBinding thirdItem,
+      @NonNull CardElevenBinding firstLabel, @NonNull CardEighteenBinding fourthItem,
+      @NonNull CardElevenBinding secondLabel, @NonNull CardElevenBinding thirdLabel,
+      @NonNull ConstraintLayout footerLayout, @NonNull SeeMoreBinding headerBinding,
+      @NonNull MultiContentHeaderBinding detailBinding) {
     this.root = root;
     this.firstItem = firstItem;
     this.cardView = cardView;
@@ -76,7 +76,7 @@ public final class CarouselBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

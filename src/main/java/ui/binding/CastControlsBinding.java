@@ -7,31 +7,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cast button and two image buttons. Every field is final.
  */
-public final class CastControlsBinding implements a_2 {
-  @n0_2
+public final class CastControlsBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final ColorableMediaRouteButton castButton;
 
-  @n0_2
+  @NonNull
   public final ImageButton playButton;
 
-  @n0_2
+  @NonNull
   public final ImageButton closeButton;
 
   /**
    * playButton and closeButton are both ImageButtons, so the compiler does not check their order.
    */
-  public CastControlsBinding(@n0_2 ConstraintLayout root,
-      @n0_2 ColorableMediaRouteButton castButton, @n0_2 ImageButton playButton,
-      @n0_2 ImageButton closeButton) {
+  public CastControlsBinding(@NonNull ConstraintLayout root,
+      @NonNull ColorableMediaRouteButton castButton, @NonNull ImageButton playButton,
+      @NonNull ImageButton closeButton) {
     this.root = root;
     this.castButton = castButton;
     this.playButton = playButton;
@@ -39,7 +39,7 @@ public final class CastControlsBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -11,33 +11,33 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the CoordinatorLayout; toolbarBinding is a nested MultiContentBinding.
  */
-public final class CollapsingHeaderBinding implements a_2 {
-    @j.n0_2
+public final class CollapsingHeaderBinding implements ViewBinding {
+    @NonNull
     public final ImageView avatarImage;
-    @j.n0_2
+    @NonNull
     public final ImageView backgroundImage;
-    @j.n0_2
+    @NonNull
     public final ImageView badgeImage;
-    @j.n0_2
+    @NonNull
     public final AppBarLayout appBarLayout;
-    @j.n0_2
+    @NonNull
     public final CoordinatorLayout coordinatorLayout;
-    @j.n0_2
+    @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
-    @j.n0_2
+    @NonNull
     public final FollowButtonLayout followButtonLayout;
-    @j.n0_2
+    @NonNull
     public final MultiContentBinding toolbarBinding;
-    @j.n0_2
+    @NonNull
     public final RelativeLayout headerLayout;
-    @j.n0_2
+    @NonNull
     public final View scrimView;
-    @j.n0_2
+    @NonNull
     public final TextView titleView;
 
     /**
@@ -45,7 +45,7 @@ public final class CollapsingHeaderBinding implements a_2 {
      * backgroundImage second, avatarImage fifth, badgeImage ninth. Swapping same-typed arguments
      * still compiles but binds the wrong view.
      */
-    public CollapsingHeaderBinding(@j.n0_2 CoordinatorLayout coordinatorLayout, @j.n0_2 ImageView backgroundImage, @j.n0_2 View scrimView, @j.n0_2 AppBarLayout appBarLayout, @j.n0_2 ImageView avatarImage, @j.n0_2 CollapsingToolbarLayout collapsingToolbar, @j.n0_2 MultiContentBinding toolbarBinding, @j.n0_2 FollowButtonLayout followButtonLayout, @j.n0_2 ImageView badgeImage, @j.n0_2 RelativeLayout headerLayout, @j.n0_2 TextView titleView) {
+    public CollapsingHeaderBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView backgroundImage, @NonNull View scrimView, @NonNull AppBarLayout appBarLayout, @NonNull ImageView avatarImage, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull MultiContentBinding toolbarBinding, @NonNull FollowButtonLayout followButtonLayout, @NonNull ImageView badgeImage, @NonNull RelativeLayout headerLayout, @NonNull TextView titleView) {
         this.coordinatorLayout = coordinatorLayout;
         this.backgroundImage = backgroundImage;
         this.scrimView = scrimView;
@@ -60,7 +60,7 @@ public final class CollapsingHeaderBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return coordinatorLayout;
     }

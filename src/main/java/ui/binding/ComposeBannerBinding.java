@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The ComposeView is itself the root, so getRoot returns it directly.
  */
-public final class ComposeBannerBinding implements a_2 {
-  @n0_2
+public final class ComposeBannerBinding implements ViewBinding {
+  @NonNull
   public final ComposeView root;
 
-  public ComposeBannerBinding(@n0_2 ComposeView root) {
+  public ComposeBannerBinding(@NonNull ComposeView root) {
     this.root = root;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one ComposeView, which getRoot returns as the root.
  */
-public final class ComposeHolderBinding implements a_2 {
-    @j.n0_2
+public final class ComposeHolderBinding implements ViewBinding {
+    @NonNull
     public final ComposeView composeView;
 
-    public ComposeHolderBinding(@j.n0_2 ComposeView root) {
+    public ComposeHolderBinding(@NonNull ComposeView root) {
         composeView = root;
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return composeView;
     }

@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Compose view wrapper.
  */
-public final class ComposePanelBinding implements a_2 {
-    @n0_2
+public final class ComposePanelBinding implements ViewBinding {
+    @NonNull
     public final ComposeView rootView;
 
     /**
      * The ComposeView is the whole layout, and getRoot returns this same object.
      */
-    public ComposePanelBinding(@n0_2 ComposeView rootView) {
+    public ComposePanelBinding(@NonNull ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CoordinatorListBinding implements a_2 {
-    @j.n0_2
+public final class CoordinatorListBinding implements ViewBinding {
+    @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
-    @j.n0_2
+    @NonNull
     public final CoordinatorLayout contentLayout;
-    @j.n0_2
+    @NonNull
     public final ShortDescriptionBinding toolbarBinding;
-    @j.n0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.n0_2
+    @NonNull
     public final CoordinatorLayout rootLayout;
 
     /**
@@ -26,7 +26,7 @@ public final class CoordinatorListBinding implements a_2 {
      * contentLayout. toolbarBinding is a nested ShortDescriptionBinding, and collapsingToolbar
      * comes last.
      */
-    public CoordinatorListBinding(@j.n0_2 CoordinatorLayout rootLayout, @j.n0_2 CoordinatorLayout contentLayout, @j.n0_2 ShortDescriptionBinding toolbarBinding, @j.n0_2 RecyclerView recyclerView, @j.n0_2 CollapsingToolbarLayout collapsingToolbar) {
+    public CoordinatorListBinding(@NonNull CoordinatorLayout rootLayout, @NonNull CoordinatorLayout contentLayout, @NonNull ShortDescriptionBinding toolbarBinding, @NonNull RecyclerView recyclerView, @NonNull CollapsingToolbarLayout collapsingToolbar) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.toolbarBinding = toolbarBinding;
@@ -35,7 +35,7 @@ public final class CoordinatorListBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

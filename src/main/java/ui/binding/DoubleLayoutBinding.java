@@ -3,31 +3,31 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Double linear layout.
  */
-public final class DoubleLayoutBinding implements a_2 {
-    @n0_2
+public final class DoubleLayoutBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout containersLayout;
 
     /**
      * Both arguments are LinearLayouts, so only their position separates the root from
      * containersLayout.
      */
-    public DoubleLayoutBinding(@n0_2 LinearLayout rootView,
-                               @n0_2 LinearLayout containersLayout) {
+    public DoubleLayoutBinding(@NonNull LinearLayout rootView,
+                               @NonNull LinearLayout containersLayout) {
         this.rootView = rootView;
         this.containersLayout = containersLayout;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

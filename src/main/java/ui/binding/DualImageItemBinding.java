@@ -6,25 +6,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualImageItemBinding implements a_2 {
-    @j.n0_2
+public final class DualImageItemBinding implements ViewBinding {
+    @NonNull
     public final ImageView firstImage;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout secondLayout;
-    @j.n0_2
+    @NonNull
     public final ImageView secondImage;
-    @j.n0_2
+    @NonNull
     public final TextView titleView;
 
     /**
      * Two ConstraintLayouts: the first argument is the root returned by getRoot, the third is
      * secondLayout. The images come second and fourth, and titleView is last.
      */
-    public DualImageItemBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 ImageView firstImage, @j.n0_2 ConstraintLayout secondLayout, @j.n0_2 ImageView secondImage, @j.n0_2 TextView titleView) {
+    public DualImageItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView firstImage, @NonNull ConstraintLayout secondLayout, @NonNull ImageView secondImage, @NonNull TextView titleView) {
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondLayout = secondLayout;
@@ -33,7 +33,7 @@ public final class DualImageItemBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

@@ -5,33 +5,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dual text layout.
  */
-public final class DualTextBinding implements a_2 {
-    @n0_2
+public final class DualTextBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout headerContainer;
 
-    @n0_2
+    @NonNull
     public final TextView homeTeamName;
 
-    @n0_2
+    @NonNull
     public final TextView headerTitle;
 
     /**
      * rootView and headerContainer are both ConstraintLayouts, and both name fields are TextViews.
      * Swapped arguments compile but bind the wrong views.
      */
-    public DualTextBinding(@n0_2 ConstraintLayout rootView,
-                           @n0_2 ConstraintLayout headerContainer,
-                           @n0_2 TextView homeTeamName,
-                           @n0_2 TextView headerTitle) {
+    public DualTextBinding(@NonNull ConstraintLayout rootView,
+                           @NonNull ConstraintLayout headerContainer,
+                           @NonNull TextView homeTeamName,
+                           @NonNull TextView headerTitle) {
         this.rootView = rootView;
         this.headerContainer = headerContainer;
         this.homeTeamName = homeTeamName;
@@ -39,7 +39,7 @@ public final class DualTextBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -5,25 +5,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FourTextBinding implements a_2 {
-    @j.n0_2
+public final class FourTextBinding implements ViewBinding {
+    @NonNull
     public final TextView firstText;
-    @j.n0_2
+    @NonNull
     public final TextView fourthText;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @j.n0_2
+    @NonNull
     public final TextView secondText;
-    @j.n0_2
+    @NonNull
     public final TextView thirdText;
 
     /**
      * All four texts share the TextView type, so argument position alone decides the field: after
      * the root they go first to fourth.
      */
-    public FourTextBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 TextView firstText, @j.n0_2 TextView secondText, @j.n0_2 TextView thirdText, @j.n0_2 TextView fourthText) {
+    public FourTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
         this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -32,7 +32,7 @@ public final class FourTextBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

@@ -7,20 +7,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentScreenBinding implements a_2 {
-    @j.n0_2
+public final class FragmentScreenBinding implements ViewBinding {
+    @NonNull
     public final Button actionButton;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
-    @j.n0_2
+    @NonNull
     public final FragmentContainerView fragmentContainer;
-    @j.n0_2
+    @NonNull
     public final Group groupOne;
-    @j.n0_2
+    @NonNull
     public final Group groupTwo;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
@@ -28,7 +28,7 @@ public final class FragmentScreenBinding implements a_2 {
      * first, contentLayout fourth, then groupOne and groupTwo. getRoot returns the root, not
      * contentLayout.
      */
-    public FragmentScreenBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 FragmentContainerView fragmentContainer, @j.n0_2 Button actionButton, @j.n0_2 ConstraintLayout contentLayout, @j.n0_2 Group groupOne, @j.n0_2 Group groupTwo) {
+    public FragmentScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull FragmentContainerView fragmentContainer, @NonNull Button actionButton, @NonNull ConstraintLayout contentLayout, @NonNull Group groupOne, @NonNull Group groupTwo) {
         this.rootLayout = rootLayout;
         this.fragmentContainer = fragmentContainer;
         this.actionButton = actionButton;
@@ -38,7 +38,7 @@ public final class FragmentScreenBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

@@ -5,48 +5,48 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Panels with a title label.
  */
-public final class GridPanelBinding implements a_2 {
+public final class GridPanelBinding implements ViewBinding {
     /**
      * rootView is a separate ConstraintLayout from the five panels below.
      */
-    @n0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout contentPanel;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout detailPanel;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout headerPanel;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout navigationPanel;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout summaryPanel;
 
-    @n0_2
+    @NonNull
     public final TextView titleLabel;
 
     /**
      * titleLabel is taken second but stored last. The five panels after it are all
      * ConstraintLayouts, so swapping two of them compiles but binds the wrong panel.
      */
-    public GridPanelBinding(@n0_2 ConstraintLayout rootView,
-                            @n0_2 TextView titleLabel,
-                            @n0_2 ConstraintLayout contentPanel,
-                            @n0_2 ConstraintLayout detailPanel,
-                            @n0_2 ConstraintLayout headerPanel,
-                            @n0_2 ConstraintLayout navigationPanel,
-                            @n0_2 ConstraintLayout summaryPanel) {
+    public GridPanelBinding(@NonNull ConstraintLayout rootView,
+                            @NonNull TextView titleLabel,
+                            @NonNull ConstraintLayout contentPanel,
+                            @NonNull ConstraintLayout detailPanel,
+                            @NonNull ConstraintLayout headerPanel,
+                            @NonNull ConstraintLayout navigationPanel,
+                            @NonNull ConstraintLayout summaryPanel) {
         this.rootView = rootView;
         this.contentPanel = contentPanel;
         this.detailPanel = detailPanel;
@@ -57,7 +57,7 @@ public final class GridPanelBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netcosports.andjdm.R;
 
-import z5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderMenusBinding implements ViewBinding {
     @NonNull
@@ -53,13 +53,13 @@ public final class HeaderMenusBinding implements ViewBinding {
         int id = R.id.itemHeaderRecyclerView;
         // Views are resolved in a fixed order, and id is updated before each one, so a null result
         // makes the exception name that first missing view.
-        RecyclerView recyclerView = (RecyclerView) b_2.a(R.id.itemHeaderRecyclerView, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.itemHeaderRecyclerView);
         if (recyclerView != null) {
             id = R.id.itemHeaderRegionTextView;
-            TextView regionText = (TextView) b_2.a(R.id.itemHeaderRegionTextView, root);
+            TextView regionText = (TextView) ViewBindings.findChildViewById(root, R.id.itemHeaderRegionTextView);
             if (regionText != null) {
                 id = R.id.itemHeaderTitleTextView;
-                TextView titleText = (TextView) b_2.a(R.id.itemHeaderTitleTextView, root);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.itemHeaderTitleTextView);
                 if (titleText != null) {
                     // The layout's root must be a LinearLayout, or this cast throws
                     // ClassCastException.

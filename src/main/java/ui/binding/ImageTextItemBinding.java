@@ -6,28 +6,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextItemBinding implements a_2 {
-    @j.n0_2
+public final class ImageTextItemBinding implements ViewBinding {
+    @NonNull
     public final ImageView imageView;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @j.n0_2
+    @NonNull
     public final TextView titleView;
 
     /**
      * The root layout is the last argument but is what getRoot returns; imageView and titleView
      * come first.
      */
-    public ImageTextItemBinding(@j.n0_2 ImageView imageView, @j.n0_2 TextView titleView, @j.n0_2 ConstraintLayout rootLayout) {
+    public ImageTextItemBinding(@NonNull ImageView imageView, @NonNull TextView titleView, @NonNull ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleView = titleView;
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

@@ -6,33 +6,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout root;
 
-    @n0_2
+    @NonNull
     public final TextView titleText;
 
-    @n0_2
+    @NonNull
     public final ImageView icon;
 
     /**
      * The root comes last here, unlike most bindings in this package. The three parameter types
      * differ, so a wrong order fails to compile.
      */
-    public ImageTextRowBinding(@n0_2 ImageView icon,
-            @n0_2 TextView titleText, @n0_2 ConstraintLayout root) {
+    public ImageTextRowBinding(@NonNull ImageView icon,
+            @NonNull TextView titleText, @NonNull ConstraintLayout root) {
         this.root = root;
         this.titleText = titleText;
         this.icon = icon;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return root;
     }

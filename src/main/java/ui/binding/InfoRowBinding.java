@@ -5,27 +5,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root and label views. getRoot returns the LinearLayout passed first.
  */
-public final class InfoRowBinding implements a_2 {
-  @n0_2
+public final class InfoRowBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final TextView label;
 
-  public InfoRowBinding(@n0_2 LinearLayout root, @n0_2 ImageView icon,
-      @n0_2 TextView label) {
+  public InfoRowBinding(@NonNull LinearLayout root, @NonNull ImageView icon,
+      @NonNull TextView label) {
     this.root = root;
     this.label = label;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

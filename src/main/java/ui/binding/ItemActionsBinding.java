@@ -5,32 +5,32 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemActionsBinding implements a_2 {
-  @n0_2
+public final class ItemActionsBinding implements ViewBinding {
+  @NonNull
   public final View root;
 
-  @n0_2
+  @NonNull
   public final ImageButton firstButton;
 
-  @n0_2
+  @NonNull
   public final ImageView icon;
 
-  @n0_2
+  @NonNull
   public final TextView titleText;
 
-  @n0_2
+  @NonNull
   public final ImageButton secondButton;
 
   /**
    * firstButton and secondButton share a type, so swapping them compiles. The order decides which
    * field gets which button.
    */
-  public ItemActionsBinding(@n0_2 View root, @n0_2 ImageButton firstButton,
-      @n0_2 ImageView icon, @n0_2 TextView titleText,
-      @n0_2 ImageButton secondButton) {
+  public ItemActionsBinding(@NonNull View root, @NonNull ImageButton firstButton,
+      @NonNull ImageView icon, @NonNull TextView titleText,
+      @NonNull ImageButton secondButton) {
     this.root = root;
     this.firstButton = firstButton;
     this.icon = icon;
@@ -39,7 +39,7 @@ public final class ItemActionsBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

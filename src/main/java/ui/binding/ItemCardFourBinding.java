@@ -8,18 +8,18 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.netcosports.andjdm.R;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardFourBinding implements a_2 {
-    @j.n0_2
+public final class ItemCardFourBinding implements ViewBinding {
+    @NonNull
     public final ComposeView composeView;
 
-    public ItemCardFourBinding(@j.n0_2 ComposeView root) {
+    public ItemCardFourBinding(@NonNull ComposeView root) {
         composeView = root;
     }
 
-    @j.n0_2
-    public static ItemCardFourBinding inflate(@j.n0_2 LayoutInflater inflater, @j.p0_2 ViewGroup parent) {
+    @NonNull
+    public static ItemCardFourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_card_four, parent, false);
         if (root == null) {
             throw new NullPointerException("rootView");
@@ -28,7 +28,7 @@ public final class ItemCardFourBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return composeView;
     }

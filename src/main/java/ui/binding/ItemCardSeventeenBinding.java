@@ -8,18 +8,18 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.netcosports.andjdm.R;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardSeventeenBinding implements a_2 {
-    @j.n0_2
+public final class ItemCardSeventeenBinding implements ViewBinding {
+    @NonNull
     public final ComposeView composeView;
 
-    public ItemCardSeventeenBinding(@j.n0_2 ComposeView root) {
+    public ItemCardSeventeenBinding(@NonNull ComposeView root) {
         composeView = root;
     }
 
-    @j.n0_2
-    public static ItemCardSeventeenBinding inflate(@j.n0_2 LayoutInflater inflater, @j.p0_2 ViewGroup parent) {
+    @NonNull
+    public static ItemCardSeventeenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_card_seventeen, parent, false);
         if (root == null) {
             throw new NullPointerException("rootView");
@@ -28,7 +28,7 @@ public final class ItemCardSeventeenBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return composeView;
     }

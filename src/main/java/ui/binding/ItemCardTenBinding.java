@@ -8,23 +8,23 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import j.p0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Compose item card from item_card_ten.xml.
  */
-public final class ItemCardTenBinding implements a_2 {
-    @n0_2
+public final class ItemCardTenBinding implements ViewBinding {
+    @NonNull
     public final ComposeView rootView;
 
-    public ItemCardTenBinding(@n0_2 ComposeView rootView) {
+    public ItemCardTenBinding(@NonNull ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -33,8 +33,8 @@ public final class ItemCardTenBinding implements a_2 {
      * Inflates item_card_ten without attaching it. parent only supplies layout params. Throws
      * ClassCastException if the layout root is not a ComposeView.
      */
-    @n0_2
-    public static ItemCardTenBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup parent) {
+    @NonNull
+    public static ItemCardTenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_card_ten, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");

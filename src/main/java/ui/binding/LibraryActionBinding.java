@@ -11,45 +11,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a playback row with a library button. Every field is final and set once in
  * the constructor.
  */
-public final class LibraryActionBinding implements a_2 {
-  @n0_2
+public final class LibraryActionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final AddToLibraryButtonLayout libraryButton;
 
-  @n0_2
+  @NonNull
   public final TextView titleText;
 
-  @n0_2
+  @NonNull
   public final ImageView cover;
 
-  @n0_2
+  @NonNull
   public final ImageButton playButton;
 
-  @n0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @n0_2
+  @NonNull
   public final ImageButton nextButton;
 
-  @n0_2
+  @NonNull
   public final SeekBar seekBar;
 
-  @n0_2
+  @NonNull
   public final ImageButton previousButton;
 
-  @n0_2
+  @NonNull
   public final TextView durationText;
 
-  @n0_2
+  @NonNull
   public final TextView subtitleText;
 
   /**
@@ -57,12 +57,12 @@ public final class LibraryActionBinding implements a_2 {
    * subtitle). nextButton and previousButton sit on either side of seekBar, so callers must match
    * them by position.
    */
-  public LibraryActionBinding(@n0_2 ConstraintLayout root,
-      @n0_2 AddToLibraryButtonLayout libraryButton, @n0_2 TextView titleText,
-      @n0_2 ImageView cover, @n0_2 ImageButton playButton,
-      @n0_2 ProgressBar progressBar, @n0_2 ImageButton nextButton,
-      @n0_2 SeekBar seekBar, @n0_2 ImageButton previousButton,
-      @n0_2 TextView durationText, @n0_2 TextView subtitleText) {
+  public LibraryActionBinding(@NonNull ConstraintLayout root,
+      @NonNull AddToLibraryButtonLayout libraryButton, @NonNull TextView titleText,
+      @NonNull ImageView cover, @NonNull ImageButton playButton,
+      @NonNull ProgressBar progressBar, @NonNull ImageButton nextButton,
+      @NonNull SeekBar seekBar, @NonNull ImageButton previousButton,
+      @NonNull TextView durationText, @NonNull TextView subtitleText) {
     this.root = root;
     this.libraryButton = libraryButton;
     this.titleText = titleText;
@@ -77,7 +77,7 @@ public final class LibraryActionBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -6,23 +6,23 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListWithFrameBinding implements a_2 {
-    @j.n0_2
+public final class ListWithFrameBinding implements ViewBinding {
+    @NonNull
     public final View emptyView;
-    @j.n0_2
+    @NonNull
     public final FrameLayout frameLayout;
-    @j.n0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
      * emptyView is typed as a plain View. Argument order is root, emptyView, frameLayout,
      * recyclerView, and getRoot returns the root.
      */
-    public ListWithFrameBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 View emptyView, @j.n0_2 FrameLayout frameLayout, @j.n0_2 RecyclerView recyclerView) {
+    public ListWithFrameBinding(@NonNull ConstraintLayout rootLayout, @NonNull View emptyView, @NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
         this.emptyView = emptyView;
         this.frameLayout = frameLayout;
@@ -30,7 +30,7 @@ public final class ListWithFrameBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

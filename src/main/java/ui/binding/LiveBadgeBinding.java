@@ -7,33 +7,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import z5.a_2;
-import z5.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LiveBadgeBinding implements a_2 {
-    @n0_2
+public final class LiveBadgeBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    public LiveBadgeBinding(@n0_2 ConstraintLayout root) {
+    public LiveBadgeBinding(@NonNull ConstraintLayout root) {
         this.root = root;
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @n0_2
-    public static LiveBadgeBinding bind(@n0_2 View rootView) {
+    @NonNull
+    public static LiveBadgeBinding bind(@NonNull View rootView) {
         // The live text child is required; its absence is reported by its resource name.
         int id;
         // Only the live text is looked up. Its absence throws with its resource name.
         missingId: {
             // The lookup runs before the root cast, so a missing live text is reported even when
             // the root type is also wrong.
-            TextView liveText = (TextView) b_2.a(R.id.live_text, rootView);
+            TextView liveText = (TextView) ViewBindings.findChildViewById(rootView, R.id.live_text);
             if (liveText == null) {
                 id = R.id.live_text;
                 break missingId;

@@ -14,112 +14,112 @@ import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton;
 import com.sydarix.qub.toolbox.download.DownloadButtonLayout;
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 32 views of a media controller. Fields are final and set only here, so new views need
  * a new binding.
  */
-public final class MediaControllerBinding implements a_2 {
-    @n0_2
+public final class MediaControllerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @n0_2
+    @NonNull
     public final ImageButton previousButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton nextButton;
 
-    @n0_2
+    @NonNull
     public final TextView titleText;
 
-    @n0_2
+    @NonNull
     public final View scrim;
 
-    @n0_2
+    @NonNull
     public final TextView subtitleText;
 
-    @n0_2
+    @NonNull
     public final TextView durationText;
 
-    @n0_2
+    @NonNull
     public final ImageView artwork;
 
     /**
      * A ConstraintLayout Group's visibility applies to every view it references, so changing a
      * group can also hide or show buttons held as separate fields here.
      */
-    @n0_2
+    @NonNull
     public final Group controlsGroup;
 
-    @n0_2
+    @NonNull
     public final ImageButton playButton;
 
-    @n0_2
+    @NonNull
     public final TextView elapsedText;
 
-    @n0_2
+    @NonNull
     public final Group secondaryGroup;
 
-    @n0_2
+    @NonNull
     public final TextView remainingText;
 
-    @n0_2
+    @NonNull
     public final TextView infoText;
 
-    @n0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @n0_2
+    @NonNull
     public final ColorableMediaRouteButton castButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton shuffleButton;
 
-    @n0_2
+    @NonNull
     public final Group castGroup;
 
-    @n0_2
+    @NonNull
     public final ImageButton repeatButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton rewindButton;
 
-    @n0_2
+    @NonNull
     public final SeekBar seekBar;
 
-    @n0_2
+    @NonNull
     public final TextView volumeText;
 
-    @n0_2
+    @NonNull
     public final Group volumeGroup;
 
-    @n0_2
+    @NonNull
     public final ImageButton forwardButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton closeButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton moreButton;
 
-    @n0_2
+    @NonNull
     public final TextView headerText;
 
-    @n0_2
+    @NonNull
     public final TextView footerText;
 
-    @n0_2
+    @NonNull
     public final ImageButton favoriteButton;
 
-    @n0_2
+    @NonNull
     public final ImageButton shareButton;
 
-    @n0_2
+    @NonNull
     public final AddToLibraryButtonLayout libraryButton;
 
-    @n0_2
+    @NonNull
     public final DownloadButtonLayout downloadButton;
 
     /**
@@ -127,22 +127,22 @@ public final class MediaControllerBinding implements a_2 {
      * compiler cannot catch two of them passed in swapped order, so callers must follow this exact
      * order.
      */
-    public MediaControllerBinding(@n0_2 ConstraintLayout root,
-            @n0_2 ImageButton previousButton, @n0_2 ImageButton nextButton,
-            @n0_2 TextView titleText, @n0_2 View scrim, @n0_2 TextView subtitleText,
-            @n0_2 TextView durationText, @n0_2 ImageView artwork,
-            @n0_2 Group controlsGroup, @n0_2 ImageButton playButton,
-            @n0_2 TextView elapsedText, @n0_2 Group secondaryGroup,
-            @n0_2 TextView remainingText, @n0_2 TextView infoText,
-            @n0_2 ProgressBar progressBar, @n0_2 ColorableMediaRouteButton castButton,
-            @n0_2 ImageButton shuffleButton, @n0_2 Group castGroup,
-            @n0_2 ImageButton repeatButton, @n0_2 ImageButton rewindButton,
-            @n0_2 SeekBar seekBar, @n0_2 TextView volumeText, @n0_2 Group volumeGroup,
-            @n0_2 ImageButton forwardButton, @n0_2 ImageButton closeButton,
-            @n0_2 ImageButton moreButton, @n0_2 TextView headerText,
-            @n0_2 TextView footerText, @n0_2 ImageButton favoriteButton,
-            @n0_2 ImageButton shareButton, @n0_2 AddToLibraryButtonLayout libraryButton,
-            @n0_2 DownloadButtonLayout downloadButton) {
+    public MediaControllerBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageButton previousButton, @NonNull ImageButton nextButton,
+            @NonNull TextView titleText, @NonNull View scrim, @NonNull TextView subtitleText,
+            @NonNull TextView durationText, @NonNull ImageView artwork,
+            @NonNull Group controlsGroup, @NonNull ImageButton playButton,
+            @NonNull TextView elapsedText, @NonNull Group secondaryGroup,
+            @NonNull TextView remainingText, @NonNull TextView infoText,
+            @NonNull ProgressBar progressBar, @NonNull ColorableMediaRouteButton castButton,
+            @NonNull ImageButton shuffleButton, @NonNull Group castGroup,
+            @NonNull ImageButton repeatButton, @NonNull ImageButton rewindButton,
+            @NonNull SeekBar seekBar, @NonNull TextView volumeText, @NonNull Group volumeGroup,
+            @NonNull ImageButton forwardButton, @NonNull ImageButton closeButton,
+            @NonNull ImageButton moreButton, @NonNull TextView headerText,
+            @NonNull TextView footerText, @NonNull ImageButton favoriteButton,
+            @NonNull ImageButton shareButton, @NonNull AddToLibraryButtonLayout libraryButton,
+            @NonNull DownloadButtonLayout downloadButton) {
         this.root = root;
         this.previousButton = previousButton;
         this.nextButton = nextButton;
@@ -181,7 +181,7 @@ public final class MediaControllerBinding implements a_2 {
      * Returns the same root instance on every call.
      */
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return root;
     }

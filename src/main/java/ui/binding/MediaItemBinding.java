@@ -6,40 +6,40 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Media item layout.
  */
-public final class MediaItemBinding implements a_2 {
-    @n0_2
+public final class MediaItemBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
     /**
      * mediaBar and mediaPanel are nested bindings, not views; their own views are reached through
      * them.
      */
-    @n0_2
+    @NonNull
     public final MediaBarBinding mediaBar;
 
-    @n0_2
+    @NonNull
     public final FrameLayout mediaContent;
 
-    @n0_2
+    @NonNull
     public final MultiContentBinding mediaPanel;
 
-    @n0_2
+    @NonNull
     public final ImageView mediaThumbnail;
 
     /**
      * The argument order matches the field order.
      */
-    public MediaItemBinding(@n0_2 ConstraintLayout rootView,
-                            @n0_2 MediaBarBinding mediaBar,
-                            @n0_2 FrameLayout mediaContent,
-                            @n0_2 MultiContentBinding mediaPanel,
-                            @n0_2 ImageView mediaThumbnail) {
+    public MediaItemBinding(@NonNull ConstraintLayout rootView,
+                            @NonNull MediaBarBinding mediaBar,
+                            @NonNull FrameLayout mediaContent,
+                            @NonNull MultiContentBinding mediaPanel,
+                            @NonNull ImageView mediaThumbnail) {
         this.rootView = rootView;
         this.mediaBar = mediaBar;
         this.mediaContent = mediaContent;
@@ -48,7 +48,7 @@ public final class MediaItemBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -10,26 +10,26 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.netcosports.andjdm.R;
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views are found by ID under rootView; bind throws instead of returning a partial binding.
  */
-public final class MultiContentBinding implements a_2 {
-    @j.n0_2
+public final class MultiContentBinding implements ViewBinding {
+    @NonNull
     public final ComposeView loadingErrorView;
-    @j.n0_2
+    @NonNull
     public final SimpleLinearBinding progressBinding;
-    @j.n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @j.n0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.n0_2
+    @NonNull
     public final ExtendedFloatingActionButton refreshButton;
-    @j.n0_2
+    @NonNull
     public final SwipeRefreshView swipeRefreshView;
 
-    public MultiContentBinding(@j.n0_2 ConstraintLayout rootLayout, @j.n0_2 ComposeView loadingErrorView, @j.n0_2 SimpleLinearBinding progressBinding, @j.n0_2 RecyclerView recyclerView, @j.n0_2 ExtendedFloatingActionButton refreshButton, @j.n0_2 SwipeRefreshView swipeRefreshView) {
+    public MultiContentBinding(@NonNull ConstraintLayout rootLayout, @NonNull ComposeView loadingErrorView, @NonNull SimpleLinearBinding progressBinding, @NonNull RecyclerView recyclerView, @NonNull ExtendedFloatingActionButton refreshButton, @NonNull SwipeRefreshView swipeRefreshView) {
         this.rootLayout = rootLayout;
         this.loadingErrorView = loadingErrorView;
         this.progressBinding = progressBinding;
@@ -38,29 +38,29 @@ public final class MultiContentBinding implements a_2 {
         this.swipeRefreshView = swipeRefreshView;
     }
 
-    @j.n0_2
-    public static MultiContentBinding bind(@j.n0_2 View rootView) {
+    @NonNull
+    public static MultiContentBinding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup just tried, so a failure names the first missing
         // view. If the recycler view is absent, the message ends with the resource name of
         // multiContentRecyclerView.
         int id;
         id = R.id.loadingErrorComposeView;
-        ComposeView loadingErrorView = (ComposeView) z5.b_2.a(R.id.loadingErrorComposeView, rootView);
+        ComposeView loadingErrorView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.loadingErrorComposeView);
         if (loadingErrorView != null) {
             id = R.id.multiContentProgressBarLayout;
-            View progressView = z5.b_2.a(R.id.multiContentProgressBarLayout, rootView);
+            View progressView = ViewBindings.findChildViewById(rootView, R.id.multiContentProgressBarLayout);
             if (progressView != null) {
                 // The progress layout is bound as its own nested binding before the remaining
                 // views are checked.
                 SimpleLinearBinding progressBinding = SimpleLinearBinding.bind(progressView);
                 id = R.id.multiContentRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) z5.b_2.a(R.id.multiContentRecyclerView, rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.multiContentRecyclerView);
                 if (recyclerView != null) {
                     id = R.id.multiContentRefreshButton;
-                    ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) z5.b_2.a(R.id.multiContentRefreshButton, rootView);
+                    ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.multiContentRefreshButton);
                     if (refreshButton != null) {
                         id = R.id.swipeRefreshView;
-                        SwipeRefreshView swipeRefreshView = (SwipeRefreshView) z5.b_2.a(R.id.swipeRefreshView, rootView);
+                        SwipeRefreshView swipeRefreshView = (SwipeRefreshView) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshView);
                         if (swipeRefreshView != null) {
                             // rootView itself must be a ConstraintLayout, or the cast throws.
                             return new MultiContentBinding((ConstraintLayout) rootView, loadingErrorView, progressBinding, recyclerView, refreshButton, swipeRefreshView);
@@ -74,7 +74,7 @@ public final class MultiContentBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }

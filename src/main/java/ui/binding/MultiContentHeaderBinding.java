@@ -11,46 +11,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netcosports.andjdm.R;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 
-import j.n0_2;
-import z5.a_2;
-import z5.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header section.
  */
-public final class MultiContentHeaderBinding implements a_2 {
-    @n0_2
+public final class MultiContentHeaderBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ImageView feedLinkedContentIndicator;
 
-    @n0_2
+    @NonNull
     public final ImageView followCardArenaLogoImageView;
 
-    @n0_2
+    @NonNull
     public final Button followCardCtaButton;
 
-    @n0_2
+    @NonNull
     public final TextView followCardSubtitleTextView;
 
-    @n0_2
+    @NonNull
     public final TextView followCardTitleTextView;
 
-    @n0_2
+    @NonNull
     public final View parentEndBarrier;
 
-    @n0_2
+    @NonNull
     public final FollowButtonLayout quickFollowFeedButton;
 
-    public MultiContentHeaderBinding(@n0_2 ConstraintLayout rootView,
-                                     @n0_2 ImageView feedLinkedContentIndicator,
-                                     @n0_2 ImageView followCardArenaLogoImageView,
-                                     @n0_2 Button followCardCtaButton,
-                                     @n0_2 TextView followCardSubtitleTextView,
-                                     @n0_2 TextView followCardTitleTextView,
-                                     @n0_2 View parentEndBarrier,
-                                     @n0_2 FollowButtonLayout quickFollowFeedButton) {
+    public MultiContentHeaderBinding(@NonNull ConstraintLayout rootView,
+                                     @NonNull ImageView feedLinkedContentIndicator,
+                                     @NonNull ImageView followCardArenaLogoImageView,
+                                     @NonNull Button followCardCtaButton,
+                                     @NonNull TextView followCardSubtitleTextView,
+                                     @NonNull TextView followCardTitleTextView,
+                                     @NonNull View parentEndBarrier,
+                                     @NonNull FollowButtonLayout quickFollowFeedButton) {
         this.rootView = rootView;
         this.feedLinkedContentIndicator = feedLinkedContentIndicator;
         this.followCardArenaLogoImageView = followCardArenaLogoImageView;
@@ -62,7 +62,7 @@ public final class MultiContentHeaderBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -72,11 +72,11 @@ public final class MultiContentHeaderBinding implements a_2 {
      * the first one missing throws NullPointerException with its resource name. A view of the
      * wrong type throws ClassCastException.
      */
-    @n0_2
-    public static MultiContentHeaderBinding bind(@n0_2 View view) {
+    @NonNull
+    public static MultiContentHeaderBinding bind(@NonNull View view) {
         // barrier, spaceHolder and titleLogoBarrier must be present but are never stored. They are
         // checked only so that a layout lacking them fails here.
-        if ((Barrier) b_2.a(R.id.barrier, view) == null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrier) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.barrier)));
         }
@@ -84,13 +84,13 @@ public final class MultiContentHeaderBinding implements a_2 {
         // The root cast comes after the barrier check, so a missing barrier is reported before a
         // wrong root type.
         ConstraintLayout root = (ConstraintLayout) view;
-        ImageView indicator = (ImageView) b_2.a(R.id.multiContentHeaderLinkedContentIndicator, view);
+        ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, R.id.multiContentHeaderLinkedContentIndicator);
         if (indicator == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.multiContentHeaderLinkedContentIndicator)));
         }
 
-        ImageView logo = (ImageView) b_2.a(R.id.multiContentHeaderLogoImageView, view);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.multiContentHeaderLogoImageView);
         if (logo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.multiContentHeaderLogoImageView)));
@@ -99,43 +99,43 @@ public final class MultiContentHeaderBinding implements a_2 {
         // Layout IDs differ from field names. The see-all button fills followCardCtaButton, the
         // logo fills followCardArenaLogoImageView, and the linked-content indicator fills
         // feedLinkedContentIndicator.
-        Button cta = (Button) b_2.a(R.id.multiContentHeaderSeeAllButton, view);
+        Button cta = (Button) ViewBindings.findChildViewById(view, R.id.multiContentHeaderSeeAllButton);
         if (cta == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.multiContentHeaderSeeAllButton)));
         }
 
-        TextView subtitle = (TextView) b_2.a(R.id.multiContentHeaderSubTitleTextView, view);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.multiContentHeaderSubTitleTextView);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.multiContentHeaderSubTitleTextView)));
         }
 
-        TextView title = (TextView) b_2.a(R.id.multiContentHeaderTitleTextView, view);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.multiContentHeaderTitleTextView);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.multiContentHeaderTitleTextView)));
         }
 
         // Kept as a plain View with no cast, unlike the two Barrier lookups.
-        View endBarrier = b_2.a(R.id.parentEndBarrier, view);
+        View endBarrier = ViewBindings.findChildViewById(view, R.id.parentEndBarrier);
         if (endBarrier == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.parentEndBarrier)));
         }
 
-        FollowButtonLayout followButton = (FollowButtonLayout) b_2.a(R.id.quickFollowFeedButton, view);
+        FollowButtonLayout followButton = (FollowButtonLayout) ViewBindings.findChildViewById(view, R.id.quickFollowFeedButton);
         if (followButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.quickFollowFeedButton)));
         }
 
-        if (b_2.a(R.id.spaceHolder, view) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.spaceHolder) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.spaceHolder)));
         }
 
-        if ((Barrier) b_2.a(R.id.titleLogoBarrier, view) == null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.titleLogoBarrier) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.titleLogoBarrier)));
         }

@@ -7,32 +7,32 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlayerPanelBinding implements a_2 {
-  @n0_2
+public final class PlayerPanelBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @n0_2
+  @NonNull
   public final ImageView icon;
 
-  @n0_2
+  @NonNull
   public final TextView titleText;
 
-  @n0_2
+  @NonNull
   public final Button actionButton;
 
   /**
    * Root and content layout are both ConstraintLayouts. The root must come first, or getRoot
    * returns the inner layout.
    */
-  public PlayerPanelBinding(@n0_2 ConstraintLayout root,
-      @n0_2 ConstraintLayout contentLayout, @n0_2 ImageView icon,
-      @n0_2 TextView titleText, @n0_2 Button actionButton) {
+  public PlayerPanelBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView icon,
+      @NonNull TextView titleText, @NonNull Button actionButton) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.icon = icon;
@@ -41,7 +41,7 @@ public final class PlayerPanelBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

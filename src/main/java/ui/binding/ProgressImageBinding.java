@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressImageBinding implements a_2 {
-    @j.n0_2
+public final class ProgressImageBinding implements ViewBinding {
+    @NonNull
     public final ImageView firstImage;
-    @j.n0_2
+    @NonNull
     public final ProgressBar progressBar;
-    @j.n0_2
+    @NonNull
     public final ImageView secondImage;
-    @j.n0_2
+    @NonNull
     public final View rootView;
 
     /**
      * The root is a plain View. progressBar comes before the two images, which are passed as
      * firstImage then secondImage.
      */
-    public ProgressImageBinding(@j.n0_2 View rootView, @j.n0_2 ProgressBar progressBar, @j.n0_2 ImageView firstImage, @j.n0_2 ImageView secondImage) {
+    public ProgressImageBinding(@NonNull View rootView, @NonNull ProgressBar progressBar, @NonNull ImageView firstImage, @NonNull ImageView secondImage) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.firstImage = firstImage;
@@ -28,7 +28,7 @@ public final class ProgressImageBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -7,33 +7,33 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List with progress bar and message.
  */
-public final class ProgressListBinding implements a_2 {
-    @n0_2
+public final class ProgressListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ProgressBar nameNoteProgressBar;
 
-    @n0_2
+    @NonNull
     public final TextView quickFollowGuideMessageTextView;
 
-    @n0_2
+    @NonNull
     public final RecyclerView suggestionsRecyclerView;
 
     /**
      * Stores the given views without checks, in field order. The progress bar, message and list
      * are held beside the ConstraintLayout root that getRoot returns.
      */
-    public ProgressListBinding(@n0_2 ConstraintLayout rootView,
-                               @n0_2 ProgressBar nameNoteProgressBar,
-                               @n0_2 TextView quickFollowGuideMessageTextView,
-                               @n0_2 RecyclerView suggestionsRecyclerView) {
+    public ProgressListBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull ProgressBar nameNoteProgressBar,
+                               @NonNull TextView quickFollowGuideMessageTextView,
+                               @NonNull RecyclerView suggestionsRecyclerView) {
         this.rootView = rootView;
         this.nameNoteProgressBar = nameNoteProgressBar;
         this.quickFollowGuideMessageTextView = quickFollowGuideMessageTextView;
@@ -41,7 +41,7 @@ public final class ProgressListBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -3,29 +3,29 @@ package ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two nested bindings rather than their views. Reach those views through headerBinding and
  * footerBinding.
  */
-public final class ProgressPanelBinding implements a_2 {
-  @n0_2
+public final class ProgressPanelBinding implements ViewBinding {
+  @NonNull
   public final View root;
 
-  @n0_2
+  @NonNull
   public final ImageTextRowBinding headerBinding;
 
-  @n0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @n0_2
+  @NonNull
   public final ImageLabelRowBinding footerBinding;
 
-  public ProgressPanelBinding(@n0_2 View root,
-      @n0_2 ImageTextRowBinding headerBinding, @n0_2 ProgressBar progressBar,
-      @n0_2 ImageLabelRowBinding footerBinding) {
+  public ProgressPanelBinding(@NonNull View root,
+      @NonNull ImageTextRowBinding headerBinding, @NonNull ProgressBar progressBar,
+      @NonNull ImageLabelRowBinding footerBinding) {
     this.root = root;
     this.headerBinding = headerBinding;
     this.progressBar = progressBar;
@@ -33,7 +33,7 @@ public final class ProgressPanelBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -5,27 +5,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as a plain View, so callers that need layout methods must cast it themselves.
  */
-public final class ProgressTextBinding implements a_2 {
-  @n0_2
+public final class ProgressTextBinding implements ViewBinding {
+  @NonNull
   public final View root;
 
-  @n0_2
+  @NonNull
   public final ImageView icon;
 
-  @n0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @n0_2
+  @NonNull
   public final TextView label;
 
-  public ProgressTextBinding(@n0_2 View root, @n0_2 ImageView icon,
-      @n0_2 ProgressBar progressBar, @n0_2 TextView label) {
+  public ProgressTextBinding(@NonNull View root, @NonNull ImageView icon,
+      @NonNull ProgressBar progressBar, @NonNull TextView label) {
     this.root = root;
     this.icon = icon;
     this.progressBar = progressBar;
@@ -33,7 +33,7 @@ public final class ProgressTextBinding implements a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -5,27 +5,27 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the LinearLayout, not the RecyclerView inside it.
  */
-public final class RecyclerListBinding2 implements a_2 {
-  @n0_2
+public final class RecyclerListBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerListBinding2(@n0_2 LinearLayout root,
-      @n0_2 RecyclerView recyclerView) {
+  public RecyclerListBinding2(@NonNull LinearLayout root,
+      @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

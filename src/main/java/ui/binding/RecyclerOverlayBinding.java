@@ -5,27 +5,27 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout. The list is reached through recyclerView.
  */
-public final class RecyclerOverlayBinding implements a_2 {
-  @n0_2
+public final class RecyclerOverlayBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerOverlayBinding(@n0_2 ConstraintLayout root,
-      @n0_2 RecyclerView recyclerView) {
+  public RecyclerOverlayBinding(@NonNull ConstraintLayout root,
+      @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public View getRoot() {
     return root;
   }

@@ -8,30 +8,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydarix.qub.toolbox.ad.AdView;
 
-import z5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the NestedScrollView; contentBinding is a nested binding.
  */
-public final class ScrollAdListBinding implements a_2 {
-    @j.n0_2
+public final class ScrollAdListBinding implements ViewBinding {
+    @NonNull
     public final AdView adView;
-    @j.n0_2
+    @NonNull
     public final ComposeView composeView;
-    @j.n0_2
+    @NonNull
     public final SimpleLinearBinding contentBinding;
-    @j.n0_2
+    @NonNull
     public final ComposeView emptyComposeView;
-    @j.n0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.n0_2
+    @NonNull
     public final NestedScrollView scrollView;
 
     /**
      * Argument order differs from field order: recyclerView comes before contentBinding, and
      * emptyComposeView is last. The third argument is composeView, the sixth is emptyComposeView.
      */
-    public ScrollAdListBinding(@j.n0_2 NestedScrollView nestedScrollView, @j.n0_2 AdView adView, @j.n0_2 ComposeView composeView, @j.n0_2 RecyclerView recyclerView, @j.n0_2 SimpleLinearBinding simpleLinearBinding, @j.n0_2 ComposeView composeView2) {
+    public ScrollAdListBinding(@NonNull NestedScrollView nestedScrollView, @NonNull AdView adView, @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView, @NonNull SimpleLinearBinding simpleLinearBinding, @NonNull ComposeView composeView2) {
         this.scrollView = nestedScrollView;
         this.adView = adView;
         this.composeView = composeView;
@@ -41,7 +41,7 @@ public final class ScrollAdListBinding implements a_2 {
     }
 
     @Override
-    @j.n0_2
+    @NonNull
     public View getRoot() {
         return this.scrollView;
     }

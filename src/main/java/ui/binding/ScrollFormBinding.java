@@ -8,55 +8,55 @@ import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scroll view with form layout.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     /**
      * Unlike most bindings in this package, the root here is a LinearLayout.
      */
-    @n0_2
+    @NonNull
     public final LinearLayout rootView;
 
     /**
      * appBar and castControlsFormCastData are nested bindings rather than views.
      */
-    @n0_2
+    @NonNull
     public final CastControlsBinding appBar;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout castControlsForm;
 
-    @n0_2
+    @NonNull
     public final ComposeView castControlsFormAdvancedOptionsCompose;
 
-    @n0_2
+    @NonNull
     public final MultiContentBinding castControlsFormCastData;
 
-    @n0_2
+    @NonNull
     public final ComposeView castControlsFormDateTimeCompose;
 
-    @n0_2
+    @NonNull
     public final ScrollView castControlsScrollview;
 
-    @n0_2
+    @NonNull
     public final FrameLayout scheduleCastsFrame;
 
     /**
      * Two ComposeView arguments share a type: advanced options comes first, then date and time.
      * Swapping them compiles but hosts content in the wrong slot.
      */
-    public ScrollFormBinding(@n0_2 LinearLayout rootView,
-                             @n0_2 CastControlsBinding appBar,
-                             @n0_2 ConstraintLayout castControlsForm,
-                             @n0_2 ComposeView castControlsFormAdvancedOptionsCompose,
-                             @n0_2 MultiContentBinding castControlsFormCastData,
-                             @n0_2 ComposeView castControlsFormDateTimeCompose,
-                             @n0_2 ScrollView castControlsScrollview,
-                             @n0_2 FrameLayout scheduleCastsFrame) {
+    public ScrollFormBinding(@NonNull LinearLayout rootView,
+                             @NonNull CastControlsBinding appBar,
+                             @NonNull ConstraintLayout castControlsForm,
+                             @NonNull ComposeView castControlsFormAdvancedOptionsCompose,
+                             @NonNull MultiContentBinding castControlsFormCastData,
+                             @NonNull ComposeView castControlsFormDateTimeCompose,
+                             @NonNull ScrollView castControlsScrollview,
+                             @NonNull FrameLayout scheduleCastsFrame) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.castControlsForm = castControlsForm;
@@ -68,7 +68,7 @@ public final class ScrollFormBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

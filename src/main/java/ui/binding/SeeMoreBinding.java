@@ -8,30 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
-import z5.a_2;
-import z5.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * "See more" section.
  */
-public final class SeeMoreBinding implements a_2 {
-    @n0_2
+public final class SeeMoreBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ImageView seeMoreImageView;
 
-    @n0_2
+    @NonNull
     public final TextView seeMoreSourceTextView;
 
-    @n0_2
+    @NonNull
     public final TextView seeMoreTextView;
 
-    public SeeMoreBinding(@n0_2 ImageView seeMoreImageView,
-                          @n0_2 TextView seeMoreSourceTextView,
-                          @n0_2 TextView seeMoreTextView,
-                          @n0_2 ConstraintLayout rootView) {
+    public SeeMoreBinding(@NonNull ImageView seeMoreImageView,
+                          @NonNull TextView seeMoreSourceTextView,
+                          @NonNull TextView seeMoreTextView,
+                          @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
         this.seeMoreImageView = seeMoreImageView;
         this.seeMoreSourceTextView = seeMoreSourceTextView;
@@ -39,7 +39,7 @@ public final class SeeMoreBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -49,22 +49,22 @@ public final class SeeMoreBinding implements a_2 {
      * not a ConstraintLayout. Otherwise throws NullPointerException naming the first missing
      * child, checked in order: image, source text, label.
      */
-    @n0_2
-    public static SeeMoreBinding bind(@n0_2 View view) {
+    @NonNull
+    public static SeeMoreBinding bind(@NonNull View view) {
         ConstraintLayout root = (ConstraintLayout) view;
-        ImageView imageView = (ImageView) b_2.a(R.id.seeMoreImageView, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.seeMoreImageView);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.seeMoreImageView)));
         }
 
-        TextView sourceText = (TextView) b_2.a(R.id.seeMoreSourceTextView, view);
+        TextView sourceText = (TextView) ViewBindings.findChildViewById(view, R.id.seeMoreSourceTextView);
         if (sourceText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.seeMoreSourceTextView)));
         }
 
-        TextView label = (TextView) b_2.a(R.id.seeMoreTextView, view);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.seeMoreTextView);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.seeMoreTextView)));

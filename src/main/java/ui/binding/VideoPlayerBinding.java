@@ -6,45 +6,45 @@ import android.widget.LinearLayout;
 
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Video player with thumbnail and controls.
  * The player view passed to the constructor is not kept.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
     /**
      * rootView is typed as a plain View, so layout-specific calls on it need a cast.
      */
-    @n0_2
+    @NonNull
     public final View rootView;
 
-    @n0_2
+    @NonNull
     public final ImageView matchCenterPlayButton;
 
     /**
      * Typed as View rather than ImageView despite its name, so image calls need a cast.
      */
-    @n0_2
+    @NonNull
     public final View matchCenterPlayerBottomLoadingGradientImageView;
 
-    @n0_2
+    @NonNull
     public final LinearLayout matchCenterPlayerControlsBackground;
 
-    @n0_2
+    @NonNull
     public final ImageView matchCenterPlayerThumbnail;
 
     /**
      * Callers must still supply the player view, although no field receives it. Every other
      * argument maps to the field of the same name.
      */
-    public VideoPlayerBinding(@n0_2 View rootView,
-                              @n0_2 BrightcoveExoPlayerVideoView matchCenterPlayerView,
-                              @n0_2 ImageView matchCenterPlayButton,
-                              @n0_2 View matchCenterPlayerBottomLoadingGradientImageView,
-                              @n0_2 LinearLayout matchCenterPlayerControlsBackground,
-                              @n0_2 ImageView matchCenterPlayerThumbnail) {
+    public VideoPlayerBinding(@NonNull View rootView,
+                              @NonNull BrightcoveExoPlayerVideoView matchCenterPlayerView,
+                              @NonNull ImageView matchCenterPlayButton,
+                              @NonNull View matchCenterPlayerBottomLoadingGradientImageView,
+                              @NonNull LinearLayout matchCenterPlayerControlsBackground,
+                              @NonNull ImageView matchCenterPlayerThumbnail) {
         this.rootView = rootView;
         this.matchCenterPlayButton = matchCenterPlayButton;
         this.matchCenterPlayerBottomLoadingGradientImageView = matchCenterPlayerBottomLoadingGradientImageView;
@@ -53,7 +53,7 @@ public final class VideoPlayerBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

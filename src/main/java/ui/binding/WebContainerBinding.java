@@ -6,40 +6,40 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
-import z5.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Web view container.
  */
-public final class WebContainerBinding implements a_2 {
-    @n0_2
+public final class WebContainerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
     /**
      * errorState and linearLayout3 are nested bindings; their views are reached through those
      * objects.
      */
-    @n0_2
+    @NonNull
     public final ThumbnailCardBinding errorState;
 
-    @n0_2
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @n0_2
+    @NonNull
     public final SimpleLinearBinding linearLayout3;
 
-    @n0_2
+    @NonNull
     public final WebView webViewPublic;
 
     /**
      * The argument order matches the field order, and nothing is checked or loaded here.
      */
-    public WebContainerBinding(@n0_2 ConstraintLayout rootView,
-                               @n0_2 ThumbnailCardBinding errorState,
-                               @n0_2 FrameLayout frameLayout,
-                               @n0_2 SimpleLinearBinding linearLayout3,
-                               @n0_2 WebView webViewPublic) {
+    public WebContainerBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull ThumbnailCardBinding errorState,
+                               @NonNull FrameLayout frameLayout,
+                               @NonNull SimpleLinearBinding linearLayout3,
+                               @NonNull WebView webViewPublic) {
         this.rootView = rootView;
         this.errorState = errorState;
         this.frameLayout = frameLayout;
@@ -48,7 +48,7 @@ public final class WebContainerBinding implements a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }

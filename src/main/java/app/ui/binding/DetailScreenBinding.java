@@ -9,37 +9,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ActionBarBinding;
 import ui.binding.SimpleLinearBinding;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for a detail screen with two recycler views, a title and an empty state.
  */
 public final class DetailScreenBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
   /**
    * The empty state is a nested binding, not a view.
    */
-  @n0_2
+  @NonNull
   public final SimpleLinearBinding emptyState;
 
-  @n0_2
+  @NonNull
   public final RecyclerView primaryList;
 
-  @n0_2
+  @NonNull
   public final TextView titleText;
 
-  @n0_2
+  @NonNull
   public final RecyclerView secondaryList;
 
-  public DetailScreenBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 ActionBarBinding actionBar, @n0_2 ConstraintLayout contentLayout,
-      @n0_2 SimpleLinearBinding emptyState, @n0_2 RecyclerView primaryList,
-      @n0_2 TextView titleText, @n0_2 RecyclerView secondaryList) {
+  public DetailScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ActionBarBinding actionBar, @NonNull ConstraintLayout contentLayout,
+      @NonNull SimpleLinearBinding emptyState, @NonNull RecyclerView primaryList,
+      @NonNull TextView titleText, @NonNull RecyclerView secondaryList) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.emptyState = emptyState;
@@ -49,7 +49,7 @@ public final class DetailScreenBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -5,25 +5,25 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for a layout with a single image inside a ConstraintLayout root.
  */
 public final class ImageOnlyBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ImageView imageView;
 
-  public ImageOnlyBinding(@n0_2 ConstraintLayout rootView, @n0_2 ImageView imageView) {
+  public ImageOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -11,37 +11,37 @@ import com.sydarix.qub.toolbox.refresh.SwipeRefreshView;
 
 import ui.binding.SimpleLinearBinding;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for a list screen with a Compose view, a recycler view, a floating action button and
  * a swipe-refresh wrapper.
  */
 public final class ListScreenBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ComposeView composeView;
 
   /**
    * The empty state is a nested binding, so its views are reached through it.
    */
-  @n0_2
+  @NonNull
   public final SimpleLinearBinding emptyState;
 
-  @n0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @n0_2
+  @NonNull
   public final ExtendedFloatingActionButton fab;
 
-  @n0_2
+  @NonNull
   public final SwipeRefreshView swipeRefresh;
 
-  public ListScreenBinding(@n0_2 ConstraintLayout rootView, @n0_2 ComposeView composeView,
-      @n0_2 SimpleLinearBinding emptyState, @n0_2 RecyclerView recyclerView,
-      @n0_2 ExtendedFloatingActionButton fab, @n0_2 SwipeRefreshView swipeRefresh) {
+  public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeView,
+      @NonNull SimpleLinearBinding emptyState, @NonNull RecyclerView recyclerView,
+      @NonNull ExtendedFloatingActionButton fab, @NonNull SwipeRefreshView swipeRefresh) {
     this.rootView = rootView;
     this.composeView = composeView;
     this.emptyState = emptyState;
@@ -51,7 +51,7 @@ public final class ListScreenBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

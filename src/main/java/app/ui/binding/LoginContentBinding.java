@@ -9,28 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netcosports.andjdm.R;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for the login content layout. bind builds it from an inflated view and throws when a
  * required child is absent.
  */
 public final class LoginContentBinding implements z5.a_2 {
-    @n0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @n0_2
+    @NonNull
     public final ImageView loginIconImageView;
 
-    @n0_2
+    @NonNull
     public final TextView loginMessageTextView;
 
-    @n0_2
+    @NonNull
     public final TextView loginTitleTextView;
 
-    public LoginContentBinding(@n0_2 ConstraintLayout rootView,
-            @n0_2 ImageView loginIconImageView, @n0_2 TextView loginMessageTextView,
-            @n0_2 TextView loginTitleTextView) {
+    public LoginContentBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView loginIconImageView, @NonNull TextView loginMessageTextView,
+            @NonNull TextView loginTitleTextView) {
         this.rootView = rootView;
         this.loginIconImageView = loginIconImageView;
         this.loginMessageTextView = loginMessageTextView;
@@ -38,7 +38,7 @@ public final class LoginContentBinding implements z5.a_2 {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public final View getRoot() {
         return rootView;
     }
@@ -47,32 +47,32 @@ public final class LoginContentBinding implements z5.a_2 {
      * Looks up each required child in turn. id tracks the current lookup, so the error names the
      * first missing view. The root is cast to ConstraintLayout, so it must be one.
      */
-    @n0_2
-    public static LoginContentBinding bind(@n0_2 final View rootView) {
+    @NonNull
+    public static LoginContentBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
             id = R.id.connectionButtonsContainer;
             // connectionButtonsContainer must be present for binding to succeed, even though the
             // binding keeps no field for it.
-            final FrameLayout connectionButtonsContainer = (FrameLayout) z5.b_2.a(R.id.connectionButtonsContainer, rootView);
+            final FrameLayout connectionButtonsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.connectionButtonsContainer);
             if (connectionButtonsContainer == null) {
                 break missingId;
             }
 
             id = R.id.loginIconImageView;
-            final ImageView loginIconImageView = (ImageView) z5.b_2.a(R.id.loginIconImageView, rootView);
+            final ImageView loginIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.loginIconImageView);
             if (loginIconImageView == null) {
                 break missingId;
             }
 
             id = R.id.loginMessageTextView;
-            final TextView loginMessageTextView = (TextView) z5.b_2.a(R.id.loginMessageTextView, rootView);
+            final TextView loginMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.loginMessageTextView);
             if (loginMessageTextView == null) {
                 break missingId;
             }
 
             id = R.id.loginTitleTextView;
-            final TextView loginTitleTextView = (TextView) z5.b_2.a(R.id.loginTitleTextView, rootView);
+            final TextView loginTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.loginTitleTextView);
             if (loginTitleTextView == null) {
                 break missingId;
             }

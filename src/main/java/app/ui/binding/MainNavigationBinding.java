@@ -10,45 +10,45 @@ import com.sydarix.qub.toolbox.navMoreMenu.NavMoreMenuView;
 
 import controls.MiniControllerBinding;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of the main navigation layout. Every field is assigned once in the constructor,
  * and getRoot returns rootView.
  */
 public final class MainNavigationBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  @n0_2
+  @NonNull
   public final View separatorView;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout contentContainer;
 
   /**
    * The toolbar is a nested binding rather than a view, so its views are reached through it.
    */
-  @n0_2
+  @NonNull
   public final MiniControllerBinding toolbar;
 
-  @n0_2
+  @NonNull
   public final FrameLayout fragmentContainer;
 
-  @n0_2
+  @NonNull
   public final FrameLayout overlayContainer;
 
-  @n0_2
+  @NonNull
   public final NavMoreMenuView moreMenu;
 
-  public MainNavigationBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 BottomNavigationView bottomNavigation, @n0_2 View separatorView,
-      @n0_2 ConstraintLayout contentContainer, @n0_2 MiniControllerBinding toolbar,
-      @n0_2 FrameLayout fragmentContainer, @n0_2 FrameLayout overlayContainer,
-      @n0_2 NavMoreMenuView moreMenu) {
+  public MainNavigationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BottomNavigationView bottomNavigation, @NonNull View separatorView,
+      @NonNull ConstraintLayout contentContainer, @NonNull MiniControllerBinding toolbar,
+      @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout overlayContainer,
+      @NonNull NavMoreMenuView moreMenu) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.separatorView = separatorView;
@@ -60,7 +60,7 @@ public final class MainNavigationBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -5,31 +5,31 @@ import android.widget.LinearLayout;
 
 import com.sydarix.qub.universel.views.UniversalNavbarView;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Pairs a navbar with a nested list screen binding under a LinearLayout root. getRoot returns that
  * outer root.
  */
 public final class NavbarBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ListScreenBinding contentBinding;
 
-  @n0_2
+  @NonNull
   public final UniversalNavbarView navbar;
 
-  public NavbarBinding(@n0_2 LinearLayout rootView,
-      @n0_2 ListScreenBinding contentBinding, @n0_2 UniversalNavbarView navbar) {
+  public NavbarBinding(@NonNull LinearLayout rootView,
+      @NonNull ListScreenBinding contentBinding, @NonNull UniversalNavbarView navbar) {
     this.rootView = rootView;
     this.contentBinding = contentBinding;
     this.navbar = navbar;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

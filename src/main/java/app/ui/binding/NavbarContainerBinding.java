@@ -5,26 +5,26 @@ import android.widget.LinearLayout;
 
 import com.sydarix.qub.universel.views.UniversalNavbarView;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only a navbar inside a LinearLayout root.
  */
 public final class NavbarContainerBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @n0_2
+  @NonNull
   public final UniversalNavbarView navbar;
 
-  public NavbarContainerBinding(@n0_2 LinearLayout rootView,
-      @n0_2 UniversalNavbarView navbar) {
+  public NavbarContainerBinding(@NonNull LinearLayout rootView,
+      @NonNull UniversalNavbarView navbar) {
     this.rootView = rootView;
     this.navbar = navbar;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -8,31 +8,31 @@ import com.sydarix.qub.universel.views.UniversalNavbarView;
 
 import ui.binding.MultiContentBinding;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Pairs a navbar with a nested multi-content binding under a ConstraintLayout root. getRoot
  * returns the outer root.
  */
 public final class NavbarScreenBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final MultiContentBinding contentBinding;
 
-  @n0_2
+  @NonNull
   public final UniversalNavbarView navbar;
 
-  public NavbarScreenBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 MultiContentBinding contentBinding, @n0_2 UniversalNavbarView navbar) {
+  public NavbarScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MultiContentBinding contentBinding, @NonNull UniversalNavbarView navbar) {
     this.rootView = rootView;
     this.contentBinding = contentBinding;
     this.navbar = navbar;
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -7,33 +7,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for a progress layout with a message, a progress bar, and cancel and retry buttons.
  */
 public final class ProgressBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView messageText;
 
-  @n0_2
+  @NonNull
   public final Button cancelButton;
 
-  @n0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @n0_2
+  @NonNull
   public final Button retryButton;
 
   /**
    * Arguments take the buttons first and the root last, unlike the field order.
    */
-  public ProgressBinding(@n0_2 Button cancelButton, @n0_2 Button retryButton,
-      @n0_2 ProgressBar progressBar, @n0_2 TextView messageText,
-      @n0_2 ConstraintLayout rootView) {
+  public ProgressBinding(@NonNull Button cancelButton, @NonNull Button retryButton,
+      @NonNull ProgressBar progressBar, @NonNull TextView messageText,
+      @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.messageText = messageText;
     this.cancelButton = cancelButton;
@@ -42,7 +42,7 @@ public final class ProgressBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -7,38 +7,38 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Same views as ProgressBinding plus a secondary button.
  */
 public final class ProgressWithActionsBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView messageText;
 
-  @n0_2
+  @NonNull
   public final Button cancelButton;
 
-  @n0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @n0_2
+  @NonNull
   public final Button retryButton;
 
-  @n0_2
+  @NonNull
   public final Button secondaryButton;
 
   /**
    * Arguments take the three buttons first and the root last, unlike the field order. Callers must
    * pass them in exactly this order.
    */
-  public ProgressWithActionsBinding(@n0_2 Button cancelButton,
-      @n0_2 Button retryButton, @n0_2 Button secondaryButton,
-      @n0_2 ProgressBar progressBar, @n0_2 TextView messageText,
-      @n0_2 ConstraintLayout rootView) {
+  public ProgressWithActionsBinding(@NonNull Button cancelButton,
+      @NonNull Button retryButton, @NonNull Button secondaryButton,
+      @NonNull ProgressBar progressBar, @NonNull TextView messageText,
+      @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.messageText = messageText;
     this.cancelButton = cancelButton;
@@ -48,7 +48,7 @@ public final class ProgressWithActionsBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

@@ -12,56 +12,56 @@ import ui.binding.DoubleLayoutBinding;
 import ui.binding.DualTextBinding;
 import ui.binding.GridPanelBinding;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View holder for a screen that combines a navbar, a retry button and three layouts with five
  * nested bindings for header, footer, login content, section and list.
  */
 public final class ScreenBinding implements z5.a_2 {
-  @n0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final GridPanelBinding headerBinding;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout bodyLayout;
 
-  @n0_2
+  @NonNull
   public final UniversalNavbarView navbar;
 
-  @n0_2
+  @NonNull
   public final Button retryButton;
 
-  @n0_2
+  @NonNull
   public final DoubleLayoutBinding footerBinding;
 
-  @n0_2
+  @NonNull
   public final LoginContentBinding loginContent;
 
-  @n0_2
+  @NonNull
   public final CardGridBinding sectionBinding;
 
-  @n0_2
+  @NonNull
   public final DualTextBinding listBinding;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout overlayLayout;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
   /**
    * Arguments follow field order. Nested bindings are passed whole, so their views are reached
    * through them.
    */
-  public ScreenBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 GridPanelBinding headerBinding, @n0_2 ConstraintLayout bodyLayout,
-      @n0_2 UniversalNavbarView navbar, @n0_2 Button retryButton,
-      @n0_2 DoubleLayoutBinding footerBinding, @n0_2 LoginContentBinding loginContent,
-      @n0_2 CardGridBinding sectionBinding, @n0_2 DualTextBinding listBinding,
-      @n0_2 ConstraintLayout overlayLayout, @n0_2 ConstraintLayout bottomLayout) {
+  public ScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GridPanelBinding headerBinding, @NonNull ConstraintLayout bodyLayout,
+      @NonNull UniversalNavbarView navbar, @NonNull Button retryButton,
+      @NonNull DoubleLayoutBinding footerBinding, @NonNull LoginContentBinding loginContent,
+      @NonNull CardGridBinding sectionBinding, @NonNull DualTextBinding listBinding,
+      @NonNull ConstraintLayout overlayLayout, @NonNull ConstraintLayout bottomLayout) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
     this.bodyLayout = bodyLayout;
@@ -76,7 +76,7 @@ public final class ScreenBinding implements z5.a_2 {
   }
 
   @Override
-  @n0_2
+  @NonNull
   public final View getRoot() {
     return rootView;
   }

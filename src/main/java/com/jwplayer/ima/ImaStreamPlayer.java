@@ -39,7 +39,7 @@ import app.playback2.PlayerManager;
 
 import media.UriMimeTypes;
 
-import j.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -237,7 +237,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
   }
 
   @Override
-  public void onMediaItemTransition(@p0_2 MediaItem mediaItem, int reason) {
+  public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
   }
 
   @Override
@@ -279,7 +279,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
   }
 
   @Override
-  public void onPlayerErrorChanged(@p0_2 PlaybackException error) {
+  public void onPlayerErrorChanged(@Nullable PlaybackException error) {
 
   }
 

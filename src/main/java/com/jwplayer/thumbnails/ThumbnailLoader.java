@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.events.types.PlaylistEvents;
 
 import player.events.PlaylistEventSource;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class ThumbnailLoader implements VideoPlayerEvents.OnPlaylistItemLi
   private HashMap<String, Bitmap> thumbnailBitmaps = new HashMap<>();
   private List<ThumbnailCue> cues = new ArrayList<>(); // The cues of the current thumbnails track.
 
-  public ThumbnailLoader(@n0_2 Context context, @n0_2 PlaylistEventSource playlistEvents,
+  public ThumbnailLoader(@NonNull Context context, @NonNull PlaylistEventSource playlistEvents,
                          RequestQueueHolder requestQueueHolder, WebVttParser parser) {
     this.context = context;
     eventEmitter = playlistEvents;

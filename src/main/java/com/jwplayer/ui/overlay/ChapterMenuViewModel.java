@@ -18,7 +18,7 @@ import com.longtailvideo.jwplayer.events.types.FullscreenEvents;
 import player.events.FullscreenEventSource;
 import events.UiModelEventSource;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ChapterMenuViewModel extends ControlsAwareViewModel implement
     private ThumbnailLoader thumbnailProvider;
     private final PlaybackRateSetter playerApi;
 
-    public ChapterMenuViewModel(@n0_2 UiModelEventSource uiModelEvents, FullscreenEventSource fullscreenEvents2, ChapterController chapterModel2, ThumbnailLoader thumbnailProvider2, PlaybackRateSetter playerApi2) {
+    public ChapterMenuViewModel(@NonNull UiModelEventSource uiModelEvents, FullscreenEventSource fullscreenEvents2, ChapterController chapterModel2, ThumbnailLoader thumbnailProvider2, PlaybackRateSetter playerApi2) {
         super(uiModelEvents);
         this.fullScreenData = new MutableLiveData<>(Boolean.valueOf(false));
         this.chapterMenuVisible = new MutableLiveData<>(Boolean.valueOf(false));

@@ -52,7 +52,7 @@ import model.PlayerStateModel;
 import app.playback2.SelectionListener;
 import support.Options;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * View model for the playback control layer. It turns setup, player, playlist, seek, ad,
@@ -125,7 +125,7 @@ public final class PlaybackControlsViewModel extends BaseUiLayerMenu implements 
      */
     public int playlistSize = 0;
 
-    public PlaybackControlsViewModel(@n0_2 PlayerUiStateTracker viewState, @n0_2 PlayerModel playerModel2, @n0_2 PlaybackRateSetter playerApi2, @n0_2 SelectionListener servicesModel, @n0_2 EventSource lifecycleEvents2, @n0_2 UiModelEventSource uiModelEvents, @n0_2 PlayerErrorEventSource playerEvents2, @n0_2 PlaylistEventSource playlistEvents2, @n0_2 PlayerTimeEventSource seekEvents2, @n0_2 AdEventSource adEvents2, @n0_2 FullscreenEventSource fullscreenEvents2, @n0_2 CastEventSource castingEvents2, @n0_2 ControlsOverlay overlay, @n0_2 MenuRegistry menuRegistry, @n0_2 VideoPlayerParams uiEvents2, PlayerStateModel playerStateModel2, @n0_2 CastingMenuBridge adPlaybackModel2) {
+    public PlaybackControlsViewModel(@NonNull PlayerUiStateTracker viewState, @NonNull PlayerModel playerModel2, @NonNull PlaybackRateSetter playerApi2, @NonNull SelectionListener servicesModel, @NonNull EventSource lifecycleEvents2, @NonNull UiModelEventSource uiModelEvents, @NonNull PlayerErrorEventSource playerEvents2, @NonNull PlaylistEventSource playlistEvents2, @NonNull PlayerTimeEventSource seekEvents2, @NonNull AdEventSource adEvents2, @NonNull FullscreenEventSource fullscreenEvents2, @NonNull CastEventSource castingEvents2, @NonNull ControlsOverlay overlay, @NonNull MenuRegistry menuRegistry, @NonNull VideoPlayerParams uiEvents2, PlayerStateModel playerStateModel2, @NonNull CastingMenuBridge adPlaybackModel2) {
         super(uiModelEvents, menuRegistry, viewState, overlay, playerStateModel2);
         this.playerStateModel = playerStateModel2;
         this.pausedVisible = new MutableLiveData<>();

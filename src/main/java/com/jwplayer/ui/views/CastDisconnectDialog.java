@@ -34,7 +34,7 @@ public final class CastDisconnectDialog extends Dialog {
         dismiss();
     }
 
-    public CastDisconnectDialog(@j.n0_2 Context context, com.jwplayer.ui.c.f_2 playbackControlsViewModel) {
+    public CastDisconnectDialog(@NonNull Context context, com.jwplayer.ui.c.f_2 playbackControlsViewModel) {
         super(context);
         this.castManager = playbackControlsViewModel;
     }

@@ -30,7 +30,7 @@ public abstract class RadioButtonGroup<T> extends RadioGroup implements com.jwpl
         this.idsByItem = new HashMap<>();
     }
 
-    @j.p0_2
+    @Nullable
     public abstract String getLabel(T t);
 
     public RadioButtonGroup(Context context, AttributeSet attributeSet) {

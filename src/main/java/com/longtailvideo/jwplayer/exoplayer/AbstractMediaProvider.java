@@ -10,7 +10,7 @@ import media.UriMimeTypes;
 import bridge.JsBridge;
 
 import j.i_2;
-import j.p0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,10 +21,10 @@ import org.json.JSONObject;
  */
 public abstract class AbstractMediaProvider implements MediaProvider {
 
-  @p0_2 public String providerId;
+  @Nullable public String providerId;
   public final JsBridge messenger;
   public final UrlResolver urlSanitizer;
-  @p0_2 public String sourceUrl;
+  @Nullable public String sourceUrl;
   public int sourceFormat;
 
   public AbstractMediaProvider(JsBridge messenger, UrlResolver urlSanitizer) {
@@ -82,7 +82,7 @@ public abstract class AbstractMediaProvider implements MediaProvider {
   }
 
   @Override
-  public final @p0_2 String getProviderId() {
+  public final @Nullable String getProviderId() {
     return providerId;
   }
 

@@ -23,7 +23,7 @@ class SwipeRefreshView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // The layout's root must be a SwipeRefreshLayout, or this cast throws.
         val refreshLayout = swipeRefreshView as SwipeRefreshLayout
         // Fails fast and names the missing id if the layout lacks the list.
-        val recyclerView: RecyclerView = z5.b_2.a(R.id.swipeRefreshRecyclerView, swipeRefreshView)
+        val recyclerView: RecyclerView = ViewBindings.findChildViewById(swipeRefreshView, R.id.swipeRefreshRecyclerView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + swipeRefreshView.resources.getResourceName(R.id.swipeRefreshRecyclerView)
             )

@@ -142,7 +142,7 @@ open class WebviewFragment : ToolbarFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_webview, container, false)
-        val webView = z5.b_2.a(R.id.webview, view) as WebView?
+        val webView = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
         if (webView == null) {
             val resourceName = view.resources.getResourceName(R.id.webview)
             throw NullPointerException("Missing required view with ID: " + resourceName)

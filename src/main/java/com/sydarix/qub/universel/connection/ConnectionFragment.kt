@@ -14,7 +14,7 @@ import com.netcosports.andjdm.R
 import app.connection3.ConnectionButtonsFragment
 import app.connection3.ConnectionHostFragment
 import markers.ContentScreenMarker
-import z5.b_2
+import androidx.viewbinding.ViewBindings
 
 @ContentScreenMarker
 class ConnectionFragment : ConnectionHostFragment() {

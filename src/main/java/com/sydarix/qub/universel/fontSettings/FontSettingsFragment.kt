@@ -15,7 +15,7 @@ import ui.binding.ActionBarBinding2
 import ui.binding.PlayerControlsBinding
 import fontsize.FontSizeFragment
 import markers.ContentScreenMarker
-import z5.b_2
+import androidx.viewbinding.ViewBindings
 
 @ContentScreenMarker
 class FontSettingsFragment : FontSizeFragment() {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import app.audio.AudioDao;
 import app.audio.AudioDao2;
 
-import j.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     }
 
     @Override
-    public final List<m5.b_2> j(@n0_2 Map<Class<? extends m5.a_2>, m5.a_2> autoMigrationSpecs) {
+    public final List<m5.b_2> j(@NonNull Map<Class<? extends m5.a_2>, m5.a_2> autoMigrationSpecs) {
         return Arrays.asList(new m5.b_2[0]);
     }
 

@@ -37,7 +37,7 @@ import app.speakers.SpeakerMenuBottomSheet
 import app.speakers.SpeakerMenuItemListener
 import viewutils.clearAnimations
 import viewutils.withWidthParam
-import z5.b_2
+import androidx.viewbinding.ViewBindings
 
 class MiniPlayerFragment : Fragment() {
     // --- data binding ----------------------------------------------------------------------
@@ -327,41 +327,41 @@ class MiniPlayerFragment : Fragment() {
         val view = inflater.inflate(R.layout.mini_player_fragment, container, false)
         // id of the required child view checked last, reported when it is missing
         var missingId = R.id.miniPlayerAddRemoveToLibraryButton
-        val addToLibraryButton = b_2.a(R.id.miniPlayerAddRemoveToLibraryButton, view) as AddToLibraryButtonLayout?
+        val addToLibraryButton = ViewBindings.findChildViewById(view, R.id.miniPlayerAddRemoveToLibraryButton) as AddToLibraryButtonLayout?
         if (addToLibraryButton != null) {
             missingId = R.id.miniPlayerArtistTextView
-            val artistTextView = b_2.a(R.id.miniPlayerArtistTextView, view) as TextView?
+            val artistTextView = ViewBindings.findChildViewById(view, R.id.miniPlayerArtistTextView) as TextView?
             if (artistTextView != null) {
                 missingId = R.id.miniPlayerArtworkCardView
-                if ((b_2.a(R.id.miniPlayerArtworkCardView, view) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.miniPlayerArtworkCardView) as CardView?) != null) {
                     missingId = R.id.miniPlayerArtworkImageView
-                    val artworkImageView = b_2.a(R.id.miniPlayerArtworkImageView, view) as ImageView?
+                    val artworkImageView = ViewBindings.findChildViewById(view, R.id.miniPlayerArtworkImageView) as ImageView?
                     if (artworkImageView != null) {
                         missingId = R.id.miniPlayerCloseImageButton
-                        val closeImageButton = b_2.a(R.id.miniPlayerCloseImageButton, view) as ImageButton?
+                        val closeImageButton = ViewBindings.findChildViewById(view, R.id.miniPlayerCloseImageButton) as ImageButton?
                         if (closeImageButton != null) {
                             // A root that is not a ConstraintLayout fails here with a
                             // ClassCastException rather than the missing-view exception below.
                             val root = view as ConstraintLayout
                             missingId = R.id.miniPlayerGradientSpace
-                            if ((b_2.a(R.id.miniPlayerGradientSpace, view) as Space?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.miniPlayerGradientSpace) as Space?) != null) {
                                 missingId = R.id.miniPlayerLoadingProgressBar
-                                val loadingProgressBar = b_2.a(R.id.miniPlayerLoadingProgressBar, view) as ProgressBar?
+                                val loadingProgressBar = ViewBindings.findChildViewById(view, R.id.miniPlayerLoadingProgressBar) as ProgressBar?
                                 if (loadingProgressBar != null) {
                                     missingId = R.id.miniPlayerPlayPauseButton
-                                    val playPauseButton = b_2.a(R.id.miniPlayerPlayPauseButton, view) as ImageButton?
+                                    val playPauseButton = ViewBindings.findChildViewById(view, R.id.miniPlayerPlayPauseButton) as ImageButton?
                                     if (playPauseButton != null) {
                                         missingId = R.id.miniPlayerProgressSeekBar
-                                        val progressSeekBar = b_2.a(R.id.miniPlayerProgressSeekBar, view) as SeekBar?
+                                        val progressSeekBar = ViewBindings.findChildViewById(view, R.id.miniPlayerProgressSeekBar) as SeekBar?
                                         if (progressSeekBar != null) {
                                             missingId = R.id.miniPlayerSpeakerButton
-                                            val speakerButton = b_2.a(R.id.miniPlayerSpeakerButton, view) as ImageButton?
+                                            val speakerButton = ViewBindings.findChildViewById(view, R.id.miniPlayerSpeakerButton) as ImageButton?
                                             if (speakerButton != null) {
                                                 missingId = R.id.miniPlayerTrackSampleTextView
-                                                val trackSampleTextView = b_2.a(R.id.miniPlayerTrackSampleTextView, view) as TextView?
+                                                val trackSampleTextView = ViewBindings.findChildViewById(view, R.id.miniPlayerTrackSampleTextView) as TextView?
                                                 if (trackSampleTextView != null) {
                                                     missingId = R.id.miniPlayerTrackTextView
-                                                    val trackTextView = b_2.a(R.id.miniPlayerTrackTextView, view) as TextView?
+                                                    val trackTextView = ViewBindings.findChildViewById(view, R.id.miniPlayerTrackTextView) as TextView?
                                                     if (trackTextView != null) {
                                                         binding = MiniPlayerFragmentBinding(
                                                             root,
