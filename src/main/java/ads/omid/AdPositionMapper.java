@@ -1,21 +1,21 @@
 package ads.omid;
 
-import com.iab.omid.library.jwplayer.b.a.d_2;
+import com.iab.omid.library.jwplayer.adsession.media.Position;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 
 public final class AdPositionMapper {
 
-    public static d_2 toOmidPosition(AdPosition position) {
+    public static Position toOmidPosition(AdPosition position) {
         // A null position throws at the switch; any other unlisted value becomes STANDALONE.
         switch (position) {
             case PRE:
-                return d_2.PREROLL;
+                return Position.PREROLL;
             case MID:
-                return d_2.MIDROLL;
+                return Position.MIDROLL;
             case POST:
-                return d_2.POSTROLL;
+                return Position.POSTROLL;
             default:
-                return d_2.STANDALONE;
+                return Position.STANDALONE;
         }
     }
 

@@ -11,8 +11,8 @@ import com.brightcove.player.mediacontroller.BrightcoveShowHideController;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.a_2;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.sydarix.qub.toolbox.music.player.MiniPlayerFragment;
 import videoplayer.brightcove.BrightcoveEventRouter;
 
@@ -89,9 +89,9 @@ public final class MultiCallbackForwarder implements
 
     @Override
     public Task then(Object data) {
-        b_2.a_2 target = (b_2.a_2) this.target;
-        a_2 settings = (a_2) data;
-        int[] lookupTable = b_2.k;
+        ConfigFetchHandler.FetchResponse target = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer settings = (ConfigContainer) data;
+        int[] lookupTable = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         // Completes at once with the target itself. The argument is still cast, so a wrong type
         // throws ClassCastException.
         return Tasks.forResult(target);

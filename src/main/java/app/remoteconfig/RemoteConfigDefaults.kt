@@ -1,15 +1,15 @@
 package app.remoteconfig
 
 import android.util.Log
-import com.brightcove.player.mediacontroller.h_2
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.google.android.gms.tasks.Tasks
 import com.netcosports.andjdm.R
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import rd.d_2
-import rd.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
 
 class RemoteConfigDefaults {
@@ -25,14 +25,14 @@ class RemoteConfigDefaults {
         initializeDefaults()
     }
 
-    fun getRemoteConfig(): d_2 {
-        return td.a_2.a(md.a_2.a)
+    fun getRemoteConfig(): FirebaseRemoteConfig {
+        return FirebaseRemoteConfig.getInstance()
     }
 
     private fun initializeDefaults(){
-        val remoteConfig = td.a_2.a(md.a_2.a)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val settings: j_2 = td.a_2.b { builder: j_2.a_2 ->
+        val settings: FirebaseRemoteConfigSettings = remoteConfigSettings { builder: FirebaseRemoteConfigSettings.Builder ->
             val fetchInterval = fetchIntervalSeconds
             // With the constant at 43200 this never throws; it guards a negative value.
             if (fetchInterval < 0L) {
@@ -40,14 +40,14 @@ class RemoteConfigDefaults {
                     "Minimum interval between fetches has to be a non-negative number. $fetchInterval is an invalid argument"
                 )
             }
-            builder.b = fetchInterval
+            builder.minimumFetchIntervalInSeconds = fetchInterval
         }
         // The settings task is not awaited, so the defaults below may be installed before it
         // completes.
-        Tasks.call(remoteConfig.c, rd.a_2(remoteConfig, settings))
+        remoteConfig.setConfigSettingsAsync(settings)
 
         // Read the default values from the XML resource
-        val context = remoteConfig.a
+        val context = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
         var xmlParser: XmlPullParser? = null
         try {
@@ -109,11 +109,11 @@ class RemoteConfigDefaults {
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
-        val defaultsContainer: com.google.firebase.remoteconfig.internal.a_2
+        val defaultsContainer: com.google.firebase.remoteconfig.internal.ConfigContainer
         try {
-            val builder = com.google.firebase.remoteconfig.internal.a_2.b()
-            builder.a = JSONObject(defaultsMap)
-            defaultsContainer = com.google.firebase.remoteconfig.internal.a_2(builder.a, builder.b, builder.c, builder.d)
+            val builder = com.google.firebase.remoteconfig.internal.ConfigContainer.newBuilder()
+            builder.replaceConfigsWith(JSONObject(defaultsMap))
+            defaultsContainer = builder.build()
         } catch (e: JSONException) {
             Log.e(
                 "FirebaseRemoteConfig",
@@ -125,7 +125,7 @@ class RemoteConfigDefaults {
             return
         }
         // Not awaited, so defaults may not be in place when the constructor returns.
-        remoteConfig.f.c(defaultsContainer).onSuccessTask(h_2())
+        remoteConfig.defaultConfigsCache.put(defaultsContainer)
     }
 
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONException
-import rd.d_2
-import sd.e_2
-import sd.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 
-class RemoteConfigManager(private val firebaseRemoteConfig: d_2) {
+class RemoteConfigManager(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
 
     // Flows that emit events
     private val fetchEvents = MutableSharedFlow<Boolean>()
@@ -34,18 +34,18 @@ class RemoteConfigManager(private val firebaseRemoteConfig: d_2) {
      */
     fun fetchConfig(){
         // Fetch the remote values, then activate them
-        val fetchHandler = firebaseRemoteConfig.g
-        val metadata = fetchHandler.h
+        val fetchHandler = firebaseRemoteConfig.fetchHandler
+        val metadata = fetchHandler.frcMetadata
         // Uses the stored minimum fetch interval, falling back to the given default when none is
         // saved.
-        val minimumFetchInterval = metadata.a.getLong(
+        val minimumFetchInterval = metadata.frcSharedPrefs.getLong(
             "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.b_2.j
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         )
-        fetchHandler.f.b()
-            .continueWithTask(fetchHandler.c, e_2(fetchHandler, minimumFetchInterval))
-            .onSuccessTask(rd.b_2())
-            .onSuccessTask(firebaseRemoteConfig.c, androidx.media3.cast.b_2(firebaseRemoteConfig, 2))
+        fetchHandler.fetchedConfigsCache.get()
+            .continueWithTask(fetchHandler.executor) { fetchHandler.fetchIfCacheExpiredAndNotThrottled(it, minimumFetchInterval) }
+            .onSuccessTask { com.google.android.gms.tasks.Tasks.forResult<Void>(null) }
+            .onSuccessTask(firebaseRemoteConfig.executor) { firebaseRemoteConfig.activate() }
             .addOnSuccessListener {
                 loadAllValues()
             }
@@ -71,14 +71,14 @@ class RemoteConfigManager(private val firebaseRemoteConfig: d_2) {
         // nor a default value is stored as an empty string, so blank and absent look the same.
         for (key in FirebaseRemoteConfigKeysEnum.values()) {
             val parameterKey = key.value
-            val getHandler = firebaseRemoteConfig.h
+            val getHandler = firebaseRemoteConfig.getHandler
             // The activated value wins, then the default one, else an empty string
-            val activatedConfigs = h_2.a(getHandler.c)
+            val activatedConfigs = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache)
             val activatedValue: String? = if (activatedConfigs != null) {
                 // getString throws JSONException for a missing key, which here means "not
                 // activated" and falls through to the default.
                 try {
-                    activatedConfigs.b.getString(parameterKey)
+                    activatedConfigs.configs.getString(parameterKey)
                 } catch (e: JSONException) {
                     null
                 }
@@ -87,22 +87,22 @@ class RemoteConfigManager(private val firebaseRemoteConfig: d_2) {
             }
             val value: String = if (activatedValue != null) {
                 // Tell the listeners that an activated value was read
-                val activated = h_2.a(getHandler.c)
+                val activated = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache)
                 if (activated != null) {
                     // The set is locked only while listeners are queued; they run later on the
                     // executor, outside the lock.
-                    synchronized(getHandler.a) {
-                        for (listener in getHandler.a as HashSet<BiConsumer<String, com.google.firebase.remoteconfig.internal.a_2>>) {
-                            getHandler.b.execute { listener.accept(parameterKey, activated) }
+                    synchronized(getHandler.listeners) {
+                        for (listener in getHandler.listeners as HashSet<BiConsumer<String, ConfigContainer>>) {
+                            getHandler.executor.execute { listener.accept(parameterKey, activated) }
                         }
                     }
                 }
                 activatedValue
             } else {
-                val defaultConfigs = h_2.a(getHandler.d)
+                val defaultConfigs = ConfigGetParameterHandler.getConfigsFromCache(getHandler.defaultConfigsCache)
                 val defaultValue: String? = if (defaultConfigs != null) {
                     try {
-                        defaultConfigs.b.getString(parameterKey)
+                        defaultConfigs.configs.getString(parameterKey)
                     } catch (e: JSONException) {
                         null
                     }

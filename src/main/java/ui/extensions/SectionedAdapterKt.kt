@@ -1,18 +1,18 @@
 package ui.extensions
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import io.github.luizgrp.sectionedrecyclerviewadapter.a_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.e_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 // Appends the section under the tag, only when there are items
-fun <T, S : Section> e_2.addSection(
+fun <T, S : Section> SectionedRecyclerViewAdapter.addSection(
     items: List<T>?,
     section: S,
     tag: String
 ) {
     // Null or empty items leave the adapter untouched.
     if (!items.isNullOrEmpty()) {
-        val sections = q
+        val sections = this.sections
         val size = sections.entryMap.size
         val keys = sections.orderedKeys
         if (size < 0 || size > keys.size) {
@@ -31,10 +31,10 @@ fun <T, S : Section> e_2.addSection(
             keys.add(size, tag)
             map[tag] = section
         }
-        r[tag] = t
-        t += 6
+        sectionViewTypeNumbers[tag] = viewTypeCount
+        viewTypeCount += 6
         // The same section instance may be added only once, even under another tag.
-        if (s.put(section, a_2()) != null) {
+        if (sectionAdapters.put(section, SectionAdapter()) != null) {
             throw IllegalArgumentException("This adapter already contains this Section")
         }
     }
