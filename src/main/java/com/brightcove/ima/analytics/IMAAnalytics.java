@@ -31,7 +31,7 @@ import app.ima.ImaVideoAdPlayer;
 /**
  * Builds ad and ad pod analytics insights with data obtained from the IMA SDK.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 @Emits(events = {
         "adViewableImpression"
 })
