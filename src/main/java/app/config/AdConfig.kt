@@ -23,7 +23,7 @@ private const val INTERSTITIAL_AD_DISPLAY_TIMEOUT_IN_MS = "INTERSTITIAL_AD_DISPL
 
 internal fun PreferenceStore.readAdConfig(): AdConfigDto {
     // A missing key yields the text "{}", an empty JSON object, before parsing.
-    val unitNames = getStringOrDefault(AD, JSONObject().toString()).parseStringMap()
+    val unitNames = parseStringMap(getStringOrDefault(AD, JSONObject().toString()))
     // orEmpty turns a null result into an empty string, matching the DTO default.
     val videoAdBaseUrl = getStringOrDefault(VIDEO_AD_BASE_URL, "").orEmpty()
     val radioBaseUrlParam = getStringOrDefault(RADIO_BASE_URL_PARAM, "").orEmpty()
@@ -55,7 +55,7 @@ internal fun PreferenceStore.readAdConfig(): AdConfigDto {
 internal fun PreferenceStore.writeAdConfig(adConfigDto: AdConfigDto) {
     // unitNames is stored as JSON text, so toJsonString output must stay readable by
     // parseStringMap.
-    putString(AD, adConfigDto.unitNames.toJsonString())
+    putString(AD, toJsonString(adConfigDto.unitNames))
     putString(VIDEO_AD_BASE_URL, adConfigDto.videoAdBaseUrl)
     putString(RADIO_BASE_URL_PARAM, adConfigDto.radioBaseUrlParam)
     putBoolean(INTERSTITIAL_AD_OVERRIDDEN_BY_CODE, adConfigDto.interstitialAdOverriddenByCode)

@@ -17,6 +17,6 @@ fun PreferenceStore.readAppSchemesConfig(): AppSchemesPackagesConfigDto {
 fun PreferenceStore.writeAppSchemesConfig(appSchemesPackagesConfigDto: AppSchemesPackagesConfigDto) {
     putString("APP_CURRENT_SCHEME", appSchemesPackagesConfigDto.currentScheme)
     // The package map is stored as a single JSON object string.
-    val packagesSchemesJsonString = toJsonString(appSchemesPackagesConfigDto.packages)
+    val packagesSchemesJsonString = toJsonString(appSchemesPackagesConfigDto.schemesPackages)
     putString("APP_SCHEMES_PACKAGES", packagesSchemesJsonString)
 }

@@ -26,7 +26,7 @@ fun PreferenceStore.readConfigMeta(): ConfigMetaDto? {
 }
 
 fun PreferenceStore.writeConfigMeta(dto: ConfigMetaDto) {
-    putString("CONFIG_ENVIRONMENT", dto.environment.name)
-    putString("CONFIG_VERSION", dto.version)
+    putString("CONFIG_ENVIRONMENT", dto.environmentName.name)
+    putString("CONFIG_VERSION", dto.appVersionName)
     setLong("CONFIG_INCREMENT", dto.increment.toLong())
 }

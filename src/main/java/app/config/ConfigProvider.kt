@@ -1,6 +1,6 @@
 package app.config
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.configuration.ConfigState
 
@@ -12,65 +12,57 @@ interface ConfigProvider {
 
     val isEnabled: Boolean
 
-    val products: List<ProductConfigDto>
+    val products: List<SocialConfigDto>
 
-    val paymentConfig: PaymentConfigDto
+    val paymentConfig: AppSchemesPackagesConfigDto
 
-    val menus: MenusConfigDto
+    val menus: ExcludedMultiWatchPermissionsConfigDto
 
-    val authConfig: AuthConfigDto
+    val authConfig: ConcurrentPlaybackConfigDto
 
-    val samsungConfig: SamsungConfigDto
+    val trackingConfig: SocketConfigDto
 
-    val amazonConfig: AmazonConfigDto
+    val playerConfig: MediaPlayerConfigDto
 
-    val firetvConfig: FireTvConfigDto
+    val playbackConfig: QubCdsConfigDto
 
-    val googleConfig: GoogleConfigDto
+    val analyticsConfig: AppReviewConfigDto
 
-    val trackingConfig: TrackingConfigDto
+    val notifications: QubApiConfigDto
 
-    val playerConfig: PlayerConfigDto
+    val localization: SlugConfigDto
 
-    val playbackConfig: PlaybackConfigDto
-
-    val analyticsConfig: AnalyticsConfigDto
-
-    val notifications: NotificationsConfigDto
-
-    val localization: LocalizationDto
-
-    val featureFlags: FeatureFlagsConfigDto
+    val featureFlags: QubMobileConfigDto
 
     val logoConfig: LogoConfigDto
 
-    val appVersion: AppVersionConfigDto
+    val appVersion: ConnectConfigDto
 
     val styles: StylesConfigDto
 
-    val configState: c0_2<ConfigState>
+    val configState: LiveData<ConfigState>
 
-    val brand: BrandDto
+    val brand: ContentStylesConfigDto
 
     val adConfig: AdConfigDto
 
     val remoteConfig: AppConfigDto
 
-    val helpConfig: HelpConfigDto
+    val helpConfig: RealEstateConfigDto
 
-    val videoConfig: VideoConfigDto
+    val videoConfig: UserPreferencesConfigDto
 
     val userConfig: UserConfigDto
 
-    val settings: SettingsConfigDto
+    val settings: FeatureFlagsConfigDto
 
-    val channels: ChannelsConfigDto
+    val channels: AnalyticsConfigDto
 
-    val promotions: PromotionsConfigDto
+    val promotions: QubSearchConfigDto
 
-    val radioConfig: RadioConfigDto
+    val radioConfig: HostsToDisplayInAppWebViewConfigDto
 
-    val networkConfig: NetworkConfigDto
+    val networkConfig: SourceStylesConfigDto
 
     /**
      * This is the only suspending member, so reloading must run inside a coroutine.

@@ -39,20 +39,20 @@ data class EnvironmentConfigDto(
    * Checks only the sections listed here, stopping at the first that fails. Socials, search, meta,
    * feature flags, styles, ads and the remaining sections are never checked.
    */
-  fun isValid(): Boolean =
-    analytics.isValid() &&
+  val isValid: Boolean get() =
+    analytics.isValid &&
       app.hasRequiredFields() &&
       connect.isComplete() &&
-      qubApi.isConfigured() &&
-      user.hasUrl() &&
-      userPreferences.isValid() &&
-      concurrentPlayback.isConfigured() &&
-      qubMobile.isConfigured() &&
-      qubCDS.isConfigured() &&
+      qubApi.isConfigured &&
+      user.hasUrl &&
+      userPreferences.isValid &&
+      concurrentPlayback.isConfigured &&
+      qubMobile.isConfigured &&
+      qubCDS.isConfigured &&
       realEstate.hasUrl() &&
       socket.isConfigured &&
-      mediaPlayer.isValid() &&
-      logos.hasBaseUrl() &&
+      mediaPlayer.isValid &&
+      logos.hasBaseUrl &&
       slug.hasUrl()
 
 }

@@ -10,42 +10,42 @@ object EnvironmentConfigMapper {
     store: PreferenceStore,
     env: Environment,
   ): EnvironmentConfigDto? {
-    val meta = readConfigMeta(store)
+    val meta = store.readConfigMeta()
     // Returns null when no meta is stored or it belongs to another environment, so stored values
     // are never handed out under the wrong environment.
-    if (meta == null || env != meta.environment) return null
+    if (meta == null || env != meta.environmentName) return null
 
     // Each section is read separately from the store. A missing key falls back to that section's
     // default instead of failing the whole read.
     return EnvironmentConfigDto(
-      analytics = loadAnalyticsConfig(store),
+      analytics = store.loadAnalyticsConfig(),
       app = AppConfigMapper.readAppConfig(store),
       socials = readSocialConfig(store) ?: emptyList(),
-      connect = readConnectConfig(store),
-      qubApi = readQubApiConfig(store),
-      user = readUserConfig(store),
-      userPreferences = loadUserPreferencesConfig(store),
-      concurrentPlayback = readConcurrentPlaybackConfig(store),
-      qubMobile = readQubMobileConfig(store),
-      qubCDS = readQubCdsConfig(store),
-      qubSearch = loadSearchConfig(store),
-      realEstate = readRealEstateConfig(store),
+      connect = store.readConnectConfig(),
+      qubApi = store.readQubApiConfig(),
+      user = store.readUserConfig(),
+      userPreferences = store.loadUserPreferencesConfig(),
+      concurrentPlayback = store.readConcurrentPlaybackConfig(),
+      qubMobile = store.readQubMobileConfig(),
+      qubCDS = store.readQubCdsConfig(),
+      qubSearch = store.loadSearchConfig(),
+      realEstate = store.readRealEstateConfig(),
       socket = SocketConfigMapper.readSocketConfig(store),
       mediaPlayer = MediaPlayerConfigMapper.readMediaPlayerConfig(store),
       meta = meta,
-      logos = loadLogosConfig(store),
-      featureFlags = readFeatureFlags(store),
-      contentStyles = readContentStylesConfig(store),
-      sourceStyles = readSourceStyles(store),
-      styles = readStyles(store),
-      ad = readAdConfig(store),
+      logos = store.loadLogosConfig(),
+      featureFlags = store.readFeatureFlags(),
+      contentStyles = store.readContentStylesConfig(),
+      sourceStyles = store.readSourceStyles(),
+      styles = store.readStyles(),
+      ad = store.readAdConfig(),
       excludedMultiWatchPermissions =
         ExcludedMultiWatchPermissionsMapper.readExcludedMultiWatchPermissions(
           store,
         ),
       slug = SlugConfigMapper.readSlugConfig(store),
-      appSchemesPackages = readAppSchemesConfig(store),
-      hostsToDisplayInAppWebView = readHostsToDisplay(store),
+      appSchemesPackages = store.readAppSchemesConfig(),
+      hostsToDisplayInAppWebView = store.readHostsToDisplay(),
       appReview = AppReviewConfigMapper.readAppReviewConfig(store),
       profileDetail = ProfileDetailConfigMapper.readProfileDetailConfig(store),
     )
@@ -59,36 +59,36 @@ object EnvironmentConfigMapper {
     store: PreferenceStore,
     config: EnvironmentConfigDto,
   ) {
-    saveAnalyticsConfig(store, config.analytics)
+    store.saveAnalyticsConfig(config.analytics)
     AppConfigMapper.writeAppConfig(store, config.app)
     writeSocialConfig(store, config.socials)
-    writeConnectConfig(store, config.connect)
-    writeQubApiConfig(store, config.qubApi)
-    writeQubMobileConfig(store, config.qubMobile)
-    writeQubCdsConfig(store, config.qubCDS)
-    saveSearchConfig(store, config.qubSearch)
-    writeRealEstateConfig(store, config.realEstate)
+    store.writeConnectConfig(config.connect)
+    store.writeQubApiConfig(config.qubApi)
+    store.writeQubMobileConfig(config.qubMobile)
+    store.writeQubCdsConfig(config.qubCDS)
+    store.saveSearchConfig(config.qubSearch)
+    store.writeRealEstateConfig(config.realEstate)
     SocketConfigMapper.writeSocketConfig(store, config.socket)
     MediaPlayerConfigMapper.writeMediaPlayerConfig(store, config.mediaPlayer)
     // The stored meta decides whether readEnvironmentConfig returns these values for a given
     // environment.
-    writeConfigMeta(store, config.meta)
-    saveLogosConfig(store, config.logos)
-    writeFeatureFlags(store, config.featureFlags)
-    writeStyles(store, config.styles)
-    writeContentStylesConfig(store, config.contentStyles)
-    writeSourceStyles(store, config.sourceStyles)
-    writeUserConfig(store, config.user)
-    saveUserPreferencesConfig(store, config.userPreferences)
-    writeConcurrentPlaybackConfig(store, config.concurrentPlayback)
-    writeAdConfig(store, config.ad)
+    store.writeConfigMeta(config.meta)
+    store.saveLogosConfig(config.logos)
+    store.writeFeatureFlags(config.featureFlags)
+    store.writeStyles(config.styles)
+    store.writeContentStylesConfig(config.contentStyles)
+    store.writeSourceStyles(config.sourceStyles)
+    store.writeUserConfig(config.user)
+    store.saveUserPreferencesConfig(config.userPreferences)
+    store.writeConcurrentPlaybackConfig(config.concurrentPlayback)
+    store.writeAdConfig(config.ad)
     ExcludedMultiWatchPermissionsMapper.writeExcludedMultiWatchPermissions(
       store,
       config.excludedMultiWatchPermissions,
     )
     SlugConfigMapper.writeSlugConfig(store, config.slug)
-    writeAppSchemesConfig(store, config.appSchemesPackages)
-    writeHostsToDisplay(store, config.hostsToDisplayInAppWebView)
+    store.writeAppSchemesConfig(config.appSchemesPackages)
+    store.writeHostsToDisplay(config.hostsToDisplayInAppWebView)
     AppReviewConfigMapper.writeAppReviewConfig(store, config.appReview)
     ProfileDetailConfigMapper.writeProfileDetailConfig(store, config.profileDetail)
   }

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.moshi.MoshiAdapters
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.network2.MoshiBuilder
 import com.sydarix.qub.toolbox.config.OnlineConfiguration
 import com.squareup.moshi.Moshi
@@ -9,7 +9,7 @@ object ConfigMoshiFactory : MoshiBuilder {
 
     override fun build(): Moshi {
         val builder = Moshi.Builder()
-            .add(MoshiAdapters())
+            .add(KotlinJsonAdapterFactory())
         val moshi = builder.build()
         // Builds the OnlineConfiguration adapter now, so a type Moshi cannot handle fails here
         // rather than at the first request.

@@ -33,7 +33,7 @@ import app.config.StylesConfigDto
 import app.config.UserConfigDto
 import app.config.UserPreferencesConfigDto
 import app.config.readConfigMeta
-import app.config.toEnvironmentDto
+import com.sydarix.qub.toolbox.config.getEnvironmentConfig
 import app.logging.Logger
 import app.network2.ConnectivityChecker
 import app.prefs.PreferenceStore
@@ -274,14 +274,14 @@ class ConfigService(
         if (environmentConfig?.isValid == true) {
             crashlyticsWrapper.log("Config cache is valid")
             currentEnvironmentConfig = environmentConfig
-            mutableConfigState.q(ConfigState.CACHED)
+            mutableConfigState.postValue(ConfigState.CACHED)
         } else {
             crashlyticsWrapper.log("Config cache is invalid")
             getConfigApiServiceResponse(forceInitial = true)?.body()?.let {
                 applyOnlineConfiguration(it)
             } ?: run {
                 crashlyticsWrapper.log("Error fetching config")
-                mutableConfigState.q(ConfigState.ERROR)
+                mutableConfigState.postValue(ConfigState.ERROR)
                 loggerService.warn("The configuration should not be null")
             }
         }
@@ -296,11 +296,11 @@ class ConfigService(
             // cannot pin the request.
             val retries =
                 if(forceInitial || mutableConfigState.value == ConfigState.ERROR) defaultLoadParams()
-                else readConfigMeta(propertiesService) ?: defaultLoadParams()
+                else propertiesService.readConfigMeta() ?: defaultLoadParams()
 
             // Set before the call; applyOnlineConfiguration or the caller's fallback sets the
             // final state.
-            mutableConfigState.q(ConfigState.DOWNLOADING)
+            mutableConfigState.postValue(ConfigState.DOWNLOADING)
 
             try {
                 configApiService.fetchConfiguration(
@@ -353,14 +353,14 @@ class ConfigService(
 
         // The invalid config stays in memory for the getters but is never written to storage.
         if (!currentEnvironmentConfig.isValid) {
-            mutableConfigState.q(ConfigState.ERROR)
+            mutableConfigState.postValue(ConfigState.ERROR)
             loggerService.warn("The configuration should be valid")
             return
         }
 
         // Only valid configs are stored, so the next fetchCachedConfig can reload this one.
         EnvironmentConfigMapper.writeEnvironmentConfig(propertiesService, currentEnvironmentConfig)
-        mutableConfigState.q(ConfigState.DOWNLOADED)
+        mutableConfigState.postValue(ConfigState.DOWNLOADED)
     }
 
     /**

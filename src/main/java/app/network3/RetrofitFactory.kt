@@ -34,7 +34,7 @@ class RetrofitFactory(
                 .addNetworkInterceptor(userAgentInterceptor)
 
         return Retrofit.Builder()
-            .baseUrl("https://api.media.example/mobile-service/v1/")
+            .baseUrl(System.getProperty("qub.config.baseUrl", "https://api.media.example/mobile-service/v1/"))
             .client(builder.build())
             .addConverterFactory(
                 MoshiConverterFactory.create(moshiBuilder.build()),

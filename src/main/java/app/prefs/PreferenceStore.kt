@@ -31,4 +31,19 @@ interface PreferenceStore {
     fun setString(key: String, value: String)
 
     fun setStringSet(key: String, value: Set<String>)
+
+    fun remove(key: String)
+
+    /** putString, putString2, putStringSet(2), putBoolean and putInt2 are other names of the setters above. */
+    fun putString(key: String, value: String) = setString(key, value)
+
+    fun putString2(key: String, value: String) = setString(key, value)
+
+    fun putStringSet(key: String, value: Set<String>) = setStringSet(key, value)
+
+    fun putStringSet2(key: String, value: Set<String>) = setStringSet(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
+
+    fun putInt2(key: String, value: Int) = setInt(key, value)
 }

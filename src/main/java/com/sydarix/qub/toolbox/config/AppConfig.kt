@@ -2,10 +2,10 @@ package com.sydarix.qub.toolbox.config
 
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
-import annotations.ContentScreenMarker
+import androidx.compose.runtime.internal.StabilityInferred
 
 @Keep
-@ContentScreenMarker
+@StabilityInferred(parameters = 0)
 data class AppConfig(
     val appId: String? = null,
     val helpCenterUrl: String? = null,
