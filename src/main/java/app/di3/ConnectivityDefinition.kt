@@ -10,15 +10,15 @@ internal object ConnectivityDefinition :
     Function2<Scope, DefinitionParameters, ConfigProvider> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): ConfigProvider {
         return ConfigService(
-            configApi = scope.get(),
-            preferenceStore = scope.get(),
-            environmentProvider = scope.get(),
+            configApiService = scope.get(),
+            propertiesService = scope.get(),
+            environmentResolver = scope.get(),
             appName = ConfigAppName.UNIVERSEL,
-            version = "3.33.2",
+            appVersion = "3.33.2",
             connectionUtils = scope.get(),
             connectivityManager = scope.get(),
             loggerService = scope.get(),
-            crashlogger = scope.get(),
+            crashlyticsWrapper = scope.get(),
         )
     }
 

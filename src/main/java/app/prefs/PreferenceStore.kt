@@ -46,4 +46,6 @@ interface PreferenceStore {
     fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
 
     fun putInt2(key: String, value: Int) = setInt(key, value)
+
+    operator fun set(key: String, value: String) = setString(key, value)
 }

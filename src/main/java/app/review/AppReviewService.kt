@@ -23,14 +23,14 @@ class AppReviewService(
     private val showDialogEvents = MutableSharedFlow<Unit>()
 
     private fun isBelowMaxViewCount(): Boolean {
-        val maxViewCount = configService.getAppReviewConfig().getMaxViewCount()
+        val maxViewCount = configService.analyticsConfig.maxViewedCount
         // A missing key counts as zero views, so the dialog can show until the maximum.
         val viewCount = propertiesService.getInt(APP_REVIEW_VIEWED_COUNT_KEY, 0) ?: 0
         return viewCount < maxViewCount
     }
 
     private fun hasEnoughAppOpens(): Boolean {
-        val minAppOpen = configService.getAppReviewConfig().getMinAppOpenCount()
+        val minAppOpen = configService.analyticsConfig.minAppOpenedCount
         val appOpenCount = propertiesService.getInt(APP_REVIEW_APP_OPENED_COUNT_KEY, 0) ?: 0
         return appOpenCount >= minAppOpen
     }

@@ -23,16 +23,16 @@ abstract class BaseQubApplication : Application(), AdUnitProvider, DefaultLifecy
   private val configManager: ConfigProvider by inject()
 
   override val configLabel: String
-    get() = configManager.getPlayerConfig().label
+    get() = configManager.playerConfig.brightcoveAccountId
 
   override val configToken: String
-    get() = configManager.getPlayerConfig().token
+    get() = configManager.playerConfig.brightcoveKey
 
   override val configEndpoint: String
-    get() = configManager.getPlayerConfig().endpoint
+    get() = configManager.playerConfig.adsBaseUrl
 
   override val configRegion: String
-    get() = configManager.getPlayerConfig().region
+    get() = configManager.playerConfig.pauseAdsBaseUrl
 
   abstract fun setupModules()
 

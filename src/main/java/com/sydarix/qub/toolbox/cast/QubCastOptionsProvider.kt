@@ -17,6 +17,6 @@ class QubCastOptionsProvider : CastOptionsProvider(), KoinComponent {
         logger.log("Google cast getting receiver id in the config")
         // The receiver id comes from the player config each time the Cast framework asks, not from
         // resources.
-        return configManager.getPlayerConfig().getReceiverId()
+        return configManager.playerConfig.castReceiverAppId
     }
 }
