@@ -75,7 +75,7 @@ data class AudioDto(
         map["createdLocalAt"] = createdLocalAt
     }
 
-    override fun getAnalyticsProperties(): Map<AnalyticsConstants.TrackingProperties, String> =
+    override fun getAnalyticsProperties(): Map<AnalyticsConstants.TrackingProperties, String?> =
         super.getAnalyticsProperties().toMutableMap().apply {
             // Blank titles or show names are left out rather than sent empty.
             putIfNotBlank(
@@ -88,7 +88,7 @@ data class AudioDto(
             )
         }
 
-    override fun getCopyNewUuid(): MediaItem {
+    override val copyNewUuid: MediaItem get() {
         // copy() carries only constructor properties, and withBase restores the base fields. The
         // copy still equals the original by contentId despite the new uuid.
         return (this.copy().withBase(this) as AudioDto).apply { this.uuid = UUID.randomUUID().toString() }
@@ -119,9 +119,9 @@ data class AudioDto(
     override val mediaPerformer: String
         get() = showName
 
-    override fun getMediaPerformerId(): String? = null
+    override val mediaPerformerId: String? get() = null
 
-    override fun getMediaSubTitle(): String? = null
+    override val mediaSubTitle: String? get() = null
 
     override val mediaTitle: String
         get() = title

@@ -55,7 +55,7 @@ data class StoryDto(
      * Runs super.fromMap on this instance, then returns a new StoryDto built from the map. Callers
      * must use the returned object, not the receiver.
      */
-    override fun fromMap(map: Map<Any, Any>): StoryDto {
+    override fun fromMap(map: Map<Any, Any?>): StoryDto {
         super.fromMap(map)
 
         val type = map["type"]?.toString()
@@ -157,7 +157,7 @@ data class StoryDto(
         return contentId.hashCode()
     }
 
-    override fun getAnalyticsProperties(): Map<TrackingProperties, String> {
+    override fun getAnalyticsProperties(): Map<TrackingProperties, String?> {
         // joinToString uses ", ", so ["a","b"] becomes "a, b". A missing key gives "".
         val primaryCategory = categories?.get("primaire")?.joinToString() ?: ""
         val secondaryCategory = categories?.get("secondaire")?.joinToString() ?: ""

@@ -47,7 +47,7 @@ data class VideoDto(
      * Fields missing from the map fall back to the constructor defaults. seasonNumber is not read,
      * isRecommendation is always false and typology is always VIDEO.
      */
-    override fun fromMap(map: Map<Any?, Any?>): VideoDto {
+    override fun fromMap(map: Map<Any, Any?>): VideoDto {
         super.fromMap(map)
 
         val episodeNumber = map["episodeNumber"]?.toString()
@@ -105,7 +105,7 @@ data class VideoDto(
 
     override fun canBePersisted(): Boolean = super<MediaItem>.canBePersisted()
 
-    override fun getAnalyticsProperties(): Map<AnalyticsConstants.TrackingProperties, String> {
+    override fun getAnalyticsProperties(): Map<AnalyticsConstants.TrackingProperties, String?> {
         // Adds video fields on top of the base properties; null or blank values are skipped.
         val analyticsProperties = super.getAnalyticsProperties().toMutableMap()
         analyticsProperties.putIfNotBlank(AnalyticsConstants.TrackingProperties.CHANNEL_NAME, channel)
@@ -152,7 +152,7 @@ data class VideoDto(
             return super<MediaItem>.mediaPerformer
         }
 
-    val mediaPerformerId: String?
+    override val mediaPerformerId: String?
         get() = null
 
     override val mediaSubTitle: String?
@@ -170,7 +170,7 @@ data class VideoDto(
 
     // END MEDIA ITEM
 
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         super.toMap(map)
         map["episodeNumber"] = episodeNumber
         map["channel"] = channel

@@ -1,0 +1,9 @@
+package com.sydarix.qub.common
+
+/**
+ * Outcome of a [CommonResult].
+ */
+enum class Status {
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,24 @@
+package com.sydarix.qub.common.media.dto
+
+/**
+ * State of a media player, sent to its listeners.
+ */
+enum class PlayerState {
+    IDLE,
+    CONNECTING,
+    BUFFERING,
+    PLAYING,
+    PAUSED,
+    STOPPED,
+    COMPLETE,
+    COMPLETED,
+    ERROR,
+    RELEASED,
+    CONFIGURED_NEW_MEDIA,
+    CONFIGURED_NEW_MEDIA_WITHOUT_ANALYTICS,
+    CONFIGURED_CURRENT_PLAYING_MEDIA_ON_ANOTHER_PLAYER,
+    RECONFIGURED_CURRENT_MEDIA,
+    RECONFIGURED_CURRENT_MEDIA_WITHOUT_ANALYTICS,
+    MEDIA_INFO_CHANGED,
+    QUEUE_CHANGED
+}

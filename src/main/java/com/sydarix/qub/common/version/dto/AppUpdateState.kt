@@ -1,0 +1,10 @@
+package com.sydarix.qub.common.version.dto
+
+/**
+ * Update that the app version status asks for.
+ */
+enum class AppUpdateState {
+    NONE,
+    SUGGESTED,
+    FORCE
+}
