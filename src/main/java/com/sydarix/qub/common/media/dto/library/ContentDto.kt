@@ -74,6 +74,10 @@ abstract class ContentDto : MapSerializable {
     val contentId: String
         get() = id
 
+    /** Slug used to open the content. */
+    open val contentSlug: String
+        get() = slug
+
     /** Id of the content on the content platform. */
     open val pfuId: String
         get() = id
