@@ -1,14 +1,15 @@
 package com.sydarix.qub.common.configuration
 
 /**
- * The back-end environment whose section of the downloaded configuration is used; stored by name
- * (pref "ENV"), so a constant's name is its key in the configuration.
+ * Server environment whose section of the remote configuration the app uses (saved by name).
  */
 enum class Environment {
+    DEV,
+    STAGING,
     PROD;
 
     companion object {
-        /** The environments offered by the environment widget, in display order. */
-        fun availableEnvironments(): List<Environment> = entries
+        /** The environments the environment widget offers, in display order. */
+        fun availableEnvironments(): List<Environment> = entries.toList()
     }
 }
