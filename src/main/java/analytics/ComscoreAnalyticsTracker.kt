@@ -4,9 +4,9 @@ import com.comscore.Analytics
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
 import com.sydarix.qub.common.analytics.EventType
 import tracking.AnalyticsProvider
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class ComscoreAnalyticsTracker() : AnalyticsProvider {
 
     override fun trackEvent(

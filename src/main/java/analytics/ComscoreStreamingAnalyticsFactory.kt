@@ -1,9 +1,9 @@
 package analytics
 
 import com.comscore.streaming.StreamingAnalytics
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class ComscoreStreamingAnalyticsFactory :
     StreamingAnalyticsFactory {
     /**

@@ -7,10 +7,10 @@ import com.sydarix.qub.common.analytics.EventType
 import app.prefs.PreferenceStore
 import prefs.isConnected
 import tracking.AnalyticsProvider
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import extensions.toBinaryString
 
-@p_2
+@StabilityInferred(parameters = 0)
 class FirebaseAnalyticsTracker(
     private val analytics: FirebaseAnalytics,
     private val propertiesService: PreferenceStore,

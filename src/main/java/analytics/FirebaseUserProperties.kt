@@ -1,11 +1,11 @@
 package analytics
 
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Both ids may be null; FirebaseAnalyticsTracker passes them on as they are.
  */
-@p_2
+@StabilityInferred(parameters = 0)
 data class FirebaseUserProperties(
     val userId: String?,
     val anonymousId: String?

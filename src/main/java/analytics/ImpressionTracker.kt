@@ -2,9 +2,9 @@ package analytics
 
 import com.sydarix.qub.common.analytics.ImpressionContainerData
 import tracking.AnalyticsProvider
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class ImpressionTracker(private val segmentAnalyticsProvider: AnalyticsProvider) {
 
     private var impressionContainers: List<ImpressionContainerData> = mutableListOf()

@@ -1,6 +1,6 @@
 package interstitial
 
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.sydarix.qub.toolbox.InterstitialAdActions
 
 class InterstitialAdProvider {
@@ -9,6 +9,6 @@ class InterstitialAdProvider {
         /**
          * Static access through the companion; the class holds no state.
          */
-        fun getAdConfig(): x_2 = InterstitialAdActions.getAdConfig()
+        fun getAdConfig(): NavDirections = InterstitialAdActions.getAdConfig()
     }
 }

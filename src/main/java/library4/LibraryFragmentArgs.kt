@@ -2,21 +2,20 @@ package library4
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.media3.extractor.k_2
-import c5.g_2
+import androidx.navigation.NavArgs
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import java.io.Serializable
 
 /**
  * Navigation arguments; familyType is required and must be non-null.
  */
-data class LibraryFragmentArgs(val familyType: FamilyTypeEnum) : g_2 {
+data class LibraryFragmentArgs(val familyType: FamilyTypeEnum) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LibraryFragmentArgs {
             // Checks that the bundle holds a "familyType" entry
-            if (!k_2.c(bundle, "bundle", LibraryFragmentArgs::class.java, "familyType")) {
+            if (!bundle.apply { classLoader = LibraryFragmentArgs::class.java.classLoader }.containsKey("familyType")) {
                 throw IllegalArgumentException("Required argument \"familyType\" is missing and does not have an android:defaultValue")
             }
             // The value can only be read from a Bundle if its type is Parcelable or Serializable.

@@ -1,6 +1,7 @@
 package menu
 
 import app.analytics3.Initializable
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import command.Executable
 import app.config.ConfigProvider
 import app.content.marker.ContentScreenMarker
@@ -29,7 +30,7 @@ import interstitial.InterstitialAdController
  * the other swaps same-typed arguments silently.
  */
 @ContentScreenMarker
-@qz.t1_2
+@ExperimentalCoroutinesApi
 class NavMoreMenuViewModel(
     val navMoreMenuUiUtils: NavMoreMenuPresenter,
     qubAuthenticationService: SessionApi,

@@ -2,7 +2,7 @@ package multicontent
 
 import app.multicontent.state.ContentListState
 import listeners.ContentItemListener
-import tz.z_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /*
 Basic interface for getting access to specific event handling for every item.
@@ -12,7 +12,7 @@ interface ContentItemHandler {
 
     var listener: ContentItemListener
 
-    val itemStateFlow: z_2<ContentListState>
+    val itemStateFlow: SharedFlow<ContentListState>
 
     /**
      * Suspending, so it must be called from a coroutine.

@@ -1,15 +1,15 @@
 package selection
 
-import h1.p_2
-import r1.i_2
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.geometry.Rect
 
 /**
  * All callbacks default to null, so any subset may be supplied.
  */
-@p_2
+@StabilityInferred(parameters = 0)
 class SelectionMenuState(
     private val onActionModeDestroy: (() -> Unit)? = null,
-    private var selectionRect: i_2 = i_2.e.a(),
+    private var selectionRect: Rect = Rect.Zero,
     private var onCopyRequested: (() -> Unit)? = null,
     private var onPasteRequested: (() -> Unit)? = null,
     private var onCutRequested: (() -> Unit)? = null,

@@ -1,15 +1,15 @@
 package app.cache
 
-import h00.a0_2
-import h00.f_2
-import h00.k_2
-import qz.k0_2
+import okio.Path
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DiskCache(
     val maxSize: Long,
-    val directory: a0_2,
-    override val fileSystem: k_2,
-    cleanupDispatcher: k0_2
+    val directory: Path,
+    override val fileSystem: FileSystem,
+    cleanupDispatcher: CoroutineDispatcher
 ) : Cache {
 
     // App version 1, two files per entry: metadata (index 0) and data (index 1).
@@ -24,13 +24,13 @@ class DiskCache(
     override fun edit(key: String): Editor? = core.edit(key.hashKey())?.let { Editor(it) }
 
     // MD5 hex of the UTF-8 key.
-    private fun String.hashKey() = f_2.d.d(this).H().r()
+    private fun String.hashKey() = encodeUtf8().md5().hex()
 
     class Snapshot(private val coreSnapshot: LruCore.CoreSnapshot) : Cache.Snapshot {
 
         // Indexes 0 and 1 must stay within the two files per entry given to LruCore.
-        override val metadata: a0_2 get() = coreSnapshot.file(0)
-        override val data: a0_2 get() = coreSnapshot.file(1)
+        override val metadata: Path get() = coreSnapshot.file(0)
+        override val data: Path get() = coreSnapshot.file(1)
 
         override fun close() = coreSnapshot.close()
 
@@ -38,8 +38,8 @@ class DiskCache(
     }
 
     class Editor(private val coreEditor: LruCore.CoreEditor) : Cache.Editor {
-        override val metadata: a0_2 get() = coreEditor.newFile(0)
-        override val data: a0_2 get() = coreEditor.newFile(1)
+        override val metadata: Path get() = coreEditor.newFile(0)
+        override val data: Path get() = coreEditor.newFile(1)
 
         override fun commit(): Snapshot? = coreEditor.snapshot()?.let { Snapshot(it) }
 

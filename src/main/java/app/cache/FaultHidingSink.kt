@@ -1,16 +1,16 @@
 package app.cache
 
-import h00.c_2
-import h00.h0_2
-import h00.m_2
+import okio.Buffer
+import okio.Sink
+import okio.ForwardingSink
 import java.io.IOException
 
 /**
  * Reports I/O failures to onException instead of throwing them.
  */
-class FaultHidingSink(delegate: h0_2, private val onException: (IOException) -> Unit) : m_2(delegate) {
+class FaultHidingSink(delegate: Sink, private val onException: (IOException) -> Unit) : ForwardingSink(delegate) {
     private var hasErrors = false
-    override fun write(source: c_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // After any failure, writes only skip the bytes in source, so callers can keep streaming
         // without further exceptions.
         if (hasErrors) {

@@ -1,6 +1,8 @@
 package app.connection3
 
 import app.user.AccountProfilesFetcher
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import analytics.AnalyticsEventService
 import analytics.AnalyticsService
 import androidx.lifecycle.LiveData
@@ -39,7 +41,7 @@ open class ConnectionButtonsViewModel(
         val loginState: LiveData<Boolean>
             get() = _loginState
 
-        val navController: c5.l_2?
+        val navController: NavBackStackEntry?
             get() = connectDisconnectRedirectionService.navController
 
         /**
@@ -75,7 +77,7 @@ open class ConnectionButtonsViewModel(
             action?.let { analyticsService.trackEvent(EventType.ACTION, action, null) }
         }
 
-        fun startConnectRedirection(navController: c5.o_2) {
+        fun startConnectRedirection(navController: NavController) {
             connectDisconnectRedirectionService.redirect(navController)
         }
 

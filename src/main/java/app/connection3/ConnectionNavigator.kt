@@ -9,7 +9,7 @@ class ConnectionNavigator : ConnectionNavigator2 {
     /**
      * Returns the entry captured by the last redirect call, or null before any call.
      */
-    override fun getNavController(): NavBackStackEntry? = currentEntry
+    override val navController: NavBackStackEntry? get() = currentEntry
 
     override fun redirect(navController: NavController) {
         currentEntry = findCurrentEntry(navController)

@@ -1,6 +1,6 @@
 package app.custompage
 
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.sydarix.qub.toolbox.NavGraphDirections
 
 class CustomPageFactory {
@@ -8,7 +8,7 @@ class CustomPageFactory {
         /**
          * customId may be null and is passed on as the optional argument.
          */
-        fun createFragment(slug:String, title:String, customId:String?): x_2 {
+        fun createFragment(slug:String, title:String, customId:String?): NavDirections {
             return NavGraphDirections.actionToCustomPage(slug, title, customId)
         }
     }

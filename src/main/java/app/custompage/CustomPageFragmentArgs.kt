@@ -1,19 +1,18 @@
 package app.custompage
 
 import android.os.Bundle
-import c5.g_2
-import androidx.media3.extractor.k_2
+import androidx.navigation.NavArgs
 
 data class CustomPageFragmentArgs(
     val slug: String,
     val title: String,
     val customId: String?,
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CustomPageFragmentArgs {
-            if (!k_2.c(bundle, "bundle", CustomPageFragmentArgs::class.java, "slug")) {
+            if (!bundle.apply { classLoader = CustomPageFragmentArgs::class.java.classLoader }.containsKey("slug")) {
                 throw IllegalArgumentException("Required argument \"slug\" is missing and does not have an android:defaultValue")
             }
             // A key present with a null value is also rejected, since slug and title are non-null.

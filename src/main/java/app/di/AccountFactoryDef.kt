@@ -1,12 +1,13 @@
 package app.di
 
 import app.network.api.ContentListApi
+import org.koin.core.parameter.ParametersHolder
 import app.content.mapper.MultiContentStateMapper
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.channel.ChannelDetailsPagingSource
 
-private object AccountFactoryDef : (Scope, k10.a_2) -> ChannelDetailsPagingSource {
-    override fun invoke(scope: Scope, parameters: k10.a_2): ChannelDetailsPagingSource {
+private object AccountFactoryDef : (Scope, ParametersHolder) -> ChannelDetailsPagingSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChannelDetailsPagingSource {
         // Channel paging needs only the content list API and the multi-content state mapper.
         return ChannelDetailsPagingSource(
             scope.get<ContentListApi>(),

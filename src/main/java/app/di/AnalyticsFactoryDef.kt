@@ -1,12 +1,13 @@
 package app.di
 
 import app.moremenu.command.RemoveFromLibraryCommand
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object AnalyticsFactoryDef : Function2<Scope, k10.a_2, RemoveFromLibraryCommand> {
+internal object AnalyticsFactoryDef : Function2<Scope, ParametersHolder, RemoveFromLibraryCommand> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): RemoveFromLibraryCommand {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RemoveFromLibraryCommand {
         // The analytics service must come from the ANALYTICS_EVENT_SERVICE named definition. The
         // other four arguments resolve by type alone.
         return (RemoveFromLibraryCommand(p_ContentWatchlistApi = p1.get(parameters = null, qualifier = null), p_ContentActionApi = p1.get(parameters = null, qualifier = null), p_DownloadStateApi = p1.get(parameters = null, qualifier = null), p_AnalyticsEventService = p1.get(parameters = null, qualifier = named("ANALYTICS_EVENT_SERVICE")), p_MessageBus = p1.get(parameters = null, qualifier = null)))

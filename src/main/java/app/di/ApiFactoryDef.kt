@@ -1,12 +1,13 @@
 package app.di
 
 import app.moremenu.command.CommandFactory
+import org.koin.core.parameter.ParametersHolder
 import app.moremenu.command.CommandFactoryImpl
 import org.koin.core.scope.Scope
 
-internal object ApiFactoryDef : Function2<Scope, k10.a_2, CommandFactory> {
+internal object ApiFactoryDef : Function2<Scope, ParametersHolder, CommandFactory> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): CommandFactory {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CommandFactory {
         // Gathers all eleven menu commands by type, with no qualifier. RemoteSourceFactoryDef
         // supplies a NoOpCommand for RenewDownloadCommand. Any command type left without a
         // definition makes this factory fail.

@@ -31,7 +31,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.player.PlayerController
-import qz.e1_2
+import kotlinx.coroutines.Dispatchers
 import app.region.select.UserRegionViewModel
 import app.review.AppReviewService
 import app.library.init.LibraryInitializer
@@ -71,7 +71,7 @@ val module: Module = module {
         val connectivityMonitor: ConnectivityMonitor = get()
         // The constructor takes the connectivity monitor before the config provider, the reverse
         // of the lookup order above.
-        ContentRepositoryImpl(contentApi, contentMapper, authService, connectivityMonitor, configProvider, e1_2.b())
+        ContentRepositoryImpl(contentApi, contentMapper, authService, connectivityMonitor, configProvider, Dispatchers.IO)
     }
     single {
         PlayerController(

@@ -1,17 +1,18 @@
 package app.di
 
 import app.session.SessionApi
+import org.koin.core.parameter.ParametersHolder
 import app.network.api.ContentSelectionApi
 import app.network.api.DownloadStateApi
 import app.moremenu.command.CommandFactory
-import l10.named
+import org.koin.core.qualifier.named
 import app.menu.factory.AudioMoreMenuUiFactory
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.feature.FeatureChecker
 import app.player7.PlayerSharedViewModel
 
-private object AuthServiceFactoryDef : (Scope, k10.a_2) -> AudioMoreMenuUiFactory {
-    override fun invoke(scope: Scope, parameters: k10.a_2): AudioMoreMenuUiFactory {
+private object AuthServiceFactoryDef : (Scope, ParametersHolder) -> AudioMoreMenuUiFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AudioMoreMenuUiFactory {
         // Only the SessionApi is looked up by qualifier, and that qualifier must match its
         // registration name. The other five are resolved by type alone.
         return AudioMoreMenuUiFactory(

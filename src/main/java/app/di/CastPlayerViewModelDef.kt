@@ -1,6 +1,7 @@
 package app.di
 
 import bi.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import app.popup.ExclusiveContentService
 import tasks.Task2
 import com.sydarix.googlecast.CastTrackingObject
@@ -15,17 +16,17 @@ import app.config.ConfigProvider
 import analytics.PropertiesProvider
 import content4.ContentLazyLoader
 import app.moremenu.command.ShareCommand
-import l10.named
+import org.koin.core.qualifier.named
 import multicontent.ContentItemHandler
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.feature.FeatureChecker
 import app.device.info.DeviceInfo
 
 /**
  * Builds VideoStreamViewModel from the scope; the parameters argument is never read.
  */
-private object CastPlayerViewModelDef : (Scope, k10.a_2) -> VideoStreamViewModel {
-    override fun invoke(scope: Scope, parameters: k10.a_2): VideoStreamViewModel {
+private object CastPlayerViewModelDef : (Scope, ParametersHolder) -> VideoStreamViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoStreamViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val analyticsEventService = scope.get<AnalyticsEventService>(qualifier = named(name = "ANALYTICS_EVENT_SERVICE"))
         val configProvider = scope.get<ConfigProvider>()

@@ -1,6 +1,7 @@
 package app.di
 
 import bi.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import app.popup.ExclusiveContentService
 import tasks.Task2
 import com.sydarix.googlecast.CastTrackingObject
@@ -17,10 +18,10 @@ import analytics.PropertiesProvider
 import app.config.ConfigProvider
 import content4.ContentLazyLoader
 import app.moremenu.command.ShareCommand
-import l10.named
+import org.koin.core.qualifier.named
 import app.content.mapper.MultiContentStateMapper
 import multicontent.ContentItemHandler
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.network2.ConnectionStatusProvider
 import app.prefs.PreferenceStore
 import app.feature.FeatureChecker
@@ -31,8 +32,8 @@ import app.offline.OfflineVideoManager
  * Builds VideoDetailsViewModel entirely from the scope. The parameters argument is never read, so
  * values passed at injection time are ignored.
  */
-private object CastSessionViewModelDef : (Scope, k10.a_2) -> VideoDetailsViewModel {
-    override fun invoke(scope: Scope, parameters: k10.a_2): VideoDetailsViewModel {
+private object CastSessionViewModelDef : (Scope, ParametersHolder) -> VideoDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoDetailsViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val contentListApi = scope.get<ContentListApi>()
         val multiContentStateMapper = scope.get<MultiContentStateMapper>()

@@ -1,12 +1,13 @@
 package app.di
 
 import app.library2.LibraryContentViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object CatalogViewModelDef : Function2<Scope, k10.a_2, LibraryContentViewModel> {
+internal object CatalogViewModelDef : Function2<Scope, ParametersHolder, LibraryContentViewModel> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): LibraryContentViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LibraryContentViewModel {
         // The session API must be the QUB_CONNECT_AUTH_SERVICE named definition, the same name
         // DeepLinkController uses for DeepLinkApi. The other eight arguments resolve by type
         // without a qualifier.

@@ -1,11 +1,12 @@
 package app.di
 
 import app.remoteconfig.RemoteConfigDefaults
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfigManager
-import n10.Scope
+import org.koin.core.scope.Scope
 
-private object ConfigSingleDef : (Scope, k10.a_2) -> RemoteConfigManager {
-    override fun invoke(scope: Scope, parameters: k10.a_2): RemoteConfigManager {
+private object ConfigSingleDef : (Scope, ParametersHolder) -> RemoteConfigManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteConfigManager {
         // RemoteConfigDefaults is resolved only to read its remote config, which becomes the
         // manager's sole argument.
         return RemoteConfigManager(

@@ -4,15 +4,15 @@ import app.feature.FeatureChecker
 import app.menu.factory.TelraFenMoreMenuUiFactory
 import app.moremenu.command.CommandFactory
 import app.network.api.ContentSelectionApi
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the audio more-menu factory; each call resolves all three unqualified dependencies from
  * the given scope.
  */
-internal object FactoryWithThreeDeps : Function2<Scope, a_2, TelraFenMoreMenuUiFactory> {
-    override fun invoke(scope: Scope, parameters: a_2): TelraFenMoreMenuUiFactory = TelraFenMoreMenuUiFactory(
+internal object FactoryWithThreeDeps : Function2<Scope, ParametersHolder, TelraFenMoreMenuUiFactory> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TelraFenMoreMenuUiFactory = TelraFenMoreMenuUiFactory(
         featureChecker = scope.get<FeatureChecker>(null, null),
         selectionApi = scope.get<ContentSelectionApi>(null, null),
         commandFactory = scope.get<CommandFactory>(null, null)

@@ -4,15 +4,15 @@ import app.content.mapper.MultiContentStateMapper
 import app.network.api.ContentListApi
 import app.home.browse.HomeBrowseRepository
 import feed.FeedPagingSource
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object FactoryWithVendorDeps : Function2<Scope, a_2, FeedPagingSource> {
+internal object FactoryWithVendorDeps : Function2<Scope, ParametersHolder, FeedPagingSource> {
     /**
      * Builds a new paging source per call from three unqualified definitions; get throws if any is
      * unregistered.
      */
-    override fun invoke(scope: Scope, parameters: a_2): FeedPagingSource = FeedPagingSource(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeedPagingSource = FeedPagingSource(
             contentListApi = scope.get<ContentListApi>(null, null),
             homeBrowseRepository = scope.get<HomeBrowseRepository>(null, null),
             multiContentStateMapper = scope.get<MultiContentStateMapper>(null, null)

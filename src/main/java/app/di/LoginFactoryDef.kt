@@ -1,6 +1,7 @@
 package app.di
 
 import app.logging.Logger
+import org.koin.core.parameter.ParametersHolder
 import app.menu.factory.AudioMoreMenuUiFactory
 import app.menu.factory.TelraFenMoreMenuUiFactory
 import app.menu.factory.CustomPageMoreMenuUiFactory
@@ -9,14 +10,14 @@ import app.menu.factory.MoreMenuUiFactory
 import app.menu.factory.StoryMoreMenuUiFactory
 import app.menu.factory.VideoMoreMenuUiFactory
 import app.menu.factory.VideoParentMoreMenuUiFactory
-import n10.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Callers asking for MoreMenuProvider receive a MoreMenuUiFactory, which gets every
  * per-content-type menu factory from the scope.
  */
-private object LoginFactoryDef : (Scope, k10.a_2) -> MoreMenuProvider {
-    override fun invoke(scope: Scope, parameters: k10.a_2): MoreMenuProvider {
+private object LoginFactoryDef : (Scope, ParametersHolder) -> MoreMenuProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MoreMenuProvider {
         // Arguments are positional: the six factories and the Logger must stay in constructor
         // order.
         return MoreMenuUiFactory(

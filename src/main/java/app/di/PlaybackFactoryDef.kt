@@ -1,18 +1,19 @@
 package app.di
 
 import app.network.api.ContentListApi
+import org.koin.core.parameter.ParametersHolder
 import app.network.api.ContentSelectionApi
 import app.network.api.FeedApi
 import app.content.mapper.MultiContentStateMapper
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.home3.HomeFeedPagingSource
 import app.home.browse.HomeBrowseRepository
 
 /**
  * The parameters argument is never read; every dependency comes from the scope.
  */
-private object PlaybackFactoryDef : (Scope, k10.a_2) -> HomeFeedPagingSource {
-    override fun invoke(scope: Scope, parameters: k10.a_2): HomeFeedPagingSource {
+private object PlaybackFactoryDef : (Scope, ParametersHolder) -> HomeFeedPagingSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeFeedPagingSource {
         // Dependencies are resolved in this order, then passed in constructor order
         val feedApi = scope.get<FeedApi>()
         val contentListApi = scope.get<ContentListApi>()

@@ -1,6 +1,7 @@
 package app.di
 
 import bi.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import app.popup.ExclusiveContentService
 import advertisement.PositionResolver
 import ads2.AdViewLoader
@@ -12,17 +13,17 @@ import app.time.Clock
 import app.config.ConfigProvider
 import content4.ContentLazyLoader
 import app.moremenu.command.ShareCommand
-import l10.named
+import org.koin.core.qualifier.named
 import app.content.mapper.MultiContentStateMapper
 import multicontent.ContentItemHandler
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.feature.FeatureChecker
 
 /**
  * Builds VideoParentViewModel from the scope; the parameters argument is never read.
  */
-private object ProfileViewModelDef : (Scope, k10.a_2) -> VideoParentViewModel {
-    override fun invoke(scope: Scope, parameters: k10.a_2): VideoParentViewModel {
+private object ProfileViewModelDef : (Scope, ParametersHolder) -> VideoParentViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoParentViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val ixteViaPagingSource = scope.get<IxteViaPagingSource>()
         // The qualifier must match the registered name, or a different AnalyticsEventService

@@ -4,21 +4,21 @@ import app.session.SessionApi
 import app.speaker.SpeakerFilter
 import app.speaker.SpeakerSelector
 import app.speakers.SpeakerMenuViewModel
-import parameters.a_2
-import l10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import speaker.SpeakerItemManager
 
-internal object QualifiedAuthFactory : Function2<Scope, a_2, SpeakerMenuViewModel> {
+internal object QualifiedAuthFactory : Function2<Scope, ParametersHolder, SpeakerMenuViewModel> {
     /**
      * Only sessionApi is qualified; its string must equal the name the SessionApi definition is
      * registered under, or get throws.
      */
-    override fun invoke(scope: Scope, parameters: a_2): SpeakerMenuViewModel = SpeakerMenuViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SpeakerMenuViewModel = SpeakerMenuViewModel(
         speakerItemsManager = scope.get<SpeakerItemManager>(null, null),
         speakerSelector = scope.get<SpeakerSelector>(null, null),
         speakerFilter = scope.get<SpeakerFilter>(null, null),
         // resolved under a named qualifier
-        sessionApi = scope.get<SessionApi>(b_2.b("QUB_CONNECT_AUTH_SERVICE"), null)
+        sessionApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"), null)
     )
 }

@@ -1,12 +1,13 @@
 package app.di
 
 import app.moremenu.command.NoOpCommand
+import org.koin.core.parameter.ParametersHolder
 import app.moremenu.command.RenewDownloadCommand
 import org.koin.core.scope.Scope
 
-internal object RemoteSourceFactoryDef : Function2<Scope, k10.a_2, RenewDownloadCommand> {
+internal object RemoteSourceFactoryDef : Function2<Scope, ParametersHolder, RenewDownloadCommand> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): RenewDownloadCommand {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RenewDownloadCommand {
         // RenewDownloadCommand requests are always served by a NoOpCommand, which is built without
         // dependencies.
         return (NoOpCommand())

@@ -1,17 +1,18 @@
 package app.di
 
 import app.network.api.ContentListApi
+import org.koin.core.parameter.ParametersHolder
 import app.content.mapper.ContentTypeMapper
 import app.content.mapper.MultiContentStateMapper
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.home.browse.HomeBrowseRepository
 import pagecontent.MosaicContentSource
 
 /**
  * The parameters argument is never read; all four dependencies come from the scope.
  */
-private object RepositoryFactoryDef : (Scope, k10.a_2) -> MosaicContentSource {
-    override fun invoke(scope: Scope, parameters: k10.a_2): MosaicContentSource {
+private object RepositoryFactoryDef : (Scope, ParametersHolder) -> MosaicContentSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MosaicContentSource {
         // Dependencies are resolved in this order, then passed in constructor order
         val contentListApi = scope.get<ContentListApi>()
         val homeBrowseRepository = scope.get<HomeBrowseRepository>()

@@ -1,12 +1,13 @@
 package app.di
 
 import app.navmore.NavMoreMenuController
+import org.koin.core.parameter.ParametersHolder
 import app.navmore.NavMoreMenuPresenter
 import org.koin.core.scope.Scope
 
-internal object RepositorySingleDef : Function2<Scope, k10.a_2, NavMoreMenuPresenter> {
+internal object RepositorySingleDef : Function2<Scope, ParametersHolder, NavMoreMenuPresenter> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): NavMoreMenuPresenter {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NavMoreMenuPresenter {
         // NavMoreMenuPresenter is served by a NavMoreMenuController backed by the home browse
         // repository.
         return (NavMoreMenuController(p_HomeBrowseRepository = p1.get(parameters = null, qualifier = null)))

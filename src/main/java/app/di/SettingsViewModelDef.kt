@@ -1,6 +1,7 @@
 package app.di
 
 import bi.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import app.popup.ExclusiveContentService
 import advertisement.PositionResolver
 import ads2.AdViewLoader
@@ -10,18 +11,18 @@ import app.time.Clock
 import app.config.ConfigProvider
 import content4.ContentLazyLoader
 import app.moremenu.command.ShareCommand
-import l10.named
+import org.koin.core.qualifier.named
 import app.content.mapper.MultiContentStateMapper
 import multicontent.ContentItemHandler
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.telrafen.TelraFenViewModel
 import app.feature.FeatureChecker
 
 /**
  * Builds TelraFenViewModel from the scope; the parameters argument is never read.
  */
-private object SettingsViewModelDef : (Scope, k10.a_2) -> TelraFenViewModel {
-    override fun invoke(scope: Scope, parameters: k10.a_2): TelraFenViewModel {
+private object SettingsViewModelDef : (Scope, ParametersHolder) -> TelraFenViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TelraFenViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val ixteViaPagingSource = scope.get<IxteViaPagingSource>()
         // The qualifier string must equal this service's registration name.

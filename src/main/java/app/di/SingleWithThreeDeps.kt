@@ -5,15 +5,15 @@ import app.incentive.ConnectionIncentiveManager
 import app.incentive.IncentiveConnectionService
 import app.prefs.PreferenceStore
 import app.time.Clock
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SingleWithThreeDeps : Function2<Scope, a_2, IncentiveConnectionService> {
+internal object SingleWithThreeDeps : Function2<Scope, ParametersHolder, IncentiveConnectionService> {
     /**
      * Returns ConnectionIncentiveManager typed as IncentiveConnectionService; callers see only the
      * interface. Needs Clock, ConfigProvider and PreferenceStore.
      */
-    override fun invoke(scope: Scope, parameters: a_2): IncentiveConnectionService = ConnectionIncentiveManager(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IncentiveConnectionService = ConnectionIncentiveManager(
         clock = scope.get<Clock>(null, null),
         configProvider = scope.get<ConfigProvider>(null, null),
         preferenceStore = scope.get<PreferenceStore>(null, null)

@@ -12,24 +12,24 @@ import app.moremenu.command.ShareCommand
 import app.home3.HomePageViewModel
 import advertisement.PositionResolver
 import app.analytics.AnalyticsEventService
-import parameters.a_2
-import l10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import content4.ContentLazyLoader
 
-internal object SingleWithTwelveDeps : Function2<Scope, a_2, HomeViewModel> {
+internal object SingleWithTwelveDeps : Function2<Scope, ParametersHolder, HomeViewModel> {
     /**
      * Arguments resolve in written order, so the first missing definition throws before later ones
      * are looked up. pages holds exactly two entries, tele then radio, in a fixed-size list from
      * asList; both come from qualified definitions, as does analyticsEventService.
      */
-    override fun invoke(scope: Scope, parameters: a_2): HomeViewModel = HomeViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel = HomeViewModel(
         homePagePagingSource = scope.get<HomePagePagingSource>(null, null),
         // qualified dependencies are resolved under named qualifiers
-        analyticsEventService = scope.get<AnalyticsEventService>(b_2.b("ANALYTICS_EVENT_SERVICE"), null),
+        analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"), null),
         contentItemHandler = scope.get<ContentItemHandler>(null, null),
         contentLazyLoader = scope.get<ContentLazyLoader>(null, null),
-        pages = arrayOf<HomePageViewModel>(scope.get<HomePageViewModel>(b_2.b("HOME_TELE_VIEW_MODEL"), null), scope.get<HomePageViewModel>(b_2.b("HOME_RADIO_VIEW_MODEL"), null)).asList(),
+        pages = arrayOf<HomePageViewModel>(scope.get<HomePageViewModel>(named("HOME_TELE_VIEW_MODEL"), null), scope.get<HomePageViewModel>(named("HOME_RADIO_VIEW_MODEL"), null)).asList(),
         homeBrowseRepository = scope.get<HomeBrowseRepository>(null, null),
         homeRefreshController = scope.get<HomeRefreshController>(null, null),
         shareCommand = scope.get<ShareCommand>(null, null),

@@ -1,12 +1,13 @@
 package app.di
 
 import app.ixtevia.IxteViaPagingSource
+import org.koin.core.parameter.ParametersHolder
 import app.network.api.ContentListApi
 import app.content.mapper.MultiContentStateMapper
-import n10.Scope
+import org.koin.core.scope.Scope
 
-private object StorageFactoryDef : (Scope, k10.a_2) -> IxteViaPagingSource {
-    override fun invoke(scope: Scope, parameters: k10.a_2): IxteViaPagingSource {
+private object StorageFactoryDef : (Scope, ParametersHolder) -> IxteViaPagingSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IxteViaPagingSource {
         // Media parent paging needs only the content list API and the multi-content state mapper.
         return IxteViaPagingSource(
             scope.get<ContentListApi>(),

@@ -1,11 +1,12 @@
 package app.di
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import ui.instantstory.InstantStoryViewModel
 
-internal object UserViewModelDef : Function2<Scope, k10.a_2, InstantStoryViewModel> {
+internal object UserViewModelDef : Function2<Scope, ParametersHolder, InstantStoryViewModel> {
 
-    override fun invoke(p1: Scope, p2: k10.a_2): InstantStoryViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InstantStoryViewModel {
         // The three dependencies resolve by type without a qualifier, in the order written, from
         // the given scope.
         return (InstantStoryViewModel(p_EntityDetailsApi = p1.get(parameters = null, qualifier = null), p_ConfigProvider = p1.get(parameters = null, qualifier = null), p_ExclusiveContentService = p1.get(parameters = null, qualifier = null)))

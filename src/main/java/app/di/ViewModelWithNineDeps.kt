@@ -9,12 +9,12 @@ import app.moremenu.command.ShareCommand
 import multicontent.ContentItemHandler
 import app.popup.ExclusiveContentService
 import advertisement.PositionResolver
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import content4.ContentLazyLoader
-import l10.b_2
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object ViewModelWithNineDeps : Function2<Scope, a_2, ChannelDetailsViewModel> {
+internal object ViewModelWithNineDeps : Function2<Scope, ParametersHolder, ChannelDetailsViewModel> {
     /**
      * Only analyticsEventService is qualified; the other eight come from unqualified definitions.
      * Arguments are resolved top to bottom, so a missing qualified analytics definition fails
@@ -22,10 +22,10 @@ internal object ViewModelWithNineDeps : Function2<Scope, a_2, ChannelDetailsView
      */
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): ChannelDetailsViewModel = ChannelDetailsViewModel(
         // resolved under a named qualifier
-        analyticsEventService = scope.get<AnalyticsEventService>(b_2.b("ANALYTICS_EVENT_SERVICE"), null),
+        analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"), null),
         channelDetailsPagingSource = scope.get<ChannelDetailsPagingSource>(null, null),
         contentItemHandler = scope.get<ContentItemHandler>(null, null),
         contentLazyLoader = scope.get<ContentLazyLoader>(null, null),

@@ -2,9 +2,9 @@ package app.di3
 
 import analytics.core.AnalyticsProvider
 import analytics.core.AnalyticsService
-import app.auth.session.Scope
-import parameters.DefinitionParameters
-import diqualifier.named
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.named
 import player.analytics.MultiAnalyticsService
 
 internal object AnalyticsListDefinition :

@@ -1,7 +1,7 @@
 package app.di3
 
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object AppPlatformNameDefinition : Function2<Scope, DefinitionParameters, String> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): String {

@@ -1,13 +1,14 @@
 package app.di3
 
 import mapper.ContentMapper
+import org.koin.core.parameter.ParametersHolder
 import mapper.ContentMapperImpl
-import n10.Scope
-import x00.androidContext
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
-internal class AudioRouterFactoryDefinition : (Scope, k10.a_2) -> ContentMapper {
+internal class AudioRouterFactoryDefinition : (Scope, ParametersHolder) -> ContentMapper {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): ContentMapper {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ContentMapper {
         // Exposes the ContentMapperImpl implementation only through the ContentMapper type, so
         // callers cannot reach members outside that interface.
         return ContentMapperImpl(

@@ -2,8 +2,8 @@ package app.di3
 
 import app.player2.MediaPlayer
 import app.player7.BrightcoveVideoPlayer
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object AuthenticationDefinition : Function2<Scope, DefinitionParameters, MediaPlayer> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): MediaPlayer {

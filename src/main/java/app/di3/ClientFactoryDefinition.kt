@@ -2,8 +2,8 @@ package app.di3
 
 import app.connection3.GuestRestrictionDisplay
 import app.guest.GuestRestrictionDisplayImpl
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ClientFactoryDefinition :
     Function2<Scope, DefinitionParameters, GuestRestrictionDisplay> {

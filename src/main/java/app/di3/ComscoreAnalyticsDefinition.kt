@@ -2,8 +2,8 @@ package app.di3
 
 import analytics.ComscoreAnalyticsTracker
 import analytics.core.AnalyticsProvider
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ComscoreAnalyticsDefinition : Function2<Scope, DefinitionParameters, AnalyticsProvider> {
     override fun invoke(scope: Scope, defParams: DefinitionParameters): AnalyticsProvider {

@@ -3,8 +3,8 @@ package app.di3
 import app.config.ConfigProvider
 import app.config2.ConfigService
 import com.sydarix.qub.common.configuration.ConfigAppName
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ConnectivityDefinition :
     Function2<Scope, DefinitionParameters, ConfigProvider> {

@@ -1,13 +1,14 @@
 package app.di3
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
 import android.net.ConnectivityManager
-import n10.Scope
-import x00.androidContext
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
-internal class ConnectivityManagerDefinition : (Scope, k10.a_2) -> ConnectivityManager {
+internal class ConnectivityManagerDefinition : (Scope, ParametersHolder) -> ConnectivityManager {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): ConnectivityManager {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ConnectivityManager {
         // If the system service is null, this non-null cast throws an exception instead of
         // returning null.
         return (scope.androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)

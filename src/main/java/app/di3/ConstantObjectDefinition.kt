@@ -1,12 +1,13 @@
 package app.di3
 
-import n10.Scope
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.network2.MoshiBuilder
 import app.config2.ConfigMoshiFactory
 
-internal class ConstantObjectDefinition : (Scope, k10.a_2) -> MoshiBuilder {
+internal class ConstantObjectDefinition : (Scope, ParametersHolder) -> MoshiBuilder {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): MoshiBuilder {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): MoshiBuilder {
         // ConfigMoshiFactory is a single object, so every resolution returns the same instance.
         return ConfigMoshiFactory
     }

@@ -1,14 +1,15 @@
 package app.di3
 
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
+import org.koin.core.parameter.ParametersHolder
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.DeviceProfile
 import app.device.info.DeviceInfo
-import n10.Scope
+import org.koin.core.scope.Scope
 
-internal class ContentOwnerDefinition : (Scope, k10.a_2) -> DeviceInfo {
+internal class ContentOwnerDefinition : (Scope, ParametersHolder) -> DeviceInfo {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): DeviceInfo {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): DeviceInfo {
         // A fixed profile with the UNIVERSEL family and ALL content owners. Nothing is resolved
         // from the scope, and definitionParameters is ignored.
         return DeviceProfile(

@@ -4,9 +4,9 @@ import analytics.AnalyticsTracker
 import analytics.core.AnalyticsProvider
 import android.content.Context
 import app.prefs.PreferenceStore
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ContextTrackerDefinition :
     Function2<Scope, DefinitionParameters, AnalyticsProvider> {

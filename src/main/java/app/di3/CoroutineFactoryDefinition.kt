@@ -1,8 +1,8 @@
 package app.di3
 
 import app.library.content.ConnectivityContentSource
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import library5.FetchConnectedLibraryUseCase
 
 internal object CoroutineFactoryDefinition :

@@ -1,8 +1,8 @@
 package app.di3
 
 import deeplink.BranchDeepLinkHandler
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object DeepLinkDefinition : Function2<Scope, DefinitionParameters, BranchDeepLinkHandler> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): BranchDeepLinkHandler {

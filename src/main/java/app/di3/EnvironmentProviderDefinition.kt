@@ -2,8 +2,8 @@ package app.di3
 
 import app.config.EnvironmentProvider
 import app.env.EnvironmentStore
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object EnvironmentProviderDefinition : Function2<Scope, DefinitionParameters, EnvironmentProvider> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): EnvironmentProvider {

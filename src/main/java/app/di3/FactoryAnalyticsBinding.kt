@@ -2,7 +2,7 @@ package app.di3
 
 import ui.state.builder.CustomPageStateFactory
 import ui.state.builder.CustomPageStateFactoryImpl
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryAnalyticsBinding : Function2<Scope, DefinitionParameters, CustomPageStateFactory> {

@@ -2,7 +2,7 @@ package app.di3
 
 import app.audio.AudioDao
 import app.database.DatabaseProvider
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryConfigBinding : Function2<Scope, DefinitionParameters, AudioDao> {

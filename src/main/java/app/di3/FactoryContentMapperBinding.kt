@@ -3,7 +3,7 @@ package app.di3
 import app.content.mapper.ContentMapper
 import app.content.mapper.ContentMapperImpl
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryContentMapperBinding : Function2<Scope, DefinitionParameters, ContentMapper> {

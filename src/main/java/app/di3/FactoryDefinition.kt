@@ -2,7 +2,7 @@ package app.di3
 
 import app.moremenu.command.RemoveDownloadCommand
 import app.moremenu.command.RemoveDownloadCommand2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.di3
 
 import ui.state.builder.ReferenceStateFactory
 import ui.state.builder.ReferenceStateFactoryImpl
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryEmptyBinding : Function2<Scope, DefinitionParameters, ReferenceStateFactory> {

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.content.mapper.MultiContentStateMapper
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryPlaybackBinding : Function2<Scope, DefinitionParameters, MultiContentStateMapper> {

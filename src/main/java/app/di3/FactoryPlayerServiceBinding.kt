@@ -3,7 +3,7 @@ package app.di3
 import app.content.mapper.ContentItemMapper
 import app.content.mapper.MixedContentItemUiStateFactory
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di3
 
 import library.repository.LibraryRepository
 import library.local.LocalLibraryProvider
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryServiceWrapperBinding : Function2<Scope, DefinitionParameters, LibraryRepository> {

@@ -3,7 +3,7 @@ package app.di3
 import ui.state.builder.StoryStateFactory
 import ui.state.builder.StoryStateFactoryImpl
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FactoryTrackerBinding : Function2<Scope, DefinitionParameters, StoryStateFactory> {

@@ -4,9 +4,9 @@ import analytics.FirebaseAnalyticsTracker
 import analytics.core.AnalyticsProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.netcosports.andjdm.R
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object FirebaseAnalyticsDefinition :
     Function2<Scope, DefinitionParameters, AnalyticsProvider> {

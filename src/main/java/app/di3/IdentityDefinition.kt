@@ -5,10 +5,10 @@ import app.session.SessionApi
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.segment.analytics.Analytics
 import com.segment.analytics.k0_2
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
-import diqualifier.named
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.named
 
 internal object IdentityDefinition : Function2<Scope, DefinitionParameters, FirebaseUserProperties> {
     override fun invoke(scope: Scope, defParams: DefinitionParameters): FirebaseUserProperties {

@@ -1,13 +1,15 @@
 package app.di3
 
 import com.sydarix.qub.common.media.dto.SourceImageFormat
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
 import mapper.ImageSourceMapper
-import n10.Scope
-import x00.androidContext
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
-internal class ImageSourceFactoryDefinition : (Scope, k10.a_2) -> ImageSourceMapper {
+internal class ImageSourceFactoryDefinition : (Scope, ParametersHolder) -> ImageSourceMapper {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): ImageSourceMapper {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ImageSourceMapper {
         // Produces COLOR-format images. The session API comes from the "QUB_CONNECT_AUTH_SERVICE"
         // key and the remaining inputs come by type from this scope.
         return ImageSourceMapper(
@@ -17,7 +19,7 @@ internal class ImageSourceFactoryDefinition : (Scope, k10.a_2) -> ImageSourceMap
             contentMappers = scope.get(),
             featureChecker = scope.get(),
             dataFactory = scope.get(),
-            sessionApi = scope.get(l10.b_2.b("QUB_CONNECT_AUTH_SERVICE")),
+            sessionApi = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
         )
     }
 

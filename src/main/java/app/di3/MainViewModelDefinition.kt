@@ -1,6 +1,8 @@
 package app.di3
 
 import app.network.api.AppUpdateApi
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
 import app.network.api.CarrierApi
 import app.network.api.VersionApi
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -14,7 +16,7 @@ import interstitial.InterstitialAdController
 import app.player2.PlaylistPlayer
 import menu.NavMoreMenuViewModel
 import app.message.MessageBus
-import n10.Scope
+import org.koin.core.scope.Scope
 import app.network2.ConnectionStatusProvider
 import app.prefs.PreferenceStore
 import app.navmore.NavMoreMenuPresenter
@@ -25,18 +27,18 @@ import app.task.Job
  * Builds the navigation "more" menu view model. Each call creates a new instance from dependencies
  * resolved in the given scope.
  */
-internal class MainViewModelDefinition : (Scope, k10.a_2) -> NavMoreMenuViewModel {
+internal class MainViewModelDefinition : (Scope, ParametersHolder) -> NavMoreMenuViewModel {
 
     /**
      * definitionParameters is never read. The session API is looked up by the
      * "QUB_CONNECT_AUTH_SERVICE" key and the other services by type alone. The family type and the
      * version name "3.33.2" are fixed literals rather than resolved values.
      */
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): NavMoreMenuViewModel {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): NavMoreMenuViewModel {
         // Arguments are written in the order their dependencies are resolved.
         return NavMoreMenuViewModel(
             presenter = scope.get<NavMoreMenuPresenter>(),
-            sessionApi = scope.get(l10.b_2.b("QUB_CONNECT_AUTH_SERVICE")),
+            sessionApi = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
             command = scope.get<Executable>(),
             task = scope.get<Job>(),
             player = scope.get<PlaylistPlayer>(),

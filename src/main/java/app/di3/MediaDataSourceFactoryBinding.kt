@@ -2,7 +2,7 @@ package app.di3
 
 import androidx.media3.datasource.DefaultDataSource
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object MediaDataSourceFactoryBinding : Function2<Scope, DefinitionParameters, DefaultDataSource.Factory> {

@@ -3,7 +3,7 @@ package app.di3
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object MediaSourceFactoryBinding : Function2<Scope, DefinitionParameters, MediaSource.Factory> {

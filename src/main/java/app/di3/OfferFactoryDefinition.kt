@@ -2,8 +2,8 @@ package app.di3
 
 import app.moremenu.command.CancelCommand
 import app.moremenu.command.CancelDownloadCommand
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object OfferFactoryDefinition :
     Function2<Scope, DefinitionParameters, CancelCommand> {

@@ -2,7 +2,7 @@ package app.di3
 
 import app.player2.MediaPlayer
 import app.player7.JWVideoPlayer
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

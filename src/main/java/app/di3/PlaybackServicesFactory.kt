@@ -1,11 +1,12 @@
 package app.di3
 
 import mapper.ContentMappers
-import n10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class PlaybackServicesFactory : (Scope, k10.a_2) -> ContentMappers {
+internal class PlaybackServicesFactory : (Scope, ParametersHolder) -> ContentMappers {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): ContentMappers {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ContentMappers {
         // Groups the four mappers into one object. Each mapper is resolved by type, so all four
         // must be bound first.
         return ContentMappers(

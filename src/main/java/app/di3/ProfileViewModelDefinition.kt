@@ -5,8 +5,8 @@ import app.menu.factory.VideoMoreMenuUiFactory
 import app.menu.factory.VideoMoreMenuUiFactory2
 import app.moremenu.command.CommandFactory
 import app.network.api.ContentSelectionApi
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ProfileViewModelDefinition :
     Function2<Scope, DefinitionParameters, VideoMoreMenuUiFactory> {

@@ -1,8 +1,8 @@
 package app.di3
 
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import story.webview.DefaultStoryStyler
 import story.webview.StoryStyler
 

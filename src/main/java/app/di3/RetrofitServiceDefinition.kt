@@ -1,15 +1,17 @@
 package app.di3
 
 import app.network3.RetrofitFactory
-import n10.Scope
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.network2.MoshiBuilder
 import app.config2.ConfigApi
 
-internal class RetrofitServiceDefinition : (Scope, k10.a_2) -> ConfigApi {
+internal class RetrofitServiceDefinition : (Scope, ParametersHolder) -> ConfigApi {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): ConfigApi {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): ConfigApi {
         // Uses the builder registered under "CONFIG_MOSHI", not an unkeyed MoshiBuilder.
-        val moshiBuilder: MoshiBuilder = scope.get(l10.b_2.b("CONFIG_MOSHI"))
+        val moshiBuilder: MoshiBuilder = scope.get(named("CONFIG_MOSHI"))
 
         // A new Retrofit instance is built on every call before the ConfigApi proxy is created
         // from it.

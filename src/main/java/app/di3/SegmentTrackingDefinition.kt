@@ -7,10 +7,10 @@ import com.sydarix.qub.toolbox.analytics.App
 import com.sydarix.qub.toolbox.analytics.SegmentTrackingObject
 import com.sydarix.qub.toolbox.analytics.User
 import app.session.SessionApi
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
-import diqualifier.named
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.named
 import tasks.Task2
 
 internal object SegmentTrackingDefinition : Function2<Scope, DefinitionParameters, SegmentTrackingObject> {

@@ -3,8 +3,8 @@ package app.di3
 import app.config.ConfigProvider
 import app.navigation.StepDataFactory
 import app.permission2.PermissionGroupChecker
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import ui.state.builder.VideoStreamStateFactory
 import ui.state.builder.VideoStreamStateFactoryImpl
 

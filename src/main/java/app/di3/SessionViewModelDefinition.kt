@@ -8,9 +8,9 @@ import app.popup.ExclusiveContentService
 import app.prefs.PreferenceStore
 import app.session.SessionApi
 import app.viewutils.AuthUrlBuilder
-import app.auth.session.Scope
-import parameters.DefinitionParameters
-import diqualifier.named
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.named
 import story.webview.StoryWebviewViewModel
 
 /**

@@ -3,9 +3,9 @@ package app.di3
 import android.content.Context
 import android.content.SharedPreferences
 import com.netcosports.andjdm.R
-import app.auth.session.Scope
+import org.koin.core.scope.Scope
 import diandroid.contextOf
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object SharedPreferencesDefinition : Function2<Scope, DefinitionParameters, SharedPreferences> {
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): SharedPreferences {

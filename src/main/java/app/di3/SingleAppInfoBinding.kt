@@ -3,7 +3,7 @@ package app.di3
 import analytics.comscore.ComscoreConfig
 import app.config.ConfigProvider
 import com.sydarix.qub.common.analytics.VamAppName
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object SingleAppInfoBinding : Function2<Scope, DefinitionParameters, ComscoreConfig> {

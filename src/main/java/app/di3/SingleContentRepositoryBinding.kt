@@ -1,7 +1,7 @@
 package app.di3
 
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import player.radio.AndroidAudioPlayer
 import player.radio.TritonPlayer

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.player2.MediaPlayer
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import player.radio.LiveRadioPlayer
 

@@ -3,7 +3,7 @@ package app.di3
 import app.database.DatabaseProvider
 import app.database.DatabaseProviderImpl
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object SingleNetworkClientBinding : Function2<Scope, DefinitionParameters, DatabaseProvider> {

@@ -3,7 +3,7 @@ package app.di3
 import app.content2.MediaPlayerManager
 import app.player2.MediaPlayer
 import app.player2.PlaybackController
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

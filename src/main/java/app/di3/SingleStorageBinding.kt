@@ -1,7 +1,7 @@
 package app.di3
 
 import app.env.EnvironmentStore
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object SingleStorageBinding : Function2<Scope, DefinitionParameters, EnvironmentStore> {

@@ -1,14 +1,15 @@
 package app.di3
 
 import com.netcosports.andjdm.R
+import org.koin.core.parameter.ParametersHolder
 import mapper.TabletAwareMapper
 import mapper.TabletAwareMapperImpl
-import n10.Scope
-import x00.androidContext
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
-internal class TabletAwareFactoryDefinition : (Scope, k10.a_2) -> TabletAwareMapper {
+internal class TabletAwareFactoryDefinition : (Scope, ParametersHolder) -> TabletAwareMapper {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): TabletAwareMapper {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): TabletAwareMapper {
         return TabletAwareMapperImpl(
             isTablet = scope.androidContext().resources.getBoolean(R.bool.isTablet),
             context = scope.androidContext(),

@@ -2,8 +2,8 @@ package app.di3
 
 import app.typography.DefaultQubThemeProvider
 import app.typography.ThemeProvider
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ThemeProviderDefinition : Function2<Scope, DefinitionParameters, ThemeProvider> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): ThemeProvider {

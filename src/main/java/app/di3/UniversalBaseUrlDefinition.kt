@@ -1,13 +1,14 @@
 package app.di3
 
 import app.network3.UserAgentBuilderImpl
-import n10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.network2.UserAgentBuilder
-import x00.androidContext
+import org.koin.android.ext.koin.androidContext
 
-internal class UniversalBaseUrlDefinition : (Scope, k10.a_2) -> UserAgentBuilder {
+internal class UniversalBaseUrlDefinition : (Scope, ParametersHolder) -> UserAgentBuilder {
 
-    override fun invoke(scope: Scope, definitionParameters: k10.a_2): UserAgentBuilder {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): UserAgentBuilder {
         // Builds the user agent from the context and the fixed name "QUBuniversel". Each call
         // creates a new builder.
         return UserAgentBuilderImpl(scope.androidContext(), "QUBuniversel")

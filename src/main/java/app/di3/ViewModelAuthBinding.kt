@@ -1,7 +1,7 @@
 package app.di3
 
 import library2.MediaLibraryViewModel
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di3
 
 import app.library.content.LibraryContentSource
 import library5.FetchLibraryContentUseCase
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ViewModelCatalogBinding : Function2<Scope, DefinitionParameters, LibraryContentSource> {

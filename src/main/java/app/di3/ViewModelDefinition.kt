@@ -1,7 +1,7 @@
 package app.di3
 
 import fontsize.FontSizeViewModel
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,6 +1,6 @@
 package app.di3
 
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import videofilter.VideoParentHeaderViewModel

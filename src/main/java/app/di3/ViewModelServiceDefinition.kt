@@ -1,8 +1,8 @@
 package app.di3
 
 import browse.family.RadioFamilyBrowser
-import app.auth.session.Scope
-import parameters.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ViewModelServiceDefinition :
     Function2<Scope, DefinitionParameters, RadioFamilyBrowser> {

@@ -2,16 +2,16 @@ package app.di5
 
 import app.user.AccountProfilesFetcher
 import app.user.AccountProfilesLoader
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Exposes AccountProfilesLoader as AccountProfilesFetcher; both dependencies resolve by type.
  */
-internal object AccountProfilesFactory : Function2<Scope, a_2, AccountProfilesFetcher> {
+internal object AccountProfilesFactory : Function2<Scope, ParametersHolder, AccountProfilesFetcher> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = AccountProfilesLoader(
         userListApi = s.get(),
         preferenceStore = s.get(),

@@ -1,17 +1,20 @@
 package app.di5
 
 import analytics.AnalyticsEventService
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import analytics.AnalyticsService
 import player.analytics.AnalyticsTracker
 
-internal object AnalyticsDefinition : Function2<n10.a_2, k10.a_2, AnalyticsEventService> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): AnalyticsEventService {
+internal object AnalyticsDefinition : Function2<Scope, ParametersHolder, AnalyticsEventService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsEventService {
         // AnalyticsService is requested with the ANALYTICS_SERVICE string, and AnalyticsTracker
         // takes no other dependency.
         return AnalyticsTracker(
-            service = scope.c(
+            service = scope.get(
                 AnalyticsService::class,
-                l10.b_2.b("ANALYTICS_SERVICE"),
+                named("ANALYTICS_SERVICE"),
                 null
             )
         )

@@ -1,6 +1,7 @@
 package app.di5
 
 import analytics.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import analytics.PlayerAnalytics
 import app.cast.CastManager
 import org.koin.core.qualifier.named
@@ -11,8 +12,8 @@ import progress.ProgressionService
 /*
 Instantiates PodcastPlayerAnalytics
  */
-val AnalyticsServiceDefinition: Function2<Scope, k10.a_2, PlayerAnalytics> =
-    { scope: Scope, p2: k10.a_2 ->
+val AnalyticsServiceDefinition: Function2<Scope, ParametersHolder, PlayerAnalytics> =
+    { scope: Scope, p2: ParametersHolder ->
         val analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"))
         val castService = scope.get<CastManager>()
         val progressionService = scope.get<ProgressionService>(named("QUB_PROGRESS_SERVICE"))

@@ -3,7 +3,7 @@ package app.di5
 import app.download.FileStorage
 import app.download.DownloadService2
 import download2.DownloadServiceImpl
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.di5
 
 import app.network3.RetrofitProvider
 import app.user.api.RegionApi
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
 /**
  * Same provider arguments as NetworkClientFactory, but RegionApi comes from the watch Retrofit.
  */
-internal object ApiRetrofitFactory : Function2<Scope, a_2, RegionApi> {
+internal object ApiRetrofitFactory : Function2<Scope, ParametersHolder, RegionApi> {
     /**
      * Each call builds a new RetrofitProvider that is dropped once the proxy exists.
      */
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = RetrofitProvider(
         androidContext = s.androidContext(),
         connectivityManager = s.get(),

@@ -1,6 +1,10 @@
 package app.di5
 
 import android.net.ConnectivityManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import api.ApiService
 import app.config.ConfigProvider
 import app.network3.RetrofitProvider
@@ -10,28 +14,28 @@ import app.network2.UserAgentBuilder
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 
-internal object ApiServiceDefinition : Function2<n10.a_2, k10.a_2, ApiService> {
+internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, ApiService> {
     /**
      * All three Interceptor requests share one type and differ only in the string passed to
-     * l10.b_2.b, so those strings must stay distinct.
+     * named, so those strings must stay distinct.
      */
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): ApiService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiService {
         // Same RetrofitProvider setup as SearchApiDefinition, but this one adds apiKeyInterceptor,
         // takes the SIMPLE_MOSHI builder and builds with createSearchRetrofit.
         return RetrofitProvider(
-            context = x00.b_2.b(scope),
-            connectivityManager = scope.c(ConnectivityManager::class, null, null),
-            configProvider = scope.c(ConfigProvider::class, null, null),
-            authenticator = scope.c(Authenticator::class, null, null),
-            tokenInterceptor = scope.c(Interceptor::class, l10.b_2.b("TOKEN_INTERCEPTOR"), null),
-            apiKeyInterceptor = scope.c(Interceptor::class, l10.b_2.b("APIKEY_INTERCEPTOR"), null),
-            accountProfileIdInterceptor = scope.c(Interceptor::class, l10.b_2.b("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
-            moshiBuilder = scope.c(MoshiBuilder::class, l10.b_2.b("SIMPLE_MOSHI"), null),
-            userAgentBuilder = scope.c(UserAgentBuilder::class, null, null),
-            connectivityChecker = scope.c(ConnectivityChecker::class, null, null),
-            platformHeaderName = scope.c(
+            context = scope.androidContext(),
+            connectivityManager = scope.get(ConnectivityManager::class, null, null),
+            configProvider = scope.get(ConfigProvider::class, null, null),
+            authenticator = scope.get(Authenticator::class, null, null),
+            tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
+            apiKeyInterceptor = scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
+            accountProfileIdInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
+            moshiBuilder = scope.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
+            userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
+            connectivityChecker = scope.get(ConnectivityChecker::class, null, null),
+            platformHeaderName = scope.get(
                 String::class,
-                l10.b_2.b("PLATFORM_HEADER_NAME"),
+                named("PLATFORM_HEADER_NAME"),
                 null
             )
         ).createSearchRetrofit().create(ApiService::class.java)

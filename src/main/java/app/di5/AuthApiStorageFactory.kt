@@ -3,7 +3,7 @@ package app.di5
 import app.user.ProfileDetailsStorage
 import app.user.ProfileDetailsStore
 import kotlin.jvm.functions.Function2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

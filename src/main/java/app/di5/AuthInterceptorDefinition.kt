@@ -1,6 +1,7 @@
 package app.di5
 
 import app.logging.Logger
+import org.koin.core.parameter.ParametersHolder
 import network.ExpiredTokenInterceptor
 import okhttp3.Interceptor
 import org.koin.core.qualifier.named
@@ -11,8 +12,8 @@ import app.session.SessionApi
  * Instantiates ExpiredTokenInterceptor with the SessionApi registered under
  * QUB_CONNECT_AUTH_SERVICE; an unqualified SessionApi would not satisfy this lookup.
  */
-val AuthInterceptorDefinition: Function2<Scope, k10.a_2, Interceptor> =
-    { scope: Scope, p2: k10.a_2 ->
+val AuthInterceptorDefinition: Function2<Scope, ParametersHolder, Interceptor> =
+    { scope: Scope, p2: ParametersHolder ->
         val authApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
         val logger = scope.get<Logger>()
         ExpiredTokenInterceptor(authApi, logger)

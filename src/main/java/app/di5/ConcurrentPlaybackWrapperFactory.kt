@@ -2,7 +2,7 @@ package app.di5
 
 import app.playback3.ConcurrentPlaybackChecker
 import kotlin.jvm.functions.Function2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import permission2.PermissionChecker
 

@@ -4,7 +4,7 @@ import app.feed.FetchHomeFeedContentUseCase
 import app.home.browse.FeedRepository
 import app.network.api.FeedApi
 import app.session.SessionApi
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

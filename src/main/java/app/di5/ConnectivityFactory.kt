@@ -2,16 +2,16 @@ package app.di5
 
 import app.bluetooth.BluetoothA2dpManager
 import app.bluetooth.BluetoothConnection
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 /**
  * Pairs Koin's Android context with a helper resolved by type from the scope.
  */
-internal object ConnectivityFactory : Function2<Scope, a_2, BluetoothConnection> {
+internal object ConnectivityFactory : Function2<Scope, ParametersHolder, BluetoothConnection> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = BluetoothA2dpManager(appContext = s.androidContext(), helper = s.get())
 }

@@ -3,7 +3,7 @@ package app.di5
 import app.network.ConnectivityMonitor
 import app.network2.ConnectionStatusProvider
 import kotlin.jvm.functions.Function2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import app.download.FileEncryptionManager
 import app.download.FileEncryptionManagerImpl
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

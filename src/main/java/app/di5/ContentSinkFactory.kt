@@ -1,16 +1,16 @@
 package app.di5
 
 import app.library.local.LocalLibraryContentUpdater
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import library.repository.ContentSink
 import org.koin.core.scope.Scope
 
 /**
  * libraryRepository may be null when no definition is registered.
  */
-internal object ContentSinkFactory : Function2<Scope, a_2, ContentSink> {
+internal object ContentSinkFactory : Function2<Scope, ParametersHolder, ContentSink> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = LocalLibraryContentUpdater(libraryRepository = s.getOrNull())
 }

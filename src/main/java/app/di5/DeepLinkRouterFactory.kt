@@ -2,7 +2,7 @@ package app.di5
 
 import app.deeplink.DeepLinkRouter
 import app.network.api.DeepLinkApi
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * Builds the router from two unqualified dependencies and four named filters; an unregistered
  * qualifier name makes get() throw.
  */
-internal object DeepLinkRouterFactory : Function2<Scope, a_2, DeepLinkApi> {
+internal object DeepLinkRouterFactory : Function2<Scope, ParametersHolder, DeepLinkApi> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = DeepLinkRouter(
         slugAppSchemeResolver = s.get(),
         configProvider = s.get(),

@@ -2,7 +2,7 @@ package app.di5
 
 import app.entitydetails.EntityDetailsRepository
 import app.network.api.EntityDetailsApi
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * sessionApi uses the QUB_CONNECT_AUTH_SERVICE qualifier; entityDetailsApi is resolved
  * unqualified, by its parameter type.
  */
-internal object EntityDetailsFactory : Function2<Scope, a_2, EntityDetailsApi> {
+internal object EntityDetailsFactory : Function2<Scope, ParametersHolder, EntityDetailsApi> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = EntityDetailsRepository(
         entityDetailsApi = s.get(),
         sessionApi = s.get(named("QUB_CONNECT_AUTH_SERVICE")),

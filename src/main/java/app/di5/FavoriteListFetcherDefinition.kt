@@ -5,7 +5,7 @@ import app.search.PageAndVideoSearch
 import app.search6.SearchSource
 import app.typology.TypologyContentRepository
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package app.di5
 
 import app.network3.AccountProfileInterceptor
 import app.prefs.PreferenceStore
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import okhttp3.Interceptor
 

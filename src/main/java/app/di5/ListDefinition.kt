@@ -1,15 +1,17 @@
 package app.di5
 
 import app.search6.SearchResponseMarker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import library5.LibrarySectionsLoader
 import source.LibraryContentSource
 
-internal object ListDefinition : Function2<n10.a_2, k10.a_2, SearchResponseMarker<List<Any>>> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): SearchResponseMarker<List<Any>> {
+internal object ListDefinition : Function2<Scope, ParametersHolder, SearchResponseMarker<List<Any>>> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchResponseMarker<List<Any>> {
         // LibraryContentSource fills configProvider, and LibraryContentDefinition returns that
         // type.
         return LibrarySectionsLoader(
-            configProvider = scope.c(LibraryContentSource::class, null, null)
+            configProvider = scope.get(LibraryContentSource::class, null, null)
         )
     }
 }

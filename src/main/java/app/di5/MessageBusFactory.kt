@@ -2,15 +2,15 @@ package app.di5
 
 import app.message.MessageBus
 import app.message.impl.DefaultMessageBus
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies; each invocation constructs a fresh DefaultMessageBus.
  */
-internal object MessageBusFactory : Function2<Scope, a_2, MessageBus> {
+internal object MessageBusFactory : Function2<Scope, ParametersHolder, MessageBus> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = DefaultMessageBus()
 }

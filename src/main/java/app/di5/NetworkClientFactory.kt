@@ -2,7 +2,7 @@ package app.di5
 
 import app.network3.RetrofitProvider
 import app.user.api.MobileNetworkApi
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
  * Only the MobileNetworkApi proxy from the subscription Retrofit is returned; the RetrofitProvider
  * built here is not kept.
  */
-internal object NetworkClientFactory : Function2<Scope, a_2, MobileNetworkApi> {
+internal object NetworkClientFactory : Function2<Scope, ParametersHolder, MobileNetworkApi> {
     /**
      * androidContext() throws unless Koin was started with one.
      */
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = RetrofitProvider(
         androidContext = s.androidContext(),
         connectivityManager = s.get(),

@@ -4,7 +4,7 @@ import app.network3.RetrofitProvider
 import app.progression.api.ProgressionApi
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

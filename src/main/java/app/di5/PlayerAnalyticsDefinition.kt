@@ -1,21 +1,24 @@
 package app.di5
 
 import analytics.PlayerAnalytics
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import player.analytics.RoutingPlayerAnalytics
 
-internal object PlayerAnalyticsDefinition : Function2<n10.a_2, k10.a_2, PlayerAnalytics> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): PlayerAnalytics {
+internal object PlayerAnalyticsDefinition : Function2<Scope, ParametersHolder, PlayerAnalytics> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerAnalytics {
         // Both delegates are also PlayerAnalytics and differ only by the AUDIO and VIDEO strings,
         // which must not be swapped.
         return RoutingPlayerAnalytics(
-            audioAnalytics = scope.c(
+            audioAnalytics = scope.get(
                 PlayerAnalytics::class,
-                l10.b_2.b("AUDIO_PLAYER_ANALYTICS"),
+                named("AUDIO_PLAYER_ANALYTICS"),
                 null
             ),
-            videoAnalytics = scope.c(
+            videoAnalytics = scope.get(
                 PlayerAnalytics::class,
-                l10.b_2.b("VIDEO_PLAYER_ANALYTICS"),
+                named("VIDEO_PLAYER_ANALYTICS"),
                 null
             )
         )

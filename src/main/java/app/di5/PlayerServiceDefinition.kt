@@ -5,7 +5,7 @@ import app.content2.MediaQueuePlayer
 import app.player2.PlaybackController
 import app.player2.PlayerSession
 import app.player2.PlaylistPlayer
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -1,17 +1,19 @@
 package app.di5
 
 import app.player2.PlayerSession
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.prefs.PreferenceStore
 import app.content2.PlayerStateStore
 import app.store.ListStore
 
-internal object PlayerSessionDefinition : Function2<n10.a_2, k10.a_2, PlayerSession> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): PlayerSession {
+internal object PlayerSessionDefinition : Function2<Scope, ParametersHolder, PlayerSession> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerSession {
         // PreferenceStore fills store and ListStore fills playerProfileStore, and both are
         // requested without a string.
         return PlayerStateStore(
-            store = scope.c(PreferenceStore::class, null, null),
-            playerProfileStore = scope.c(ListStore::class, null, null)
+            store = scope.get(PreferenceStore::class, null, null),
+            playerProfileStore = scope.get(ListStore::class, null, null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import kotlin.jvm.functions.Function2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import tasks.PreferenceTask
 import tasks.Task2

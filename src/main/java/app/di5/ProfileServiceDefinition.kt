@@ -3,7 +3,7 @@ package app.di5
 import content4.ContentLazyLoader
 import app.content.ContentLazyLoaderImpl
 import app.network.api.ContentListApi
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

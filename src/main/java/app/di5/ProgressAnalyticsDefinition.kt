@@ -1,6 +1,7 @@
 package app.di5
 
 import analytics.AnalyticsEventService
+import org.koin.core.parameter.ParametersHolder
 import analytics.PlayerAnalytics
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -11,8 +12,8 @@ import progress.ProgressionService
  * Instantiates VideoPlayerAnalytics; unlike PodcastPlayerAnalytics it takes no CastManager, though
  * both resolve the same qualified analytics and progress services.
  */
-val ProgressAnalyticsDefinition: Function2<Scope, k10.a_2, PlayerAnalytics> =
-    { scope: Scope, p2: k10.a_2 ->
+val ProgressAnalyticsDefinition: Function2<Scope, ParametersHolder, PlayerAnalytics> =
+    { scope: Scope, p2: ParametersHolder ->
         val analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"))
         val progressionService = scope.get<ProgressionService>(named("QUB_PROGRESS_SERVICE"))
         VideoPlayerAnalytics(analyticsEventService, progressionService)

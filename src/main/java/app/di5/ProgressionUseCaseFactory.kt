@@ -2,15 +2,15 @@ package app.di5
 
 import app.progression.ProgressionUseCase
 import app.progression.impl.DefaultProgressionUseCase
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * DefaultProgressionUseCase depends on one repository, resolved by type.
  */
-internal object ProgressionUseCaseFactory : Function2<Scope, a_2, ProgressionUseCase> {
+internal object ProgressionUseCaseFactory : Function2<Scope, ParametersHolder, ProgressionUseCase> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = DefaultProgressionUseCase(repository = s.get())
 }

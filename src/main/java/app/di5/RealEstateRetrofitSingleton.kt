@@ -2,7 +2,7 @@ package app.di5
 
 import app.realestate.api.RealEstateApi
 import kotlin.jvm.functions.Function2
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import realestate.provider.RealEstateProvider

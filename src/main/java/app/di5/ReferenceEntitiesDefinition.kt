@@ -1,18 +1,20 @@
 package app.di5
 
 import app.config.ConfigProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import factory.ContentFactory
 import app.media.reference.ReferenceEntitiesDataSource
 import storage.ReferenceEntitiesStore
 
-internal object ReferenceEntitiesDefinition : Function2<n10.a_2, k10.a_2, ReferenceEntitiesDataSource> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): ReferenceEntitiesDataSource {
+internal object ReferenceEntitiesDefinition : Function2<Scope, ParametersHolder, ReferenceEntitiesDataSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReferenceEntitiesDataSource {
         // All three dependencies are requested without a string: ConfigProvider fills session and
         // ReferenceEntitiesStore fills retrofit.
         return ReferenceEntitiesDataSource(
-            retrofit = scope.c(ReferenceEntitiesStore::class, null, null),
-            session = scope.c(ConfigProvider::class, null, null),
-            contentFactory = scope.c(ContentFactory::class, null, null)
+            retrofit = scope.get(ReferenceEntitiesStore::class, null, null),
+            session = scope.get(ConfigProvider::class, null, null),
+            contentFactory = scope.get(ContentFactory::class, null, null)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.di5
 import app.recommendations.ProviderContract
 import app.recommendations.Recommendations
 import app.recommendations.impl.RecommendationsRepository
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,6 +1,6 @@
 package app.di5
 
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import speaker.SpeakerItemManager
 import speaker.SpeakerItemService
@@ -9,10 +9,10 @@ import speaker.SpeakerItemService
  * Exposes SpeakerItemService as SpeakerItemManager; all five dependencies are required, so any
  * missing definition throws.
  */
-internal object ResourceRepositoryFactory : Function2<Scope, a_2, SpeakerItemManager> {
+internal object ResourceRepositoryFactory : Function2<Scope, ParametersHolder, SpeakerItemManager> {
     override fun invoke(
         s: Scope,
-        p: a_2,
+        p: ParametersHolder,
     ) = SpeakerItemService(
         bluetoothSpeakerItemProvider = s.get(),
         speakerItemProvider = s.get(),

@@ -4,7 +4,7 @@ import app.library.MobileOperatorApi
 import app.session.SessionApi
 import app.user.api.MobileNetworkApi
 import user.provider.UserProvider
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,10 @@
 package app.di5
 
 import android.net.ConnectivityManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.config.ConfigProvider
 import app.network3.RetrofitProvider
 import app.network2.ConnectivityChecker
@@ -10,27 +14,27 @@ import okhttp3.Authenticator
 import okhttp3.Interceptor
 import search.SearchApi
 
-internal object SearchApiDefinition : Function2<n10.a_2, k10.a_2, SearchApi> {
+internal object SearchApiDefinition : Function2<Scope, ParametersHolder, SearchApi> {
     /**
      * A new RetrofitProvider is built on every call, and only the SearchApi proxy from
      * Retrofit.create is returned.
      */
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): SearchApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchApi {
         // Unlike ApiServiceDefinition, this passes no apiKeyInterceptor, takes QUB_SEARCH_MOSHI
         // instead of SIMPLE_MOSHI and builds with createTvRetrofit.
         return RetrofitProvider(
-            context = x00.b_2.b(scope),
-            connectivityManager = scope.c(ConnectivityManager::class, null, null),
-            configProvider = scope.c(ConfigProvider::class, null, null),
-            authenticator = scope.c(Authenticator::class, null, null),
-            tokenInterceptor = scope.c(Interceptor::class, l10.b_2.b("TOKEN_INTERCEPTOR"), null),
-            accountProfileIdInterceptor = scope.c(Interceptor::class, l10.b_2.b("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
-            moshiBuilder = scope.c(MoshiBuilder::class, l10.b_2.b("QUB_SEARCH_MOSHI"), null),
-            userAgentBuilder = scope.c(UserAgentBuilder::class, null, null),
-            connectivityChecker = scope.c(ConnectivityChecker::class, null, null),
-            platformHeaderName = scope.c(
+            context = scope.androidContext(),
+            connectivityManager = scope.get(ConnectivityManager::class, null, null),
+            configProvider = scope.get(ConfigProvider::class, null, null),
+            authenticator = scope.get(Authenticator::class, null, null),
+            tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
+            accountProfileIdInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
+            moshiBuilder = scope.get(MoshiBuilder::class, named("QUB_SEARCH_MOSHI"), null),
+            userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
+            connectivityChecker = scope.get(ConnectivityChecker::class, null, null),
+            platformHeaderName = scope.get(
                 String::class,
-                l10.b_2.b("PLATFORM_HEADER_NAME"),
+                named("PLATFORM_HEADER_NAME"),
                 null
             )
         ).createTvRetrofit().create(SearchApi::class.java)

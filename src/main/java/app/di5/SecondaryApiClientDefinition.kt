@@ -11,7 +11,7 @@ import app.version2.VersionApi
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,7 @@
 package app.di5
 
 import android.net.ConnectivityManager
+import org.koin.core.parameter.ParametersHolder
 import app.network2.ConnectivityChecker
 import app.network2.MoshiBuilder
 import app.network2.UserAgentBuilder
@@ -19,8 +20,8 @@ import remote.api.ContentEntityApi
  * comes from QUB_CDS_NETWORK_MOSHI. Each qualifier must match a registered definition or Koin
  * throws when this runs.
  */
-val SecondaryApiServiceDefinition: Function2<Scope, k10.a_2, ContentEntityApi> =
-    { scope: Scope, p2: k10.a_2 ->
+val SecondaryApiServiceDefinition: Function2<Scope, ParametersHolder, ContentEntityApi> =
+    { scope: Scope, p2: ParametersHolder ->
         val context = scope.androidContext()
         val connectivityManager = scope.get<ConnectivityManager>()
         val configService = scope.get<ConfigProvider>()

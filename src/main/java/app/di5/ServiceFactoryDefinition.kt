@@ -3,7 +3,7 @@ package app.di5
 import app.download.FileEncryptionManager
 import app.download.FileEncryptionService
 import app.download.FileEncryptionServiceAdapter
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,6 +1,7 @@
 package app.di5
 
 import app.cast.CastManager
+import org.koin.core.parameter.ParametersHolder
 import app.config.ConfigProvider
 import org.koin.core.scope.Scope
 import speaker.CastSpeakerItemProvider
@@ -10,8 +11,8 @@ import speaker.SpeakerItemProvider
 /*
 Instantiates CastSpeakerItemProvider
  */
-val SessionManagerDefinition: Function2<Scope, k10.a_2, SpeakerItemProvider> =
-    { scope: Scope, p2: k10.a_2 ->
+val SessionManagerDefinition: Function2<Scope, ParametersHolder, SpeakerItemProvider> =
+    { scope: Scope, p2: ParametersHolder ->
         val castService = scope.get<CastManager>()
         val configProvider = scope.get<ConfigProvider>()
         val factory = scope.get<SpeakerItemFactory>()

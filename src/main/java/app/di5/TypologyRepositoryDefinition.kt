@@ -1,16 +1,19 @@
 package app.di5
 
 import repository.TypologySearchRepository
+import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import search.SearchApi
 import app.typology.TypologyContentRepository
 
-internal object TypologyRepositoryDefinition : Function2<n10.a_2, k10.a_2, TypologyContentRepository> {
-    override fun invoke(scope: n10.a_2, parameters: k10.a_2): TypologyContentRepository {
+internal object TypologyRepositoryDefinition : Function2<Scope, ParametersHolder, TypologyContentRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TypologyContentRepository {
         // The only dependency is the SearchApi requested with the QUB_SEARCH_RETROFIT string.
         return TypologySearchRepository(
-            api = scope.c(
+            api = scope.get(
                 SearchApi::class,
-                l10.b_2.b("QUB_SEARCH_RETROFIT"),
+                named("QUB_SEARCH_RETROFIT"),
                 null
             )
         )

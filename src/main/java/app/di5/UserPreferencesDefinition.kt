@@ -1,6 +1,7 @@
 package app.di5
 
 import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import user.provider.UserPreferencesProvider
 import region.UserRegionSaver
@@ -10,8 +11,8 @@ import app.user.api.RegionApi
  * Instantiates UserPreferencesProvider as UserRegionSaver, using the RegionApi bound under
  * USER_PREFERENCES_RETROFIT.
  */
-val UserPreferencesDefinition: Function2<Scope, k10.a_2, UserRegionSaver> =
-    { scope: Scope, p2: k10.a_2 ->
+val UserPreferencesDefinition: Function2<Scope, ParametersHolder, UserRegionSaver> =
+    { scope: Scope, p2: ParametersHolder ->
         val regionApi = scope.get<RegionApi>(named("USER_PREFERENCES_RETROFIT"))
         UserPreferencesProvider(regionApi)
     }

@@ -3,7 +3,7 @@ package app.di5
 import app.recommendations.RecommendationRepository
 import app.recommendations.RecommendationTypeRepository
 import app.recommendations.impl.RecommendationsByTypeRepository
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

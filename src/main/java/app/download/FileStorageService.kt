@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import qz.e1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracks one task at a time. Each public call replaces currentTask, so later broadcasts act on the
@@ -27,7 +27,7 @@ class FileStorageService(
     private val localFileReader: LocalFileReader,
     private val fileEncryptionService: FileEncryptionService,
     private val loggerService: Logger,
-    private val coroutineScope: CoroutineScope = CoroutineScope(e1_2.a()),
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default),
 ) : FileStorage, DownloadObserver {
 
     /**

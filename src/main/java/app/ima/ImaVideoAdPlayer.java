@@ -20,7 +20,8 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import j.r0_2;
+import androidx.annotation.OptIn;
+import androidx.media3.common.util.UnstableApi;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Bridges IMA and ExoAdPlayer. IMA commands go to adPlayer, and adPlayer events fan out to every
  * registered IMA callback.
  */
-@r0_2
+@OptIn(markerClass = UnstableApi.class)
 public final class ImaVideoAdPlayer implements VideoPlayerAdapter, VideoAdPlayer, AdPlayer.Listener {
 
   @Nullable

@@ -1,6 +1,6 @@
 package app.incentive
 
-import tz.z_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The view model calls close before it tracks the close event.
@@ -8,6 +8,6 @@ import tz.z_2
 interface IncentiveConnectionService {
     suspend fun fetchStatus()
     /** Current configuration. */
-    fun configurationFlow(): z_2<IncentiveConfiguration?>
+    fun configurationFlow(): SharedFlow<IncentiveConfiguration?>
     fun close()
 }

@@ -1,13 +1,13 @@
 package app.navigation
 
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 
 /**
  * The destination is NoStepArguments, so navigate() opens nothing for this step.
  */
 class ExternalStepData : StepData {
-    override val payload: x_2
+    override val payload: NavDirections
         get() = DefaultStepPayload()
     override val type: StepType
         get() = StepType.EXTERNAL

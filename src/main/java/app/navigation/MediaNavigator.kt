@@ -2,7 +2,7 @@ package app.navigation
 
 import app.custompage.CustomIdMatcher
 import app.viewutils.withWwwPrefix
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -93,7 +93,7 @@ class MediaNavigator : StepDataFactory {
 
         // The interest code is the analytics alias, with a fixed SOURCE_TYPE_CONTENT source.
         // interestTarget builds the same AnalyticsDto.
-        override fun getPayload(): x_2 = FeedNavigationDirections.create(
+        override fun getPayload(): NavDirections = FeedNavigationDirections.create(
             AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, interestDto.code),
             interestDto.slug,
             interestDto.name
@@ -121,7 +121,7 @@ class MediaNavigator : StepDataFactory {
     private fun audioItem(audioDto: AudioDto) = object : StepData {
         override fun getType(): StepType = StepType.PLAY
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = audioTarget(audioDto)
     }
@@ -129,7 +129,7 @@ class MediaNavigator : StepDataFactory {
     private fun telraFenItem(telraFenDto: TelraFenDto) = object : StepData {
         override fun getType(): StepType = StepType.NAVIGATE
 
-        override fun getPayload(): x_2 = TelraFenFragmentDirections.create(telraFenDto.slug, telraFenDto.label)
+        override fun getPayload(): NavDirections = TelraFenFragmentDirections.create(telraFenDto.slug, telraFenDto.label)
 
         override fun getDestination(): StepArguments = telraFenTarget(telraFenDto)
     }
@@ -137,7 +137,7 @@ class MediaNavigator : StepDataFactory {
     private fun audioStreamItem(audioStreamDto: AudioStreamDto) = object : StepData {
         override fun getType(): StepType = StepType.PLAY
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = audioStreamTarget(audioStreamDto)
     }
@@ -149,7 +149,7 @@ class MediaNavigator : StepDataFactory {
     private fun bookItem(bookDto: BookDto) = object : StepData {
         override fun getType(): StepType = StepType.EXTERNAL
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = bookTarget(bookDto)
     }
@@ -157,7 +157,7 @@ class MediaNavigator : StepDataFactory {
     private fun externalLinkItem(externalLinkPresentationDto: ExternalLinkPresentationDto) = object : StepData {
         override fun getType(): StepType = StepType.EXTERNAL
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = externalLinkTarget(externalLinkPresentationDto)
     }
@@ -167,7 +167,7 @@ class MediaNavigator : StepDataFactory {
 
         // The caller's tracking source reaches only the payload. feedTarget always records
         // SOURCE_TYPE_CONTENT, so the two analytics values can differ.
-        override fun getPayload(): x_2 = FeedNavigationDirections.create(
+        override fun getPayload(): NavDirections = FeedNavigationDirections.create(
             AnalyticsDto(
                 trackingSourceType ?: TrackingSourceType.SOURCE_TYPE_CONTENT.value,
                 feedDto.parentAlias
@@ -195,7 +195,7 @@ class MediaNavigator : StepDataFactory {
     private fun linkItem(linkPresentationDto: LinkPresentationDto) = object : StepData {
         override fun getType(): StepType = linkStepType(linkPresentationDto)
 
-        override fun getPayload(): x_2 = linkContent(linkPresentationDto)
+        override fun getPayload(): NavDirections = linkContent(linkPresentationDto)
 
         override fun getDestination(): StepArguments = linkTarget(linkPresentationDto)
     }
@@ -204,7 +204,7 @@ class MediaNavigator : StepDataFactory {
         override fun getType(): StepType = StepType.NAVIGATE
 
         // Page title doubles as the screen label. pageTarget passes the same slug and title.
-        override fun getPayload(): x_2 = PageNavigationActions.create(pageDto.slug, pageDto.title)
+        override fun getPayload(): NavDirections = PageNavigationActions.create(pageDto.slug, pageDto.title)
 
         override fun getDestination(): StepArguments = pageTarget(pageDto)
     }
@@ -212,7 +212,7 @@ class MediaNavigator : StepDataFactory {
     private fun radioBlockItem(radioBlockDto: RadioBlockDto) = object : StepData {
         override fun getType(): StepType = StepType.PLAY
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = radioBlockTarget(radioBlockDto)
     }
@@ -223,7 +223,7 @@ class MediaNavigator : StepDataFactory {
         // The typology test here must match the one in sourceReferenceTarget, so the payload and
         // the destination point at the same kind of screen. FEED goes to a feed; every other
         // typology, including null, goes to a page.
-        override fun getPayload(): x_2 = if (sourceReferenceDto.typology == TypologyEnum.FEED) {
+        override fun getPayload(): NavDirections = if (sourceReferenceDto.typology == TypologyEnum.FEED) {
             FeedNavigationDirections.create(
                 AnalyticsDto(
                     TrackingSourceType.SOURCE_TYPE_CONTENT.value,
@@ -242,7 +242,7 @@ class MediaNavigator : StepDataFactory {
     private fun storyItem(storyDto: StoryDto) = object : StepData {
         override fun getType(): StepType = StepType.NAVIGATE
 
-        override fun getPayload(): x_2 = StoryNavigationDirections.create(storyDto.slug)
+        override fun getPayload(): NavDirections = StoryNavigationDirections.create(storyDto.slug)
 
         override fun getDestination(): StepArguments = storyTarget(storyDto)
     }
@@ -252,7 +252,7 @@ class MediaNavigator : StepDataFactory {
 
         // As with feeds, the caller's tracking source overrides SOURCE_TYPE_CONTENT in the payload
         // only. videoTarget always uses SOURCE_TYPE_CONTENT.
-        override fun getPayload(): x_2 = VideoDetailsNavigation.create(
+        override fun getPayload(): NavDirections = VideoDetailsNavigation.create(
             videoDto.slug,
             videoDto.title,
             AnalyticsDto(trackingSourceType ?: TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.parentAlias),
@@ -268,7 +268,7 @@ class MediaNavigator : StepDataFactory {
 
         // The tracking source override applies to the payload only; videoParentTarget always uses
         // SOURCE_TYPE_CONTENT.
-        override fun getPayload(): x_2 = VideoParentActions.create(
+        override fun getPayload(): NavDirections = VideoParentActions.create(
             videoParentDto.slug, videoParentDto.title,
             AnalyticsDto(trackingSourceType ?: TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoParentDto.parentAlias)
         )
@@ -280,7 +280,7 @@ class MediaNavigator : StepDataFactory {
         override fun getType(): StepType = StepType.NAVIGATE
 
         // Video streams ignore any caller tracking source and always report SOURCE_TYPE_CONTENT.
-        override fun getPayload(): x_2 = VideoStreamActions.create(
+        override fun getPayload(): NavDirections = VideoStreamActions.create(
             videoStreamDto.slug,
             AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias)
         )
@@ -295,7 +295,7 @@ class MediaNavigator : StepDataFactory {
     private fun contentListItem(contentListDto: ContentListDto) = object : StepData {
         override fun getType(): StepType = StepType.NAVIGATE
 
-        override fun getPayload(): x_2 = DefaultStepPayload()
+        override fun getPayload(): NavDirections = DefaultStepPayload()
 
         override fun getDestination(): StepArguments = contentListTarget(contentListDto)
     }
@@ -425,7 +425,7 @@ class MediaNavigator : StepDataFactory {
             return customPageStepType(customPageDto)
         }
 
-        override fun getPayload(): x_2 =
+        override fun getPayload(): NavDirections =
             CustomPageNavigationActions.create(customPageDto.slug, customPageDto.label, customPageDto.customId)
 
         override fun getDestination(): StepArguments = customPageTarget(customPageDto)
@@ -445,7 +445,7 @@ class MediaNavigator : StepDataFactory {
 
         override fun getType(): StepType = StepType.NAVIGATE
 
-        override fun getPayload(): x_2 =
+        override fun getPayload(): NavDirections =
             SlugWebviewNavigationDirections.create(contestDto.slug, contestDto.title)
 
         override fun getDestination(): StepArguments = contestTarget(contestDto)

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.FragmentActivity
 import app.player7.PlayerSharedViewModel
-import c5.o_2
+import androidx.navigation.NavController
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 class StepClickHandler {
@@ -12,7 +12,7 @@ class StepClickHandler {
      * Set only by the full constructor. With the no-arg constructor, performStep throws when it
      * reads this property.
      */
-    private lateinit var navController: o_2
+    private lateinit var navController: NavController
     private var onClick: (ContentDto?) -> Unit = {}
     private var lastClickTime = 0L
 
@@ -21,7 +21,7 @@ class StepClickHandler {
     constructor(
         activity: FragmentActivity?,
         playerSharedViewModel: PlayerSharedViewModel?,
-        navController: o_2,
+        navController: NavController,
         onClick: (ContentDto?) -> Unit = {},
     ) {
         this.activity = activity

@@ -1,6 +1,6 @@
 package app.navigation
 
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 
 /**
@@ -8,7 +8,7 @@ import com.sydarix.qub.toolbox.multicontent.navigation.StepType
  * destination.
  */
 interface StepData {
-    val payload: x_2
+    val payload: NavDirections
     val type: StepType
     val destination: StepArguments
 }

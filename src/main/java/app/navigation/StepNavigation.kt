@@ -9,7 +9,7 @@ import android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS
 import android.provider.Settings.EXTRA_APP_PACKAGE
 import androidx.fragment.app.FragmentActivity
 import app.player7.PlayerSharedViewModel
-import c5.o_2
+import androidx.navigation.NavController
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.MediaItem
@@ -26,7 +26,7 @@ fun navigate(
     stepData: StepData,
     activity: FragmentActivity?,
     playerSharedViewModel: PlayerSharedViewModel?,
-    navController: o_2,
+    navController: NavController,
     dto: ContentDto? = null
 ) {
     when (stepData.type) {
@@ -64,7 +64,7 @@ fun navigate(
         }
 
         StepType.NAVIGATE -> {
-            navController.T(stepData.payload)
+            navController.navigate(stepData.payload)
         }
 
         else -> Unit

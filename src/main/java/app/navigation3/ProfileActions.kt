@@ -1,27 +1,27 @@
 package app.navigation3
 
 import android.os.Bundle
-import c5.a_2
-import c5.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class ProfileActions {
 
     companion object ProfileActionsFactory {
 
-        fun toContactUs(): x_2 =
-            a_2(R.id.actionNavigationToContactUs)
+        fun toContactUs(): NavDirections =
+            ActionOnlyNavDirections(R.id.actionNavigationToContactUs)
 
-        fun toFontSettings(): x_2 =
-            a_2(R.id.actionNavigationToFontSettings)
+        fun toFontSettings(): NavDirections =
+            ActionOnlyNavDirections(R.id.actionNavigationToFontSettings)
 
-        fun refreshProfile(profileDeleted: Boolean): x_2 =
+        fun refreshProfile(profileDeleted: Boolean): NavDirections =
             ActionRefreshProfile(profileDeleted)
 
-        fun toConnection(): x_2 =
-            a_2(R.id.actionToConnectionFragment)
+        fun toConnection(): NavDirections =
+            ActionOnlyNavDirections(R.id.actionToConnectionFragment)
     }
 
     /**
@@ -30,12 +30,11 @@ class ProfileActions {
      */
     data class ActionRefreshProfile(
         private val profileDeleted: Boolean = false
-    ) : x_2 {
-        private val actionId: Int = R.id.actionRefreshProfile
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionRefreshProfile
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The flag is always written, so the key is present in the Bundle even when it is
             // false.
             putBoolean("profileDeleted", profileDeleted)

@@ -2,32 +2,31 @@ package app.navigation3
 
 import android.os.Bundle
 import android.os.Parcelable
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import java.io.Serializable
 
-@p_2
+@StabilityInferred(parameters = 0)
 class SearchActions {
 
     companion object SearchActionsFactory {
         /**
-         * Returns the action as x_2, so callers see only i() and h() and not the concrete data
+         * Returns the action as NavDirections, so callers see only i() and h() and not the concrete data
          * class.
          */
-        fun create(familyType: FamilyTypeEnum): x_2 =
+        fun create(familyType: FamilyTypeEnum): NavDirections =
             ActionNavigationToSearch(familyType)
     }
 
     data class ActionNavigationToSearch(
         val familyType: FamilyTypeEnum
-    ) : x_2 {
-        private val actionId: Int = R.id.actionNavigationToSearch
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionNavigationToSearch
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so it wins if the type is both. The check is on the
             // declared class, so every instance takes the same branch; a Java enum is Serializable
             // and lands in the second.

@@ -1,11 +1,11 @@
 package app.network2
 
-import tz.i0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * isConnected gives the current state, and observeConnected returns changes wrapped in i0_2.
+ * isConnected gives the current state, and observeConnected returns changes wrapped in StateFlow.
  */
 interface ConnectionStatusProvider {
     val isConnected: Boolean
-    fun observeConnected(): i0_2<Boolean>
+    fun observeConnected(): StateFlow<Boolean>
 }

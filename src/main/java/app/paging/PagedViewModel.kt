@@ -1,6 +1,7 @@
 package app.paging
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 
 import com.sydarix.qub.toolbox.BaseViewModel
@@ -13,9 +14,9 @@ abstract class PagedViewModel<T : Any>(
     qubNavigationService: ScreenRepository? = null
 ) : BaseViewModel(exclusiveContentDialogService, qubNavigationService) {
 
-    lateinit var _pagingFlow: tz.e_2<PagingData<T>>
+    lateinit var _pagingFlow: Flow<PagingData<T>>
 
-    open fun getPagingFlowForUi(): tz.e_2<PagingData<T>> {
+    open fun getPagingFlowForUi(): Flow<PagingData<T>> {
         return _pagingFlow
     }
 

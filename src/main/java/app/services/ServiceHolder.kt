@@ -1,14 +1,14 @@
 package app.services
 
 import app.navigation3.ProfileActions
-import c5.x_2
+import androidx.navigation.NavDirections
 
 class ServiceHolder {
     companion object {
         /**
          * Calls the factory on every access. Nothing is cached here.
          */
-        public fun getService(): x_2 {
+        public fun getService(): NavDirections {
             return ProfileActions.factory.create()
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.sync.Callbacks
 import app.sync.Syncable
 import com.sydarix.qub.common.authentication.dto.UserSession
-import tz.z_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Most members are synchronous. The suspend ones may do I/O or token work.
@@ -69,7 +69,7 @@ interface SessionApi {
     /**
      * Observers can read login changes from this instead of polling isLoggedIn().
      */
-    val loggedInFlow: z_2<Boolean>
+    val loggedInFlow: SharedFlow<Boolean>
 
     suspend fun restoreSession()
 

@@ -13,9 +13,8 @@ import com.sydarix.qub.common.authentication.dto.UserSession
 import com.sydarix.qub.common.media.dto.PermissionEnum
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import tz.b0_2
-import tz.u_2
-import tz.z_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import java.util.Locale
 
 /**
@@ -53,8 +52,8 @@ internal abstract class UserSessionManager(
     /**
      * This backs loggedInFlow. None of the code here emits on it.
      */
-    val loggedInState: u_2<Boolean> = b0_2.b(0, 0, null, 7, null)
-    override val loggedInFlow: z_2<Boolean> = loggedInState
+    val loggedInState: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    override val loggedInFlow: SharedFlow<Boolean> = loggedInState
 
     init {
         loadSession()

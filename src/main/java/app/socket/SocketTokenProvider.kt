@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import kotlinx.coroutines.withContext
-import qz.e1_2
+import kotlinx.coroutines.Dispatchers
 
 class SocketTokenProvider(
     private val okHttpClient: OkHttpClient,
@@ -23,8 +23,8 @@ class SocketTokenProvider(
 
     override suspend fun initialize() {
         // Every failure in the fetch is caught and logged here, so initialization never fails
-        // because of the socket token; the dispatcher comes from e1_2.b().
-        withContext(e1_2.b()) {
+        // because of the socket token; the dispatcher comes from Dispatchers.IO.
+        withContext(Dispatchers.IO) {
             try {
                 fetchSocketToken()
             } catch (e: Exception) {

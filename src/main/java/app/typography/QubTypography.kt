@@ -1,7 +1,7 @@
 package app.typography
 
 import androidx.compose.ui.text.TextStyle
-import z0.j1_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Being a data class, equality, hashCode and copy() cover every style listed, so two instances
@@ -9,7 +9,7 @@ import z0.j1_2
  * constructing or copying, and it still counts in equality, but it cannot be read from outside
  * this class.
  */
-@j1_2
+@Immutable
 data class QubTypography(
     val h1: TextStyle,
     val h2: TextStyle,

@@ -1,25 +1,25 @@
 package app.typography
 
-import androidx.compose.ui.text.m0_2
-import s1.k0_2
-import z0.a3_2
-import z0.d0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
- * All fifteen color slots are filled from the same k0_2.b.e() call.
+ * All fifteen color slots are filled from the same Color.Unspecified call.
  */
-val colors: a3_2<ThemeColors> = d0_2.f { ThemeColors(k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e(), k0_2.b.e()) }
+val colors: ProvidableCompositionLocal<ThemeColors> = staticCompositionLocalOf { ThemeColors(Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified) }
 /**
- * Fifty-one text styles, each from m0_2.d.a(); keep the argument count in line with the Typography
+ * Fifty-one text styles, each from TextStyle.Default; keep the argument count in line with the Typography
  * constructor.
  */
-val typography: a3_2<Typography> = d0_2.f {
+val typography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf {
     Typography(
-        m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(),
-        m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(),
-        m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(),
-        m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(),
-        m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(), m0_2.d.a(),
-        m0_2.d.a()
+        TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
+        TextStyle.Default
     )
 }

@@ -13,7 +13,7 @@ import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourcesViewHolder
 
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 import ui.binding.HeaderMenusBinding
 
@@ -21,7 +21,7 @@ import ui.binding.HeaderMenusBinding
  * Only a PageDto with a non-null header yields header state; any other content, or a page without
  * a header, gives null.
  */
-@p_2
+@StabilityInferred(parameters = 0)
 class PageContentAdapter(private val themeProvider: ThemeProvider, private val navigator: ItemClickListener?):
     SingleContentAdapter() {
     override fun buildHeaderState(contentDto: ContentDto?) =

@@ -9,7 +9,7 @@ import app.media.player.BasePlayer
 import com.sydarix.qub.common.media.dto.PlayerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import qz.e1_2
+import kotlinx.coroutines.Dispatchers
 
 @UnstableApi
 abstract class BaseCastPlayer(
@@ -33,7 +33,7 @@ abstract class BaseCastPlayer(
 
     override fun play() {
         // Resumes the remote track at the current local position instead of restarting it.
-        CoroutineScope(e1_2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             castService.selectTrack(createMediaSource(), getPosition())
         }
     }

@@ -6,13 +6,13 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
 import com.airbnb.lottie.LottieDrawable
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Holds ten lists, each fixed to its own value type, so entries of different types never share a
  * loop. Empty lists are allowed and add nothing.
  */
-@p_2
+@StabilityInferred(parameters = 0)
 class PropertyCallbackGroup(
     private val integerCallbacks: List<ValueCallbackEntry<Int>>,
     private val pointCallbacks: List<ValueCallbackEntry<PointF>>,

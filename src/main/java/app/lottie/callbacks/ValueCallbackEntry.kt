@@ -1,11 +1,11 @@
 package app.lottie.callbacks
 
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * callback must return a T, the same type as value.
  */
-@p_2
+@StabilityInferred(parameters = 0)
 class ValueCallbackEntry<T>(
     val callback: (j7.b_2<T>) -> T,
     val keyPath: h7.d_2,

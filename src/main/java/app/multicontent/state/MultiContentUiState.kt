@@ -7,8 +7,8 @@ import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import h1.ContentScreenMarker
-import j.GetStateFavoriteUseCase
-import j.e1_2
+import androidx.annotation.ColorInt
+import androidx.annotation.StyleRes
 
 /**
  * Being sealed, all subtypes are declared in this file, so a when over it is exhaustive with just
@@ -25,8 +25,8 @@ sealed class MultiContentUiState : ContentListState {
         val containerId: String,
         val title: String,
         val description: String,
-        @GetStateFavoriteUseCase val startBackgroundColor: Int,
-        @GetStateFavoriteUseCase val endBackgroundColor: Int,
+        @ColorInt val startBackgroundColor: Int,
+        @ColorInt val endBackgroundColor: Int,
         val isSeeAllVisible: Boolean,
         val isLinkedContentIndicatorVisible: Boolean,
         val isLinkedContentFollowable: Boolean,
@@ -45,7 +45,7 @@ sealed class MultiContentUiState : ContentListState {
         val uiStateConfiguration: ItemStateResolver,
         val completeInfoNeeded: Boolean,
         val isUseBackgroundActive: Boolean,
-        @e1_2 val titleStyle: Int
+        @StyleRes val titleStyle: Int
     ) : MultiContentUiState(), ContentItem, UiStateProvider {
         /**
          * availability only mirrors completeInfoNeeded; no other field feeds it.
@@ -75,8 +75,8 @@ sealed class MultiContentUiState : ContentListState {
         val containerId: String,
         val title: String,
         val description: String,
-        @GetStateFavoriteUseCase val startBackgroundColor: Int,
-        @GetStateFavoriteUseCase val endBackgroundColor: Int,
+        @ColorInt val startBackgroundColor: Int,
+        @ColorInt val endBackgroundColor: Int,
         val isSeeAllVisible: Boolean,
         val isLinkedContentIndicatorVisible: Boolean,
         val isLinkedContentFollowable: Boolean,
@@ -91,7 +91,7 @@ sealed class MultiContentUiState : ContentListState {
         val uiStateConfiguration: ItemStateResolver,
         val completeInfoNeeded: Boolean = false,
         val isUseBackgroundActive: Boolean = false,
-        @e1_2 val titleStyle: Int
+        @StyleRes val titleStyle: Int
     ) : MultiContentUiState(), ContentItem, UiStateProvider {
         /**
          * completeInfoNeeded defaults to false here, so a combo built without it reports

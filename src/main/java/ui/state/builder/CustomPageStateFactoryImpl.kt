@@ -9,9 +9,9 @@ import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.CustomPageDto
 import com.sydarix.qub.common.media.dto.TransactionDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class CustomPageStateFactoryImpl(
     private val stepDataFactory: StepDataFactory,
 ) : CustomPageStateFactory {

@@ -4,9 +4,9 @@ import app.dto.ExtraData
 import app.multicontent.state.ItemUiState
 import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class ReferenceStateFactoryImpl : ReferenceStateFactory {
     override fun buildReferenceItemUiState(
         referenceDto: ReferenceDto,

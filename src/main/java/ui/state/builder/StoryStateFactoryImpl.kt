@@ -19,9 +19,9 @@ import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import com.sydarix.qub.common.media.dto.StyleDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.toolbox.formatRelativeTime
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class StoryStateFactoryImpl(
     private val context: Context,
     private val permissionService: PermissionGroupChecker,

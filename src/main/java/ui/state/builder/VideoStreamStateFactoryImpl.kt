@@ -13,9 +13,9 @@ import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class VideoStreamStateFactoryImpl(
     configService: ConfigProvider,
     private val permissionService: PermissionGroupChecker,

@@ -9,7 +9,7 @@ import media.UriMimeTypes;
 
 import bridge.JsBridge;
 
-import j.i_2;
+import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
 import org.json.JSONException;
@@ -152,7 +152,7 @@ public abstract class AbstractMediaProvider implements MediaProvider {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void setSource(String url, String type, String label, float startPosition, boolean loop, float volumeLevel) {
     // Only records the resolved URL and the format code for the MIME type; the other arguments are
     // ignored here.

@@ -48,7 +48,7 @@ import deeplink.DeepLinkController
 import app.dialog.ContentDialogListener
 import app.dialog.ContentDialogRouter
 import extension.dismissSafely
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import app.incentive.IncentiveConfiguration
 import app.incentive.IncentiveConnectionBottomSheet
 import interstitial.InterstitialAdDirections
@@ -61,7 +61,7 @@ import app.player7.PlayerSharedViewModel
 import app.popup.DialogActions
 import app.popup.MessageDialogFragment
 import com.sydarix.qub.toolbox.BaseViewModel
-import qz.t1_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import reselect.ReselectableFragment
 import deeplink2.DeepLinkResult
 import app.viewutils.SnackbarHelper
@@ -72,8 +72,8 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.math.min
 
-@p_2
-@t1_2
+@StabilityInferred(parameters = 0)
+@ExperimentalCoroutinesApi
 abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     open val mainViewModel: BaseMainViewModel by viewModel()
     private val navigationViewModel: DeepLinkController by inject()

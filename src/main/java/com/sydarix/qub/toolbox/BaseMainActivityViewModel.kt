@@ -21,7 +21,7 @@ import app.message.QubMessage
 import app.player2.PlaylistPlayer
 import app.prefs.PreferenceStore
 import preferences.resetConnected
-import qz.t1_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.review.AppReviewApi
 import app.sync.Callbacks
 import app.sync.Syncable
@@ -31,7 +31,7 @@ import app.network.api.CarrierApi
 import app.network.api.VersionApi
 import app.version3.AppCheckVersionViewModel
 
-@t1_2
+@ExperimentalCoroutinesApi
 abstract class BaseMainActivityViewModel(
     private val qubAuthenticationService: SessionApi,
     getVersionStatusUseCase: VersionApi,

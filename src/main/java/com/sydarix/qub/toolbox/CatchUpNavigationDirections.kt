@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
-import c5.a_2
-import c5.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -11,8 +11,8 @@ class CatchUpNavigationDirections {
         /**
          * Passes no arguments; only the action id differs between these actions.
          */
-        fun actionToCatchUp(): x_2 {
-            return a_2(R.id.actionNavigationToCatchUp)
+        fun actionToCatchUp(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionNavigationToCatchUp)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -9,7 +9,7 @@ import marker.ContentScreenMarker
 class ChannelDetailsNavigationDirections {
 
     companion object {
-        fun actionToChannelDetails(slug: String): x_2 {
+        fun actionToChannelDetails(slug: String): NavDirections {
             return ActionNavigationToChannelDetails(slug)
         }
     }
@@ -18,15 +18,14 @@ class ChannelDetailsNavigationDirections {
      * Data class, so two actions with the same slug compare equal. h() puts the slug in a Bundle
      * under "slug".
      */
-    data class ActionNavigationToChannelDetails(val slug: String) : x_2 {
-        private val actionId: Int = R.id.actionNavigationToChannelDetails
+    data class ActionNavigationToChannelDetails(val slug: String) : NavDirections {
+        override val actionId: Int = R.id.actionNavigationToChannelDetails
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("slug", slug)
             }
         }
 
-        override fun i(): Int = actionId
     }
 }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
-import c5.a_2
-import c5.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -11,14 +11,14 @@ class ConnectionNavigationDirections {
         /**
          * These actions differ only in action id; none of them carries arguments.
          */
-        fun homeFromConnection(): x_2 {
-            return a_2(R.id.actionNavigationHomeFromConnection)
+        fun homeFromConnection(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionNavigationHomeFromConnection)
         }
-        fun homeFromEmbeddedConnection(): x_2 {
-            return a_2(R.id.actionNavigationHomeFromEmbeddedConnection)
+        fun homeFromEmbeddedConnection(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionNavigationHomeFromEmbeddedConnection)
         }
-        fun toConnectionFragment(): x_2 {
-            return a_2(R.id.actionToConnectionFragment)
+        fun toConnectionFragment(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionToConnectionFragment)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.sydarix.qub.toolbox
 
-import tz.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * refresh suspends, so it must be called from a coroutine.
  */
 interface ContentLoader {
-    fun observe(): e_2<Unit>
+    fun observe(): Flow<Unit>
     suspend fun refresh()
 }

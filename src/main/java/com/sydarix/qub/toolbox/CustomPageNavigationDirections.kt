@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -12,7 +12,7 @@ class CustomPageNavigationDirections {
         fun actionToCustomPage(slug: String,
             title: String,
             customId: String?
-        ): x_2 {
+        ): NavDirections {
             return ActionNavigationToCustomPage(slug, title, customId)
         }
     }
@@ -25,10 +25,10 @@ class CustomPageNavigationDirections {
         val slug: String,
         val title: String,
         val customId: String?
-    ) : x_2 {
-        private val actionId: Int = R.id.actionNavigationToCustomPage
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionNavigationToCustomPage
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("slug", slug)
                 putString("title", title)
@@ -36,6 +36,5 @@ class CustomPageNavigationDirections {
             }
         }
 
-        override fun i(): Int = actionId
     }
 }

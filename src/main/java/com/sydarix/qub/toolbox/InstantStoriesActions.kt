@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import java.util.Arrays
 
@@ -12,12 +12,11 @@ class InstantStoriesActions {
     data class InstantStoriesAction(
         private val selectedInstantStorySlug: String? = null,
         private val instantStoriesSlugList: Array<String>? = null
-    ) : x_2 {
-        private val actionId = R.id.actionNavigationToInstantStories
+    ) : NavDirections {
+        override val actionId = R.id.actionNavigationToInstantStories
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("selectedInstantStorySlug", selectedInstantStorySlug)
                 putStringArray("instantStoriesSlugList", instantStoriesSlugList)
@@ -35,6 +34,6 @@ class InstantStoriesActions {
         fun create(
             selectedInstantStorySlug: String?,
             instantStoriesSlugList: Array<String>?
-        ): x_2 = InstantStoriesAction(selectedInstantStorySlug, instantStoriesSlugList)
+        ): NavDirections = InstantStoriesAction(selectedInstantStorySlug, instantStoriesSlugList)
     }
 }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 
 class InternalWebviewActions {
@@ -12,12 +12,11 @@ class InternalWebviewActions {
         private val url: String,
         private val title: String?,
         private val useWebviewTitle: Boolean
-    ) : x_2 {
-        private val actionId = R.id.actionNavigationToInternalWebview
+    ) : NavDirections {
+        override val actionId = R.id.actionNavigationToInternalWebview
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", this@InternalWebviewAction.url)
                 putString("title", this@InternalWebviewAction.title)
@@ -37,7 +36,7 @@ class InternalWebviewActions {
             url: String,
             title: String? = null,
             useWebviewTitle: Boolean = false
-        ): x_2 = InternalWebviewAction(
+        ): NavDirections = InternalWebviewAction(
             url,
             title,
             useWebviewTitle

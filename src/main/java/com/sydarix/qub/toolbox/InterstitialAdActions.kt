@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
-import c5.a_2
-import c5.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 
 class InterstitialAdActions {
@@ -9,8 +9,8 @@ class InterstitialAdActions {
         /**
          * Unlike the other factories, this passes nothing but the navigation id.
          */
-        fun create(): x_2 {
-            return a_2(R.id.actionNavigationToInterstitialAd)
+        fun create(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionNavigationToInterstitialAd)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -16,7 +16,7 @@ class PageNavigationDirections {
             slug: String? = null,
             title: String? = null,
             linkType: String? = null,
-            imageUrl: String? = null): x_2 {
+            imageUrl: String? = null): NavDirections {
             return ActionNavigationToPage(slug, title, linkType, imageUrl)
         }
     }
@@ -26,14 +26,14 @@ class PageNavigationDirections {
         val title: String? = null,
         val linkType: String? = null,
         val imageUrl: String? = null
-    ) : x_2 {
-        private val actionId: Int = R.id.actionNavigationToPage
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionNavigationToPage
 
         /**
          * Null fields are still written, so all four keys are present in the Bundle even when
          * their values are null.
          */
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("slug", slug)
                 putString("title", title)
@@ -42,6 +42,5 @@ class PageNavigationDirections {
             }
         }
 
-        override fun i(): Int = actionId
     }
 }

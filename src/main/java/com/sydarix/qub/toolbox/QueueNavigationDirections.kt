@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
-import c5.a_2
-import c5.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import marker.ContentScreenMarker
 
@@ -11,8 +11,8 @@ class QueueNavigationDirections {
         /**
          * Passes no arguments; the destination is chosen by action id alone.
          */
-        fun toQueue(): x_2 {
-            return a_2(R.id.actionNavigationQueueFragment)
+        fun toQueue(): NavDirections {
+            return ActionOnlyNavDirections(R.id.actionNavigationQueueFragment)
         }
     }
 }

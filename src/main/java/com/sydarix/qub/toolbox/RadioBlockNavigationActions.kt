@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 
 class RadioBlockNavigationActions {
@@ -11,13 +11,13 @@ class RadioBlockNavigationActions {
         private val radioBlockSlug: String,
         private val radioBlockTitle: String?,
         private val radioBlockPicture: String?
-    ) : x_2 {
+    ) : NavDirections {
         /**
          * Fixed per instance; i() always returns this resource id.
          */
-        private val actionId: Int = R.id.actionNavigationToRadioBlock
+        override val actionId: Int = R.id.actionNavigationToRadioBlock
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("radioBlockId", this.radioBlockId)
             result.putString("radioBlockSlug", this.radioBlockSlug)
@@ -27,19 +27,18 @@ class RadioBlockNavigationActions {
             return result
         }
 
-        override fun i(): Int = actionId
     }
 
     companion object RadioBlockNavigationFactory {
         /**
-         * Returns the x_2 type, so callers see only h() and i(), not the data class.
+         * Returns the NavDirections type, so callers see only h() and i(), not the data class.
          */
         fun create(
             radioBlockId: String,
             radioBlockSlug: String,
             radioBlockTitle: String?,
             radioBlockPicture: String?
-        ): x_2 =
+        ): NavDirections =
             ActionNavigationToRadioBlock(radioBlockId, radioBlockSlug, radioBlockTitle, radioBlockPicture)
     }
 }

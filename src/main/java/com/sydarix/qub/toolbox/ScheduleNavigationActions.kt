@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import android.os.Parcelable
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import java.io.Serializable
@@ -11,10 +11,10 @@ class ScheduleNavigationActions {
 
     data class ActionNavigationToSchedule(
         private val familyType: FamilyTypeEnum
-    ) : x_2 {
-        private val actionId: Int = R.id.actionNavigationToSchedule
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionNavigationToSchedule
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared class, not the value, so every instance takes the same
             // branch.
@@ -33,11 +33,10 @@ class ScheduleNavigationActions {
             return result
         }
 
-        override fun i(): Int = actionId
     }
 
     companion object ScheduleNavigationFactory {
-        fun create(familyType: FamilyTypeEnum): x_2 =
+        fun create(familyType: FamilyTypeEnum): NavDirections =
             ActionNavigationToSchedule(familyType)
     }
 }

@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class UnitEventEmitter : ContentLoader {
 
@@ -8,7 +9,7 @@ class UnitEventEmitter : ContentLoader {
      * This is a rendezvous channel, so refresh suspends until an observer receives the event.
      */
     private val events = Channel<Unit>()
-    private val readOnlyEvents = tz.g_2.D(events)
+    private val readOnlyEvents = events.receiveAsFlow()
 
     override fun observe() = readOnlyEvents
 

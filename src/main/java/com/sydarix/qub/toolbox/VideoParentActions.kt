@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import android.os.Parcelable
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import java.io.Serializable
@@ -15,18 +15,17 @@ class VideoParentActions {
         private val slug: String,
         private val videoParentTitle: String,
         private val analyticsDto: AnalyticsDto
-    ) : x_2 {
+    ) : NavDirections {
         /**
          * Fixed per type, so every instance reports the same navigation id through i().
          */
-        private val actionId = R.id.actionNavigationToVideoParent
+        override val actionId = R.id.actionNavigationToVideoParent
 
-        override fun i(): Int = actionId
 
         /**
          * A new bundle is built on each call; keys match the constructor parameter names.
          */
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("slug", this@VideoParentAction.slug)
                 putString("videoParentTitle", this@VideoParentAction.videoParentTitle)
@@ -51,7 +50,7 @@ class VideoParentActions {
             slug: String,
             videoParentTitle: String,
             analyticsDto: AnalyticsDto
-        ): x_2 = VideoParentAction(
+        ): NavDirections = VideoParentAction(
             slug,
             videoParentTitle,
             analyticsDto

@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import android.os.Parcelable
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import java.io.Serializable
@@ -14,12 +14,11 @@ class VideoStreamActions {
     data class VideoStreamAction(
         private val slug: String,
         private val analyticsDto: AnalyticsDto?
-    ) : x_2 {
-        private val actionId = R.id.actionNavigationToVideoStream
+    ) : NavDirections {
+        override val actionId = R.id.actionNavigationToVideoStream
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("slug", this.slug)
             // Parcelable is tested before Serializable. If AnalyticsDto implements neither, the
@@ -41,7 +40,7 @@ class VideoStreamActions {
         fun create(
             slug: String,
             analyticsDto: AnalyticsDto?
-        ): x_2 = VideoStreamAction(
+        ): NavDirections = VideoStreamAction(
             slug,
             analyticsDto
         )

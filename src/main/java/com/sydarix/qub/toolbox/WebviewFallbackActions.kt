@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox
 
 import android.os.Bundle
-import c5.x_2
+import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
 
 class WebviewFallbackActions {
@@ -10,12 +10,11 @@ class WebviewFallbackActions {
      */
     data class WebviewFallbackAction(
         private val url: String
-    ) : x_2 {
-        private val actionId = R.id.actionNavigationToWebviewSlugServiceFallback
+    ) : NavDirections {
+        override val actionId = R.id.actionNavigationToWebviewSlugServiceFallback
 
-        override fun i(): Int = actionId
 
-        override fun h(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("url", this@WebviewFallbackAction.url)
             }
@@ -25,6 +24,6 @@ class WebviewFallbackActions {
     }
 
     companion object {
-        fun create(url: String): x_2 = WebviewFallbackAction(url)
+        fun create(url: String): NavDirections = WebviewFallbackAction(url)
     }
 }

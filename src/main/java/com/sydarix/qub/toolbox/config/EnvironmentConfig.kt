@@ -1,10 +1,10 @@
 package com.sydarix.qub.toolbox.config
 
 import androidx.annotation.Keep
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 @Keep
-@p_2
+@StabilityInferred(parameters = 0)
 data class EnvironmentConfig(
     val analytics: AnalyticsConfig? = null,
     val app: AppConfig? = null,

@@ -1,14 +1,14 @@
 package com.sydarix.qub.toolbox.radio
 
 import android.os.Bundle
-import c5.g_2
+import androidx.navigation.NavArgs
 
 data class RadioBlockFragmentArgs(
     val radioBlockId: String,
     val radioBlockSlug: String,
     val radioBlockTitle: String?,
     val radioBlockPicture: String?
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RadioBlockFragmentArgs {

@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.sponsors
 
 import android.content.Context
+import androidx.viewbinding.ViewBindings
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -40,10 +41,10 @@ class SponsorsLayout(private val mContext: Context, private val attrs: Attribute
         LayoutInflater.from(mContext).inflate(R.layout.sponsors_layout, this)
         // Looks up the inflated child views and fails with the id of the first missing one
         var missingViewId = R.id.sponsorsFlexboxLayout
-        val sponsorsFlexboxLayout = c5.b_2.a(R.id.sponsorsFlexboxLayout, this) as FlexboxLayout?
+        val sponsorsFlexboxLayout = ViewBindings.findChildViewById(this, R.id.sponsorsFlexboxLayout) as FlexboxLayout?
         val sponsorsTitleTextView = if (sponsorsFlexboxLayout != null) {
             missingViewId = R.id.sponsorsTitleTextView
-            c5.b_2.a(R.id.sponsorsTitleTextView, this) as TextView?
+            ViewBindings.findChildViewById(this, R.id.sponsorsTitleTextView) as TextView?
         } else {
             null
         }

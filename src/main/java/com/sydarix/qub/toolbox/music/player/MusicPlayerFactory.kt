@@ -1,18 +1,18 @@
 package com.sydarix.qub.toolbox.music.player
 
-import c5.x_2
+import androidx.navigation.NavDirections
 
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
 import com.sydarix.qub.toolbox.FullScreenPlayerFragmentDirections
 
-import h1.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred(parameters = 0)
 class MusicPlayerFactory {
 
     companion object {
 
-        fun createDefault(): x_2 {
+        fun createDefault(): NavDirections {
             return FullScreenPlayerFragmentDirections.actionFullScreenPlayerFragmentSelfSwap()
         }
 
@@ -22,7 +22,7 @@ class MusicPlayerFactory {
             inDownloadOnlyMode: Boolean = false,
             shufflePlayStatus: ShufflePlayStatus = ShufflePlayStatus.NONE,
             liveMode: Boolean = false
-        ): x_2 {
+        ): NavDirections {
             // Arguments are passed by position, so their order must match the action.
             // shouldAutoPlay, inDownloadOnlyMode and liveMode are all Boolean, so a swap would
             // still compile.

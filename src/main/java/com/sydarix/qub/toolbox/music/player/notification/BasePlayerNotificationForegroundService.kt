@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.music.player.notification
 
 import android.app.Notification
+import kotlinx.coroutines.Dispatchers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -125,7 +126,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
                 "com.sydarix.qub.musique.player.action.CONNECTING" -> updatePlaybackState(PlaybackStateCompat.STATE_CONNECTING)
             }
 
-            CoroutineScope(qz.e1_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 // updateMetadata and buildNotification read largeIcon, so the icon must load
                 // first.
                 loadLargeIcon()
@@ -164,7 +165,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         startForegroundCompat(1, notification)
     }
 
-    private suspend fun loadLargeIcon() = withContext(qz.e1_2.b()) {
+    private suspend fun loadLargeIcon() = withContext(Dispatchers.IO) {
         // On failure, largeIcon keeps its earlier value, which may be null, and the notification
         // still goes out.
         try {
