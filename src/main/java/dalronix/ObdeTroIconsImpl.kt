@@ -1,6 +1,6 @@
 package dalronix
 
-import annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 
 /**
  * Has no body of its own; everything comes from ObdeTroIconsContract.

@@ -2,8 +2,8 @@ package feed
 
 import advertisement.PositionResolver
 import analytics.AnalyticsEventService
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.home.browse.HomeBrowseRepository
 import app.home.browse.HomeRefreshController
 import com.sydarix.qub.common.media.dto.FeedDto
@@ -61,8 +61,8 @@ open class FeedViewModel(
     lateinit var feedSlug: String
     private var feedDto: FeedDto? = null
 
-    private var mutableFeedLiveData: g0_2<FeedDto> = g0_2()
-    val feedLiveData: c0_2<FeedDto>
+    private var mutableFeedLiveData: MutableLiveData<FeedDto> = MutableLiveData()
+    val feedLiveData: LiveData<FeedDto>
         get() = mutableFeedLiveData
 
     /**
@@ -107,7 +107,7 @@ open class FeedViewModel(
             slug
         )
         updatePagingSource(feedPagingSource, isEditable, shouldRefresh)
-        refreshEnabledState.n(false)
+        refreshEnabledState.postValue(false)
     }
 
     private fun sendFeedAnalytics() {
@@ -115,8 +115,8 @@ open class FeedViewModel(
     }
 
     private fun publishFeed() {
-        feedDto?.let { mutableFeedLiveData.n(it) }
+        feedDto?.let { mutableFeedLiveData.postValue(it) }
         // Cleared even when no feed is held.
-        refreshingLiveData.q(false)
+        refreshingLiveData.value = false
     }
 }

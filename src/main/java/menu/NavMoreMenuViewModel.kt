@@ -4,7 +4,7 @@ import app.analytics3.Initializable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import command.Executable
 import app.config.ConfigProvider
-import app.content.marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.incentive.IncentiveConnectionService
 import app.message.MessageBus
 import app.navmore.NavMoreMenuPresenter

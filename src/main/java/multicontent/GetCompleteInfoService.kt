@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.transaction.api.TransactionApi
 import app.multicontent.state.CardItemUiState
 import uistate.ContainerUiState

@@ -29,7 +29,7 @@ import viewutils.setMarginsPx
 import viewutils.withWidthParam
 import ui.binding.CollapsingHeaderBinding
 import ui.binding.MultiContentBinding
-import viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
 
@@ -64,31 +64,31 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = R.id.actionBarBackArrow
         run {
-            val backArrow: ImageView = ViewLookup.findById(R.id.actionBarBackArrow, view) ?: return@run
+            val backArrow: ImageView = ViewBindings.findChildViewById(view, R.id.actionBarBackArrow) ?: return@run
             missingId = R.id.actionBarBottomBorder
-            val bottomBorder: View = ViewLookup.findById(R.id.actionBarBottomBorder, view) ?: return@run
+            val bottomBorder: View = ViewBindings.findChildViewById(view, R.id.actionBarBottomBorder) ?: return@run
             missingId = R.id.appBarLayout
-            val appBarLayout: AppBarLayout = ViewLookup.findById(R.id.appBarLayout, view) ?: return@run
+            val appBarLayout: AppBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout) ?: return@run
             missingId = R.id.background
-            val background: ImageView = ViewLookup.findById(R.id.background, view) ?: return@run
+            val background: ImageView = ViewBindings.findChildViewById(view, R.id.background) ?: return@run
             missingId = R.id.collapsingToolbarLayout
             val collapsingToolbarLayout: CollapsingToolbarLayout =
-                ViewLookup.findById(R.id.collapsingToolbarLayout, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.collapsingToolbarLayout) ?: return@run
             // This is a cast, not a lookup, so a wrong root type throws ClassCastException rather
             // than the missing-view exception.
             val root = view as CoordinatorLayout
             missingId = R.id.fragmentMultiContent
-            val multiContentView: View = ViewLookup.findById(R.id.fragmentMultiContent, view) ?: return@run
+            val multiContentView: View = ViewBindings.findChildViewById(view, R.id.fragmentMultiContent) ?: return@run
             val multiContent = MultiContentBinding.bind(multiContentView)
             missingId = R.id.quickFollowFeedButton
-            val followButton: FollowButtonLayout = ViewLookup.findById(R.id.quickFollowFeedButton, view) ?: return@run
+            val followButton: FollowButtonLayout = ViewBindings.findChildViewById(view, R.id.quickFollowFeedButton) ?: return@run
             missingId = R.id.toolbarLogo
-            val toolbarLogo: ImageView = ViewLookup.findById(R.id.toolbarLogo, view) ?: return@run
+            val toolbarLogo: ImageView = ViewBindings.findChildViewById(view, R.id.toolbarLogo) ?: return@run
             missingId = R.id.toolbarLogoContainer
             val toolbarLogoContainer: RelativeLayout =
-                ViewLookup.findById(R.id.toolbarLogoContainer, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.toolbarLogoContainer) ?: return@run
             missingId = R.id.toolbarTitle
-            val toolbarTitle: TextView = ViewLookup.findById(R.id.toolbarTitle, view) ?: return@run
+            val toolbarTitle: TextView = ViewBindings.findChildViewById(view, R.id.toolbarTitle) ?: return@run
             binding = CollapsingHeaderBinding(
                 root,
                 backArrow,

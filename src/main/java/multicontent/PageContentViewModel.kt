@@ -1,6 +1,6 @@
 package multicontent
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.content.mapper.MultiContentStateMapper
 import app.multicontent.state.ContentListState
 import app.network.api.ContentListApi
@@ -32,9 +32,9 @@ internal abstract class PageContentViewModel(
      * Must run before the first page load, since it sets the types that every request uses.
      */
     fun bindLiveData(
-        contentDtoLiveData: g0_2<ContentDto>,
-        contentResponseLiveData: g0_2<List<ContentListState>>,
-        isEmptyLiveData: g0_2<Boolean>,
+        contentDtoLiveData: MutableLiveData<ContentDto>,
+        contentResponseLiveData: MutableLiveData<List<ContentListState>>,
+        isEmptyLiveData: MutableLiveData<Boolean>,
         contentListApi: ContentListTransformer? = null,
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,

@@ -1,7 +1,7 @@
 package pagecontent
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.multicontent.MultiContentViewModel
 import app.multicontent.state.ContentListState
 import app.home.browse.HomeBrowseRepository
@@ -50,8 +50,8 @@ class PageViewModel(
 
     fun getConfigService() = configService
 
-    private var pageLiveData = g0_2<PageDto>()
-    fun getPageLiveData(): c0_2<PageDto> = pageLiveData
+    private var pageLiveData = MutableLiveData<PageDto>()
+    fun getPageLiveData(): LiveData<PageDto> = pageLiveData
 
     override fun onContentUpdated(dto: ContentDto?) {
         super.onContentUpdated(dto)
@@ -67,8 +67,8 @@ class PageViewModel(
 
     private fun refreshPageLiveData() {
         // With no page nothing is posted, but the progress state is still updated.
-        page?.also { pageLiveData.n(it) }
-        getProgressState().q(false)
+        page?.also { pageLiveData.postValue(it) }
+        getProgressState().value = false
     }
 
     /**
@@ -91,7 +91,7 @@ class PageViewModel(
         )
         updatePagingSource(pagePagingSource, doNotInvalidateCache, fromCache)
         // Refresh state is disabled after every load.
-        getRefreshEnabledState().n(false)
+        getRefreshEnabledState().postValue(false)
     }
 
     fun trackContent(slug: String?, content: ContentDto?) {

@@ -3,7 +3,7 @@ package radio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.network.api.ContentListApi
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier

@@ -1,7 +1,7 @@
 package settings
 
 import androidx.lifecycle.ViewModel
-import annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.config.ConfigProvider
 
 @ContentScreenMarker

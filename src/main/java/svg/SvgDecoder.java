@@ -4,7 +4,7 @@ import com.bumptech.glide.load.engine.v_2;
 import com.bumptech.glide.load.i_2;
 import com.caverock.androidsvg.SVG;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import resource.SimpleResource;
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.PictureDrawable;
 import com.bumptech.glide.load.engine.v_2;
 import com.caverock.androidsvg.SVG;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import resource.SimpleResource;
 import transcode.ResourceTranscoder;

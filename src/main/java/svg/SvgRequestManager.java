@@ -9,8 +9,8 @@ import com.bumptech.glide.n_2;
 import com.bumptech.glide.o_2;
 
 import annotation.CheckResult;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.RawRes;
 import annotation.DrawableRes;
 

@@ -7,8 +7,8 @@ import com.bumptech.glide.load.engine.k_2;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import annotation.CheckResult;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.DrawableRes;
 
 /**

@@ -8,8 +8,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.TypeUsage;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
 import kotlin.reflect.jvm.internal.impl.types.r0_2;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import runtime.Checks;
 

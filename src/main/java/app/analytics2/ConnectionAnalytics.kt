@@ -1,6 +1,6 @@
 package app.analytics2
 
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 
 /**
  * Equality, hashCode and copy() compare both event names by value.

@@ -3,7 +3,7 @@ package app.captions;
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.longtailvideo.jwplayer.f.c.a_2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.playback2.PlaybackController2;
 

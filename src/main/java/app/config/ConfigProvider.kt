@@ -1,6 +1,6 @@
 package app.config
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.configuration.ConfigState
 
@@ -48,7 +48,7 @@ interface ConfigProvider {
 
     val styles: StylesConfigDto
 
-    val configState: c0_2<ConfigState>
+    val configState: LiveData<ConfigState>
 
     val brand: BrandDto
 

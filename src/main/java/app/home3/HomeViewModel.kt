@@ -15,7 +15,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import app.data.Resource
-import app.annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 import kotlinx.coroutines.flow.Flow
 import content4.ContentLazyLoader
 import multicontent.ContentItemHandler

@@ -25,7 +25,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.toolbox.automaticColorRes
 import com.sydarix.qub.toolbox.orchestratedColorRes
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

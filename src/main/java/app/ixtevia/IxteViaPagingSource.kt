@@ -6,7 +6,7 @@ import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import multicontent.BasePagingSource
 
 /**

@@ -1,6 +1,6 @@
 package app.library2
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.content.mapper.MixedContentItemUiStateFactory
 import app.library.content.LibraryContentSource
 import app.library3.ContentLibrary

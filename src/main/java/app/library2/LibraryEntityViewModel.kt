@@ -3,7 +3,7 @@ package app.library2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.content.mapper.MixedContentItemUiStateFactory
 import app.library.content.LibraryContentSource
 import app.library3.ContentLibrary

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import ui.binding.ImageTextItemBinding
-import ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MoreMenuAdapter(
     private val context: Context?,
@@ -46,12 +46,12 @@ class MoreMenuAdapter(
             )
         // Look up the item's child views; the first missing one is reported by its resource name
         var missingViewId = R.id.moreMenuItemImageView
-        val imageView = ViewFinder.findChild(R.id.moreMenuItemImageView, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, R.id.moreMenuItemImageView) as ImageView?
         if (imageView != null) {
             // Advanced before the text lookup, so the exception names the view that is actually
             // missing.
             missingViewId = R.id.moreMenuItemTextView
-            val textView = ViewFinder.findChild(R.id.moreMenuItemTextView, view) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.moreMenuItemTextView) as TextView?
             if (textView != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 val binding = ImageTextItemBinding(imageView, textView, view as ConstraintLayout)

@@ -3,7 +3,7 @@ package app.moremenu
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import app.annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.menu.factory.MoreMenuProvider
 import com.sydarix.qub.common.media.dto.library.ContentDto
 

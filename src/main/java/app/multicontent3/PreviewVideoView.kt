@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import com.netcosports.andjdm.R
 import ui.binding.ImageHolderBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Opt-in needed because this uses media3 APIs marked unstable.
@@ -35,7 +35,7 @@ class PreviewVideoView(context: Context, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(context).inflate(R.layout.preview_video_view, this)
         // The placeholder image is required by the inflated layout
-        val placeholder = ViewLookup.findChildViewById(R.id.videoPreviewPlaceholder, this) as ImageView?
+        val placeholder = ViewBindings.findChildViewById(this, R.id.videoPreviewPlaceholder) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.videoPreviewPlaceholder)
             )

@@ -13,8 +13,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.longtailvideo.jwplayer.player.exoplayer.MetadataListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

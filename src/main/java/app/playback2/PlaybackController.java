@@ -86,7 +86,7 @@ import listener.PlayerStateListener;
 import app.media.CaptionMapper;
 import app.media.MediaItemFactory;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;

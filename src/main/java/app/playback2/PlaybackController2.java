@@ -5,7 +5,7 @@ import android.view.Surface;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import listeners.PlayerEventListener;
 

@@ -17,7 +17,7 @@ import settings.CaptionsSettings;
 
 import bridge.JsBridge;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package app.player8
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.OfflineCallback
 import com.brightcove.player.edge.OfflineCatalog
@@ -13,15 +13,15 @@ import com.brightcove.player.model.Video
  * Subclasses get the video from a queued offline download when one matches, otherwise from the
  * catalog; results and errors are published separately.
  */
-abstract class OfflineVideoViewModel(private val catalog: OfflineCatalog) : d1_2() {
-    private val playerParamsData = g0_2<VideoPlayerParams>()
-    private val videoData = g0_2<Video>()
-    private val errorsData = g0_2<List<CatalogError>>()
+abstract class OfflineVideoViewModel(private val catalog: OfflineCatalog) : ViewModel() {
+    private val playerParamsData = MutableLiveData<VideoPlayerParams>()
+    private val videoData = MutableLiveData<Video>()
+    private val errorsData = MutableLiveData<List<CatalogError>>()
     private val listener = object : VideoListener() {
         override fun onError(errors: List<CatalogError>) {
             super.onError(errors)
             // Catalog errors are published on errors and never reach video.
-            errorsData.n(errors)
+            errorsData.postValue(errors)
         }
 
         // A null video is dropped rather than clearing the current one.
@@ -30,13 +30,13 @@ abstract class OfflineVideoViewModel(private val catalog: OfflineCatalog) : d1_2
         }
     }
 
-    val errors: c0_2<List<CatalogError>>
+    val errors: LiveData<List<CatalogError>>
         get() = errorsData
 
-    val video: c0_2<Video>
+    val video: LiveData<Video>
         get() = videoData
 
-    val playerParams: c0_2<VideoPlayerParams>
+    val playerParams: LiveData<VideoPlayerParams>
         get() = playerParamsData
 
     /**
@@ -44,7 +44,7 @@ abstract class OfflineVideoViewModel(private val catalog: OfflineCatalog) : d1_2
      */
     private fun postVideo(video: Video?) {
         video?.let {
-            videoData.n(it)
+            videoData.postValue(it)
         }
     }
 
@@ -73,10 +73,10 @@ abstract class OfflineVideoViewModel(private val catalog: OfflineCatalog) : d1_2
      * Gives an empty string when no params or reference id are set.
      */
     fun getCurrentVideoReferenceId(): String {
-        return playerParamsData.f()?.adsParameters?.videoReferenceId ?: ""
+        return playerParamsData.value?.adsParameters?.videoReferenceId ?: ""
     }
 
     fun setPlayerParams(videoPlayerParams: VideoPlayerParams) {
-        playerParamsData.n(videoPlayerParams)
+        playerParamsData.postValue(videoPlayerParams)
     }
 }

@@ -1,6 +1,6 @@
 package app.player8
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import app.player.errors2.PlayerException
 
 /**
@@ -18,5 +18,5 @@ interface VideoPlayerCallbacks {
     fun onBufferingStarted()
     fun onPlayerReleased()
     fun onAdClicked()
-    fun getPlayerParamsLiveData(): c0_2<VideoPlayerParams>
+    fun getPlayerParamsLiveData(): LiveData<VideoPlayerParams>
 }

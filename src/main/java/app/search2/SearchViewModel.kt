@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventService
 import app.content.mapper.MixedContentItemUiStateFactory
-import app.content.marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.multicontent.state.CardItemUiState
 import app.navigation2.ScreenRepository
 import app.search6.SearchSource

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netcosports.andjdm.R
 import com.sydarix.qub.media.speaker.SpeakerItem
 import ui.binding.ImageTextBinding
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SpeakerMenuAdapter(
     items: List<SpeakerItem>,
@@ -37,10 +37,10 @@ class SpeakerMenuAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_speaker_menu, parent, false)
         // Required child views are looked up; the first missing one is reported by its resource name
         var missingId = R.id.speakerMenuItemImageView
-        val imageView = ChildViewFinder.findChildView(R.id.speakerMenuItemImageView, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, R.id.speakerMenuItemImageView) as ImageView?
         if (imageView != null) {
             missingId = R.id.speakerMenuItemTextView
-            val textView = ChildViewFinder.findChildView(R.id.speakerMenuItemTextView, view) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.speakerMenuItemTextView) as TextView?
             if (textView != null) {
                 // The cast throws ClassCastException, not the NullPointerException below, if the
                 // layout root is not a ConstraintLayout.

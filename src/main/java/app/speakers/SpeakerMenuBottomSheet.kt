@@ -22,7 +22,7 @@ import com.sydarix.qub.media.speaker.SpeakerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ProgressListBinding
 import ui.extensions.dismissDialog
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet listing speakers. Selections go to the listener passed in first, then are handled
@@ -38,27 +38,27 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
         val view = inflater.inflate(R.layout.bottom_sheet_fragment_speakers_menu, container, false)
         // Required child views are looked up; the first missing one is reported by its resource name
         var missingId = R.id.availableSpeakersProgressBar
-        val progressBar = ChildViewFinder.findChildView(R.id.availableSpeakersProgressBar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.availableSpeakersProgressBar) as ProgressBar?
         if (progressBar != null) {
             missingId = R.id.currentSpeakerTextView
-            val currentSpeakerTextView = ChildViewFinder.findChildView(R.id.currentSpeakerTextView, view) as TextView?
+            val currentSpeakerTextView = ViewBindings.findChildViewById(view, R.id.currentSpeakerTextView) as TextView?
             if (currentSpeakerTextView != null) {
                 missingId = R.id.headerContainer
                 // Views from here to rightGuide are only checked for presence; the binding keeps
                 // just the progress bar, speaker label and list.
-                if ((ChildViewFinder.findChildView(R.id.headerContainer, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.headerContainer) as FrameLayout?) != null) {
                     missingId = R.id.leftGuide
-                    if ((ChildViewFinder.findChildView(R.id.leftGuide, view) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.leftGuide) as Guideline?) != null) {
                         missingId = R.id.listenOnTextView
-                        if ((ChildViewFinder.findChildView(R.id.listenOnTextView, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.listenOnTextView) as TextView?) != null) {
                             missingId = R.id.otherSpeakersTextView
-                            if ((ChildViewFinder.findChildView(R.id.otherSpeakersTextView, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.otherSpeakersTextView) as TextView?) != null) {
                                 missingId = R.id.playingBarsImageView
-                                if ((ChildViewFinder.findChildView(R.id.playingBarsImageView, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.playingBarsImageView) as ImageView?) != null) {
                                     missingId = R.id.rightGuide
-                                    if ((ChildViewFinder.findChildView(R.id.rightGuide, view) as Guideline?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.rightGuide) as Guideline?) != null) {
                                         missingId = R.id.speakersRecyclerView
-                                        val recyclerView = ChildViewFinder.findChildView(R.id.speakersRecyclerView, view) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById(view, R.id.speakersRecyclerView) as RecyclerView?
                                         if (recyclerView != null) {
                                             // A root that is not a ConstraintLayout throws
                                             // ClassCastException instead of the missing-view

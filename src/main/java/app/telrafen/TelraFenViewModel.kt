@@ -8,7 +8,7 @@ import app.config.ConfigProvider
 import content4.ContentLazyLoader
 import app.content.mapper.MultiContentStateMapper
 import app.feature.FeatureChecker
-import app.marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.ixtevia.BaseIxteViaViewModel
 import app.ixtevia.IxteViaPagingSource
 import app.ixtevia.MediaUiStateMapper

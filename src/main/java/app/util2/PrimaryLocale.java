@@ -3,7 +3,7 @@ package app.util2;
 import android.os.LocaleList;
 
 import app.compat.DoNotInline;
-import app.compat.Nullable;
+import androidx.annotation.Nullable;
 import app.compat.RequiresApi;
 
 import java.util.Locale;

@@ -3,7 +3,7 @@ package app.viewutils
 import com.sydarix.qub.common.authentication.dto.UserSession
 import app.config.ConfigProvider
 import app.session.SessionApi
-import h1.ContentScreenMarker
+import markers.ContentScreenMarker
 import tasks.GetAnonymousIdUseCase
 import java.net.URI
 

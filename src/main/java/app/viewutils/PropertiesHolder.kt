@@ -1,7 +1,7 @@
 package app.viewutils
 
 import app.prefs.PreferenceStore
-import h1.ContentScreenMarker
+import markers.ContentScreenMarker
 
 /**
  * Holds the PreferenceStore passed in and declares no members of its own.

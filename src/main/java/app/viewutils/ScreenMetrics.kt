@@ -1,7 +1,7 @@
 package app.viewutils
 
 import android.app.Application
-import h1.ContentScreenMarker
+import markers.ContentScreenMarker
 
 /**
  * Pixel sizes are read from application resources on each call, not cached.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.netcosports.andjdm.R
-import h1.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @ContentScreenMarker
 object SnackbarHelper {

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
-import app.markers.ContentScreenMarker
+import markers.ContentScreenMarker
 
 /**
  * This span changes the font family of a portion of text.

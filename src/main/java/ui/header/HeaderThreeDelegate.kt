@@ -13,7 +13,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourcesViewHolder
 import app.sections.HeaderThreeData
 import app.sections.HeaderThreeViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HeaderThreeDelegate : BaseContentAdapter() {
 
@@ -50,10 +50,10 @@ class HeaderThreeDelegate : BaseContentAdapter() {
 
         // id always holds the view being looked up, so the exception names the first missing one.
         var id = R.id.headerThreeDescription
-        val headerThreeDescription = ViewFinder.findChildView(id, root) as TextView?
+        val headerThreeDescription = ViewBindings.findChildViewById(root, id) as TextView?
         if (headerThreeDescription != null) {
             id = R.id.headerThreeImage
-            val headerThreeImage = ViewFinder.findChildView(id, root) as ImageView?
+            val headerThreeImage = ViewBindings.findChildViewById(root, id) as ImageView?
             if (headerThreeImage != null) {
                 // The root of item_header_three must be a ConstraintLayout, or this cast throws.
                 return HeaderThreeViewHolder(

@@ -17,7 +17,7 @@ import app.sections.HeaderTwoData
 import app.sections.HeaderTwoViewHolder
 import app.sections.SingleContentAdapter
 import app.sections.SlugClickListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for one channel header. It maps a ChannelDetailsDto to HeaderTwoData and binds it
@@ -63,25 +63,25 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: SlugClickListener)
         // id is reassigned before each lookup, so when the chain stops, id names the first view
         // that was not found. That id is used in the exception below.
         var id = R.id.headerTwoBarrier
-        if ((ViewFinder.findChildView(id, root) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById(root, id) as Barrier?) != null) {
             id = R.id.headerTwoButton
-            val headerTwoButton = ViewFinder.findChildView(id, root) as Button?
+            val headerTwoButton = ViewBindings.findChildViewById(root, id) as Button?
             if (headerTwoButton != null) {
                 id = R.id.headerTwoImage
-                val headerTwoImage = ViewFinder.findChildView(id, root) as ImageView?
+                val headerTwoImage = ViewBindings.findChildViewById(root, id) as ImageView?
                 if (headerTwoImage != null) {
                     id = R.id.headerTwoImageConstraintLayout
-                    val headerTwoImageConstraintLayout = ViewFinder.findChildView(id, root) as ConstraintLayout?
+                    val headerTwoImageConstraintLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                     if (headerTwoImageConstraintLayout != null) {
                         id = R.id.headerTwoImageGuideline
-                        val headerTwoImageGuideline = ViewFinder.findChildView(id, root)
+                        val headerTwoImageGuideline = ViewBindings.findChildViewById(root, id)
                         if (headerTwoImageGuideline != null) {
                             id = R.id.headerTwoRegionTextView
-                            val headerTwoRegionTextView = ViewFinder.findChildView(id, root) as TextView?
+                            val headerTwoRegionTextView = ViewBindings.findChildViewById(root, id) as TextView?
                             if (headerTwoRegionTextView != null) {
                                 id = R.id.headerTwoRoundedImageView
                                 val headerTwoRoundedImageView =
-                                    ViewFinder.findChildView(id, root) as RoundedImageView?
+                                    ViewBindings.findChildViewById(root, id) as RoundedImageView?
                                 if (headerTwoRoundedImageView != null) {
                                     // The inflated root must be a ConstraintLayout in
                                     // item_header_two, otherwise this cast throws

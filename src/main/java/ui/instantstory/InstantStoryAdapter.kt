@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.CardItemBinding
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.InstantStoryDto
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the stories of one InstantStoryDto. The list is fixed at construction.
@@ -36,19 +36,19 @@ class InstantStoryAdapter(
         // Each nested let runs only if the previous view was found. id is set before each lookup,
         // so the exception below names the first missing view.
         var id = R.id.backgroundText
-        ViewFinder.findChildView(id, root)?.let { backgroundText ->
+        ViewBindings.findChildViewById(root, id)?.let { backgroundText ->
             id = R.id.centerGuideline
-            (ViewFinder.findChildView(id, root) as Guideline?)?.let { centerGuideline ->
+            (ViewBindings.findChildViewById(root, id) as Guideline?)?.let { centerGuideline ->
                 id = R.id.highlighted
-                (ViewFinder.findChildView(id, root) as TextView?)?.let { highlighted ->
+                (ViewBindings.findChildViewById(root, id) as TextView?)?.let { highlighted ->
                     id = R.id.imageView
-                    (ViewFinder.findChildView(id, root) as ImageView?)?.let { imageView ->
+                    (ViewBindings.findChildViewById(root, id) as ImageView?)?.let { imageView ->
                         id = R.id.sourcePrimaryInterestButton
-                        (ViewFinder.findChildView(id, root) as Button?)?.let { sourcePrimaryInterestButton ->
+                        (ViewBindings.findChildViewById(root, id) as Button?)?.let { sourcePrimaryInterestButton ->
                             id = R.id.textContainer
-                            (ViewFinder.findChildView(id, root) as LinearLayout?)?.let { textContainer ->
+                            (ViewBindings.findChildViewById(root, id) as LinearLayout?)?.let { textContainer ->
                                 id = R.id.title
-                                (ViewFinder.findChildView(id, root) as TextView?)?.let { title ->
+                                (ViewBindings.findChildViewById(root, id) as TextView?)?.let { title ->
                                     return InstantStoryViewHolder(
                                         CardItemBinding(
                                             root as CardView,

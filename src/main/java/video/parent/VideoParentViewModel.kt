@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import advertisement.PositionResolver
 import ads2.AdViewLoader
 import app.analytics.AnalyticsEventService
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.completeinfo.ItemStateResolver
 import app.config.ConfigProvider
 import app.content.mapper.MultiContentStateMapper

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.netcosports.andjdm.R
 import headers.OnHeaderListener
 import ui.binding.ButtonLayoutBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts a single header button; a tap calls onReset on the listener, and with a null listener taps
@@ -30,7 +30,7 @@ internal class AudioHeaderFragment(private val onHeaderListener: OnHeaderListene
 		val view = inflater.inflate(R.layout.audio_header_layout, container, false)
 		// A missing button throws with the resource name of the ID instead of failing later on a
 		// null binding.
-		val button = ViewLookup.findChildViewById(R.id.headerAudioButton, view) as Button?
+		val button = ViewBindings.findChildViewById(view, R.id.headerAudioButton) as Button?
 		if (button == null) {
 			val resourceName = view.resources.getResourceName(R.id.headerAudioButton)
 			throw NullPointerException("Missing required view with ID: $resourceName")

@@ -23,7 +23,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.formatRelativeTime
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.colors.ColorStyles
 import app.config.ConfigProvider
 import app.dto.getImageUrl

@@ -11,7 +11,7 @@ import app.navigation.StepDataFactory
 import app.permission2.PermissionGroupChecker
 import app.session.SessionApi
 import app.time3.DurationFormatter
-import app.ui.ContentScreenMarker
+import markers.ContentScreenMarker
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.RadioBlockDto

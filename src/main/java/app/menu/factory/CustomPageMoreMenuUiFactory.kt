@@ -1,6 +1,6 @@
 package app.menu.factory
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.moremenu.command.CommandFactory
 import app.moremenu.createShareItem
 import com.sydarix.qub.common.media.dto.CustomPageDto

@@ -1,6 +1,6 @@
 package app.menu.factory
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.logging.Logger
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto

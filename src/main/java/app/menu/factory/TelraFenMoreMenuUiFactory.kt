@@ -1,6 +1,6 @@
 package app.menu.factory
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.feature.FeatureChecker
 import app.featureflag.FeatureFlagKey
 import app.moremenu.command.CommandFactory

@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.carousel.items.ContentInfoDetails
 import app.message.MessageBus
 import app.multicontent.toContentItem

@@ -3,7 +3,7 @@ package app.moremenu.command
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import kotlinx.coroutines.CoroutineScope
 

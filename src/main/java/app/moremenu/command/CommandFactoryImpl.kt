@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import com.sydarix.qub.toolbox.moreMenu.command.CommandType
 
 /**

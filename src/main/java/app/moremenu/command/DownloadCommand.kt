@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.annotation.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.exception.NetworkException
 import app.message.MessageBus
 import app.network.api.ContentAccessApi

@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.device.info.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @ContentScreenMarker
 class NoOpCommand : RenewDownloadCommand {

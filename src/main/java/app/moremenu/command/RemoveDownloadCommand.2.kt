@@ -8,7 +8,7 @@ import app.multicontent.toContentItem
 import app.network.api.ContentActionApi
 import app.popup.DialogActions
 import app.popup.MessageDialogFragment
-import app.device.info.ContentScreenMarker
+import markers.ContentScreenMarker
 import kotlinx.coroutines.launch
 
 @ContentScreenMarker

@@ -8,7 +8,7 @@ import app.network.api.ContentActionApi
 import app.network.api.ContentWatchlistApi
 import app.network.api.DownloadStateApi
 import analytics.AnalyticsEventService
-import app.device.info.ContentScreenMarker
+import markers.ContentScreenMarker
 import kotlinx.coroutines.launch
 
 @ContentScreenMarker

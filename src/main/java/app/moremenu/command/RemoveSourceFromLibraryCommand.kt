@@ -4,7 +4,7 @@ import com.netcosports.andjdm.R
 import app.dto.toContentDto
 import app.message.MessageBus
 import app.network.api.ContentWatchlistApi
-import app.device.info.ContentScreenMarker
+import markers.ContentScreenMarker
 import kotlinx.coroutines.launch
 
 @ContentScreenMarker

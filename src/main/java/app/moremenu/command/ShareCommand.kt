@@ -1,7 +1,7 @@
 package app.moremenu.command
 
 import app.content.ContentListener
-import app.device.info.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @ContentScreenMarker
 class ShareCommand(

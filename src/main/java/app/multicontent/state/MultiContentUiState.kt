@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
-import h1.ContentScreenMarker
+import markers.ContentScreenMarker
 import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 

@@ -8,8 +8,8 @@ import descriptors.ReceiverDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.f_2;
 import kotlin.reflect.jvm.internal.impl.types.h0_2;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import resolve.ResolveContext;
 

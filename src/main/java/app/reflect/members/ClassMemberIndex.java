@@ -13,8 +13,8 @@ import events.EventSink;
 import kotlin.collections.m0_2;
 import kotlin.reflect.jvm.internal.impl.name.f_2;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ranges.Ranges;
 

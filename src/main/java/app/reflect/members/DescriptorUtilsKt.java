@@ -2,7 +2,7 @@ package app.reflect.members;
 
 import descriptors.MemberDescriptor;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import runtime.Checks;
 

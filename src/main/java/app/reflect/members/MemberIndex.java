@@ -6,8 +6,8 @@ import java.util.Set;
 import kotlin.collections.w0_2;
 import kotlin.reflect.jvm.internal.impl.name.f_2;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import runtime.Checks;
 

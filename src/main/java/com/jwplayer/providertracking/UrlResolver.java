@@ -1,11 +1,11 @@
 package com.jwplayer.providertracking;
 
-import annotation.NonNullField;
+import androidx.annotation.NonNull;
 
 import text.Strings;
 
 public final class UrlResolver {
-  @NonNullField
+  @NonNull
   private String protocol;
 
   public UrlResolver() {

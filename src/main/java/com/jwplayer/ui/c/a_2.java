@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.audio.AudioTrack;
 import com.jwplayer.pub.ui.viewmodels.AudiotracksMenuViewModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import events.AudioEventSource;
 import events.ControlsEventSource;
 import player.events.PlaylistEventSource;

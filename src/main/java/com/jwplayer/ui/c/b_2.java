@@ -3,7 +3,7 @@ package com.jwplayer.ui.c;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import config.PlayerConfig2;
 import events.ControlsEventSource;
 

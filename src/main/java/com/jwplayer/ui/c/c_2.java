@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
 
 import annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import events.ControlsEventSource;
 
 public abstract class c_2 implements VideoPlayerEvents.OnControlsListener, IBaseViewModel {

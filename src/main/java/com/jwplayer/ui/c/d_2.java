@@ -10,7 +10,7 @@ import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.pub.ui.viewmodels.CaptionsMenuViewModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import events.ControlsEventSource;
 import player.events.EventBus;
 import player.events.PlaylistEventSource;

@@ -23,8 +23,8 @@ import playerevents.EventBus;
 import player.events.PlayerErrorEventSource;
 import playerstate.PlayerStateProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

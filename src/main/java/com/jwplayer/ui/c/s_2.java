@@ -2,7 +2,7 @@ package com.jwplayer.ui.c;
 
 import com.jwplayer.pub.api.UiState;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import events.EventBus;
 
 public abstract class s_2 extends u_2 {

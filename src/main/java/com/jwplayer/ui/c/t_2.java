@@ -3,8 +3,8 @@ package com.jwplayer.ui.c;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.Observed;
 
 import events.EventBus;

@@ -1,6 +1,6 @@
 package com.jwplayer.ui.c;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import events.EventBus;
 

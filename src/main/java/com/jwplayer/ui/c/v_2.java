@@ -19,7 +19,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.ui.viewmodels.VastAdsViewModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 

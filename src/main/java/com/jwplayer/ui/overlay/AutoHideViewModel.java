@@ -7,7 +7,7 @@ import com.jwplayer.controllers.PlaybackRateSetter;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.ui.Overlay;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import player.events.EventBus;
 
 /**

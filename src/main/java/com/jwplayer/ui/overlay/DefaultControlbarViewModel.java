@@ -84,7 +84,7 @@ import related.RelatedPlaylistController;
 import relatedevents.RelatedItemChangedEvent;
 import relatedevents.RelatedPlaylistChangedEvent;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

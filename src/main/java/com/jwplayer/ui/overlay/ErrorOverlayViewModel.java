@@ -1,6 +1,6 @@
 package com.jwplayer.ui.overlay;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.ErrorEvent;

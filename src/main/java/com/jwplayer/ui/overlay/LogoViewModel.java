@@ -1,6 +1,6 @@
 package com.jwplayer.ui.overlay;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jwplayer.pub.api.configuration.LogoConfig;
 import com.jwplayer.pub.api.configuration.PlayerConfig;

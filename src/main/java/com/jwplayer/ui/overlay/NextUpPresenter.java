@@ -36,8 +36,8 @@ import relatedevents.ItemChangedEvent;
 import relatedevents.PlaylistChangedEvent;
 import app.playback2.SelectionListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import control.FullscreenController;
 import control.PlayerStateProvider;
 import settings.CaptionsSettings;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import player.events.FullscreenEventSource;
 import player.events.PlayerErrorEventSource;
 import player.events.PlaylistEventSource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Information Overlay View Model

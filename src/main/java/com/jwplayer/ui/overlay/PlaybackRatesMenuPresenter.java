@@ -22,7 +22,7 @@ import player.events.PlayerErrorEventSource;
 import player.events.PlayerTimeEventSource;
 import player.events.PlaylistEventSource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,7 +21,7 @@ import player.events.PlaylistEventSource;
 import player.events.QualityEventSource;
 import settings.CaptionsSettings;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.h0_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jwplayer.playback.PlaybackRateSetter;
 import com.jwplayer.pub.api.PlayerState;

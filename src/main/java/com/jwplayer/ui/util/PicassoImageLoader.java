@@ -9,8 +9,8 @@ import com.netcosports.andjdm.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.u_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each load either shows the image at the path or falls back to a bundled drawable, so the view is

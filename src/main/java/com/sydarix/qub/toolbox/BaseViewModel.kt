@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import kotlinx.coroutines.launch
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import app.navigation2.Screen
 import app.navigation2.ScreenRepository
 import app.popup.ExclusiveContentService

@@ -3,7 +3,7 @@ package com.sydarix.qub.toolbox
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.netcosports.andjdm.R
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @ContentScreenMarker
 class CustomPageNavigationDirections {

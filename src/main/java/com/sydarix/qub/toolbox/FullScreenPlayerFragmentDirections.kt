@@ -6,7 +6,7 @@ import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
 import navigation.ActionOnlyTracker
 import navigation.AnalyticsTracker
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 import java.io.Serializable
 
 @ContentScreenMarker

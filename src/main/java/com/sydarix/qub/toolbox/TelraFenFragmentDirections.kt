@@ -3,7 +3,7 @@ package com.sydarix.qub.toolbox
 import android.os.Bundle
 import com.netcosports.andjdm.R
 import navigation.AnalyticsTracker
-import marker.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @ContentScreenMarker
 class TelraFenFragmentDirections private constructor() {

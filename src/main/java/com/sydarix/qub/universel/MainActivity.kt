@@ -31,7 +31,7 @@ import deeplink.DeepLinkActivity
 import directions.SessionDirections
 import menu.NavMoreMenuViewModel
 import cast.MiniControllerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : DeepLinkActivity(), NavMoreActionListener {
@@ -47,37 +47,37 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Id of the required view that is looked up, reported when it is missing
         var missingId = R.id.bottomNavView
-        val bottomNavView = ViewFinder.findChildViewById(R.id.bottomNavView, view) as BottomNavigationView?
+        val bottomNavView = ViewBindings.findChildViewById(view, R.id.bottomNavView) as BottomNavigationView?
         if (bottomNavView != null) {
             // missingId is moved forward before each lookup, so when a view is absent the
             // exception names the first missing id rather than a later one.
             missingId = R.id.bottomViewGuideLine
-            val bottomViewGuideLine = ViewFinder.findChildViewById(R.id.bottomViewGuideLine, view)
+            val bottomViewGuideLine = ViewBindings.findChildViewById(view, R.id.bottomViewGuideLine)
             if (bottomViewGuideLine != null) {
                 // The root is cast without a check, so a layout whose root is not a
                 // ConstraintLayout fails here with a ClassCastException instead of the
                 // missing-view exception.
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.mini_controller
-                val miniControllerView = ViewFinder.findChildViewById(R.id.mini_controller, view)
+                val miniControllerView = ViewBindings.findChildViewById(view, R.id.mini_controller)
                 if (miniControllerView != null) {
                     val castMiniControllerLayout = miniControllerView as FrameLayout
                     // The same FrameLayout is passed as both the root and the named layout of the
                     // mini controller binding.
                     val miniController = MiniControllerBinding(castMiniControllerLayout, castMiniControllerLayout)
                     missingId = R.id.miniPlayerBarrier
-                    if (ViewFinder.findChildViewById(R.id.miniPlayerBarrier, view) as Barrier? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.miniPlayerBarrier) as Barrier? != null) {
                         missingId = R.id.miniPlayerFragmentContainer
                         val miniPlayerFragmentContainer =
-                            ViewFinder.findChildViewById(R.id.miniPlayerFragmentContainer, view) as FrameLayout?
+                            ViewBindings.findChildViewById(view, R.id.miniPlayerFragmentContainer) as FrameLayout?
                         if (miniPlayerFragmentContainer != null) {
                             missingId = R.id.navMoreMenuOverlay
                             val navMoreMenuOverlay =
-                                ViewFinder.findChildViewById(R.id.navMoreMenuOverlay, view) as FrameLayout?
+                                ViewBindings.findChildViewById(view, R.id.navMoreMenuOverlay) as FrameLayout?
                             if (navMoreMenuOverlay != null) {
                                 missingId = R.id.navMoreMenuView
                                 val navMoreMenuView =
-                                    ViewFinder.findChildViewById(R.id.navMoreMenuView, view) as NavMoreMenuView?
+                                    ViewBindings.findChildViewById(view, R.id.navMoreMenuView) as NavMoreMenuView?
                                 if (navMoreMenuView != null) {
                                     binding = MainNavigationBinding(
                                         rootLayout,

@@ -15,7 +15,7 @@ import com.jwplayer.ui.overlay.ChapterMenuViewModel;
 import com.jwplayer.ui.views.ViewClickDispatcher;
 import com.netcosports.andjdm.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Formatter;

@@ -17,7 +17,7 @@ import com.jwplayer.ui.views.MoreVideosView;
 import com.jwplayer.ui.views.NextUpCardView;
 import com.jwplayer.ui.views.PlaylistPosterView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

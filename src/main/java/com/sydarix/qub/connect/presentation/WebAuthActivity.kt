@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.netcosports.andjdm.R
 import databinding.ActivityAuthenticationBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loads authUri in a WebView, catches redirects to the configured connection or disconnection
@@ -32,7 +32,7 @@ abstract class WebAuthActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_authentication, null, false)
-        val webView = ViewFinder.findChildView(R.id.authenticationWebView, view) as WebView?
+        val webView = ViewBindings.findChildViewById(view, R.id.authenticationWebView) as WebView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.authenticationWebView)
             )

@@ -30,7 +30,7 @@ import multicontent.BaseMultiContentFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @ContentScreenMarker
 open class CatchUpFragment : BaseMultiContentFragment(), Callback {
@@ -123,12 +123,12 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_catch_up, container, false)
-        val multiContent = ViewFinder.findChildViewById(R.id.multiContent, view)
+        val multiContent = ViewBindings.findChildViewById(view, R.id.multiContent)
         // binding is set only when both required children exist; a layout missing either throws
         // instead of leaving binding half built.
         if (multiContent != null) {
             val multiContentBinding = MultiContentBinding.bind(multiContent)
-            val titleTextView = ViewFinder.findChildViewById(R.id.titleTextView, view) as TextView?
+            val titleTextView = ViewBindings.findChildViewById(view, R.id.titleTextView) as TextView?
             if (titleTextView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.

@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox.config
 
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
-import annotations.ContentScreenMarker
+import markers.ContentScreenMarker
 
 @Keep
 @ContentScreenMarker

@@ -43,7 +43,7 @@ import inject.viewmodel.createViewModelFactory
 import ui.binding.MediaBarBinding
 import ui.binding.MediaItemBinding
 import ui.binding.MultiContentBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 open class VideoStreamFragment : BaseVideoPlayerFragment() {
 
@@ -189,32 +189,32 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
         val view = inflater.inflate(R.layout.fragment_video_stream, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.videoDetailsActionBarLayout
-        val actionBarView = ViewLookup.findChildView<View>(R.id.videoDetailsActionBarLayout, view)
+        val actionBarView = ViewBindings.findChildViewById<View>(view, R.id.videoDetailsActionBarLayout)
         if (actionBarView != null) {
             var missingChildId = R.id.actionBarBottomBorder
-            if (ViewLookup.findChildView<View>(R.id.actionBarBottomBorder, actionBarView) != null) {
+            if (ViewBindings.findChildViewById<View>(actionBarView, R.id.actionBarBottomBorder) != null) {
                 missingChildId = R.id.videoDetailsCastButton
-                val castButton = ViewLookup.findChildView<ColorableMediaRouteButton>(R.id.videoDetailsCastButton, actionBarView)
+                val castButton = ViewBindings.findChildViewById<ColorableMediaRouteButton>(actionBarView, R.id.videoDetailsCastButton)
                 if (castButton != null) {
                     missingChildId = R.id.videoDetailsCloseButton
-                    val closeButton = ViewLookup.findChildView<ImageButton>(R.id.videoDetailsCloseButton, actionBarView)
+                    val closeButton = ViewBindings.findChildViewById<ImageButton>(actionBarView, R.id.videoDetailsCloseButton)
                     if (closeButton != null) {
                         // The media bar is built only once all three action bar children are
                         // found.
                         val mediaBar = MediaBarBinding(actionBarView as ConstraintLayout, castButton, closeButton)
                         missingId = R.id.videoFragmentContainer
-                        val frameContainer = ViewLookup.findChildView<FrameLayout>(R.id.videoFragmentContainer, view)
+                        val frameContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.videoFragmentContainer)
                         if (frameContainer != null) {
                             missingId = R.id.videoStreamDirectTagTextView
-                            if (ViewLookup.findChildView<Button>(R.id.videoStreamDirectTagTextView, view) != null) {
+                            if (ViewBindings.findChildViewById<Button>(view, R.id.videoStreamDirectTagTextView) != null) {
                                 missingId = R.id.videoStreamGeneralInformationSection
-                                if (ViewLookup.findChildView<View>(R.id.videoStreamGeneralInformationSection, view) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.videoStreamGeneralInformationSection) != null) {
                                     missingId = R.id.videoStreamMultiContent
-                                    val multiContentView = ViewLookup.findChildView<View>(R.id.videoStreamMultiContent, view)
+                                    val multiContentView = ViewBindings.findChildViewById<View>(view, R.id.videoStreamMultiContent)
                                     if (multiContentView != null) {
                                         val contentPanel = MultiContentBinding.bind(multiContentView)
                                         missingId = R.id.videoStreamSource
-                                        val iconImage = ViewLookup.findChildView<ImageView>(R.id.videoStreamSource, view)
+                                        val iconImage = ViewBindings.findChildViewById<ImageView>(view, R.id.videoStreamSource)
                                         if (iconImage != null) {
                                             // The inflated root must be a ConstraintLayout; the
                                             // binding holds it as its root.

@@ -9,7 +9,7 @@ import ui.binding.RecyclerOverlayBinding
 import com.netcosports.andjdm.R
 import app.navmore.NavMoreItemAdapter
 import app.navmore.OnNavMoreItemClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Customized Secondary Nav group menu view.
@@ -23,7 +23,7 @@ class NavMoreMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         addView(view)
         val layout = view as ConstraintLayout
         // Fails fast with an NPE naming the resource if the layout lacks the recycler view.
-        val recyclerView = ViewLookup.findChild(R.id.navMoreRecyclerView, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.navMoreRecyclerView) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.navMoreRecyclerView)
             )

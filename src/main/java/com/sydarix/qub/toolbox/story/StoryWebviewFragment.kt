@@ -48,7 +48,7 @@ import com.sydarix.qub.toolbox.showNavigationBars
 import ui.binding.SimpleLinearBinding
 import ui.binding.ThumbnailCardBinding
 import ui.binding.WebContainerBinding
-import com.sydarix.qub.ui.viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -371,28 +371,28 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
         val view = inflater.inflate(R.layout.fragment_story_webview, container, false)
         // Each required view is looked up explicitly. If any is missing, the inflation fails with
         // the resource name of the missing ID.
-        val actionBarView = ViewFinder.find(R.id.actionBarLayout, view) as View?
+        val actionBarView = ViewBindings.findChildViewById(view, R.id.actionBarLayout) as View?
             ?: throw missingView(view, R.id.actionBarLayout)
         val actionBarLayout = actionBarView as ConstraintLayout
-        val backArrow = ViewFinder.find(R.id.actionBarBackArrow, actionBarView) as ImageView?
+        val backArrow = ViewBindings.findChildViewById(actionBarView, R.id.actionBarBackArrow) as ImageView?
             ?: throw missingView(actionBarView, R.id.actionBarBackArrow)
-        val bottomBorder = ViewFinder.find(R.id.actionBarBottomBorder, actionBarView) as View?
+        val bottomBorder = ViewBindings.findChildViewById(actionBarView, R.id.actionBarBottomBorder) as View?
             ?: throw missingView(actionBarView, R.id.actionBarBottomBorder)
-        val image = ViewFinder.find(R.id.actionBarImage, actionBarView) as ImageView?
+        val image = ViewBindings.findChildViewById(actionBarView, R.id.actionBarImage) as ImageView?
             ?: throw missingView(actionBarView, R.id.actionBarImage)
-        val menu = ViewFinder.find(R.id.actionBarMenu, actionBarView) as ImageView?
+        val menu = ViewBindings.findChildViewById(actionBarView, R.id.actionBarMenu) as ImageView?
             ?: throw missingView(actionBarView, R.id.actionBarMenu)
-        val secondaryAction = ViewFinder.find(R.id.actionBarSecondaryAction, actionBarView) as ImageView?
+        val secondaryAction = ViewBindings.findChildViewById(actionBarView, R.id.actionBarSecondaryAction) as ImageView?
             ?: throw missingView(actionBarView, R.id.actionBarSecondaryAction)
         val actionBarBinding = ThumbnailCardBinding(
             actionBarLayout, actionBarLayout, backArrow, bottomBorder, image, menu, secondaryAction
         )
-        val customViewContainer = ViewFinder.find(R.id.storyCustomViewContainer, view) as FrameLayout?
+        val customViewContainer = ViewBindings.findChildViewById(view, R.id.storyCustomViewContainer) as FrameLayout?
             ?: throw missingView(view, R.id.storyCustomViewContainer)
-        val progressBarView = ViewFinder.find(R.id.storyDetailsProgressBarLayout, view) as View?
+        val progressBarView = ViewBindings.findChildViewById(view, R.id.storyDetailsProgressBarLayout) as View?
             ?: throw missingView(view, R.id.storyDetailsProgressBarLayout)
         val progressBarBinding = SimpleLinearBinding.bind(progressBarView)
-        val webView = ViewFinder.find(R.id.storyWebView, view) as WebView?
+        val webView = ViewBindings.findChildViewById(view, R.id.storyWebView) as WebView?
             ?: throw missingView(view, R.id.storyWebView)
         val root = view as ConstraintLayout
         binding = WebContainerBinding(root, actionBarBinding, customViewContainer, progressBarBinding, webView)

@@ -30,7 +30,7 @@ import fragments.BaseFragment
 import app.services.ServiceHolder
 import support.SupportRouter
 import formatting.VersionFormatter
-import bindingtools.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the views of fragment_profile into a ScreenBinding and hands them to
@@ -198,7 +198,7 @@ class ProfileFragment : AccountSettingsFragment() {
 
     // Finds a required child view, failing with the resource name of the missing id
     private fun requireChild(root: View, id: Int): View =
-        ViewFinder.findChildView(id, root)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     /**

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import app.prefs.PreferenceStore
 import app.splash.BaseSplashActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the splash until two things have happened, the intro fade finishing and a config result
@@ -102,34 +102,34 @@ class SplashActivity : BaseSplashActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Every child view is required; the first missing one is reported by its resource name
         var id = R.id.backgroundQubSplashImageView
-        val backgroundImage = ViewLookup.findChildView(R.id.backgroundQubSplashImageView, view) as ImageView?
+        val backgroundImage = ViewBindings.findChildViewById(view, R.id.backgroundQubSplashImageView) as ImageView?
         if (backgroundImage != null) {
             id = R.id.fragment_container_view
-            val fragmentContainer = ViewLookup.findChildView(R.id.fragment_container_view, view) as FragmentContainerView?
+            val fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container_view) as FragmentContainerView?
             if (fragmentContainer != null) {
                 id = R.id.reloadConfigButton
-                val reloadConfigButton = ViewLookup.findChildView(R.id.reloadConfigButton, view) as Button?
+                val reloadConfigButton = ViewBindings.findChildViewById(view, R.id.reloadConfigButton) as Button?
                 if (reloadConfigButton != null) {
                     // The root of activity_splash must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     val layout = view as ConstraintLayout
                     id = R.id.splashErrorGroup
-                    val splashErrorGroup = ViewLookup.findChildView(R.id.splashErrorGroup, view) as Group?
+                    val splashErrorGroup = ViewBindings.findChildViewById(view, R.id.splashErrorGroup) as Group?
                     if (splashErrorGroup != null) {
                         id = R.id.splashErrorTextView
-                        if ((ViewLookup.findChildView(R.id.splashErrorTextView, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.splashErrorTextView) as TextView?) != null) {
                             id = R.id.splashGroup
-                            val splashGroup = ViewLookup.findChildView(R.id.splashGroup, view) as Group?
+                            val splashGroup = ViewBindings.findChildViewById(view, R.id.splashGroup) as Group?
                             if (splashGroup != null) {
                                 id = R.id.splashLogoImageView
-                                if ((ViewLookup.findChildView(R.id.splashLogoImageView, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.splashLogoImageView) as ImageView?) != null) {
                                     id = R.id.splashMigrationGroup
-                                    val splashMigrationGroup = ViewLookup.findChildView(R.id.splashMigrationGroup, view) as Group?
+                                    val splashMigrationGroup = ViewBindings.findChildViewById(view, R.id.splashMigrationGroup) as Group?
                                     if (splashMigrationGroup != null) {
                                         id = R.id.splashMusicMigrationTextView
-                                        if ((ViewLookup.findChildView(R.id.splashMusicMigrationTextView, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.splashMusicMigrationTextView) as TextView?) != null) {
                                             id = R.id.splashProgressBar
-                                            if ((ViewLookup.findChildView(R.id.splashProgressBar, view) as ProgressBar?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.splashProgressBar) as ProgressBar?) != null) {
                                                 binding = HeaderBinding(
                                                     layout,
                                                     backgroundImage,

@@ -22,7 +22,7 @@ import app.player7.PlayerSharedViewModel
 import queue.QueueTrackAdapter
 import app.swipe.SwipeDeleteCallback
 import app.touch.MediaSelectionListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class QueueFragment : Fragment() {
 
@@ -158,19 +158,19 @@ class QueueFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_queue, container, false)
         // Look up every required child view; the id of the first missing one is reported
         var missingId = R.id.fullscreenQueueCloseButton
-        if (ViewFinder.findChildViewById<ImageButton>(R.id.fullscreenQueueCloseButton, view) != null) {
+        if (ViewBindings.findChildViewById<ImageButton>(view, R.id.fullscreenQueueCloseButton) != null) {
             missingId = R.id.fullscreenQueueHeaderView
-            val headerView = ViewFinder.findChildViewById<View>(R.id.fullscreenQueueHeaderView, view)
+            val headerView = ViewBindings.findChildViewById<View>(view, R.id.fullscreenQueueHeaderView)
             if (headerView != null) {
                 missingId = R.id.queueHeader
-                if (ViewFinder.findChildViewById<TextView>(R.id.queueHeader, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.queueHeader) != null) {
                     missingId = R.id.queueHeaderShadow
-                    val headerShadow = ViewFinder.findChildViewById<FrameLayout>(R.id.queueHeaderShadow, view)
+                    val headerShadow = ViewBindings.findChildViewById<FrameLayout>(view, R.id.queueHeaderShadow)
                     if (headerShadow != null) {
                         missingId = R.id.queueHeaderUnderline
-                        if (ViewFinder.findChildViewById<View>(R.id.queueHeaderUnderline, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.queueHeaderUnderline) != null) {
                             missingId = R.id.queueRecyclerview
-                            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.queueRecyclerview, view)
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.queueRecyclerview)
                             if (recyclerView != null) {
                                 // This assumes fragment_queue has a ConstraintLayout root; any
                                 // other root throws ClassCastException here.
