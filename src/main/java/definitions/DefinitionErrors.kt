@@ -1,14 +1,14 @@
 package definitions
 
-import g10.b_2
-import h10.c_2
+import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.instance.InstanceFactory
 
 object DefinitionErrors {
 
     /**
      * Never returns normally, though its declared return type is Unit.
      */
-    fun throwAlreadyExists(factory: c_2<*>, mapping: String) {
-        throw b_2("Already existing definition for ${factory.c()} at $mapping")
+    fun throwAlreadyExists(factory: InstanceFactory<*>, mapping: String) {
+        throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
     }
 }

@@ -1,17 +1,17 @@
 package definitions
 
-import h10.c_2
-import h10.d_2
-import l10.a_2
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier
 
 class DefinitionRegistry(
     val createdAtStart: Boolean = false
 ) {
-    val types = HashSet<d_2<*>>()
-    val factories = HashMap<String, c_2<*>>()
-    val scopes = HashSet<a_2>()
+    val types = HashSet<SingleInstanceFactory<*>>()
+    val factories = HashMap<String, InstanceFactory<*>>()
+    val scopes = HashSet<Qualifier>()
 
-    fun register(mapping: String, factory: c_2<*>, allowOverride: Boolean = false) {
+    fun register(mapping: String, factory: InstanceFactory<*>, allowOverride: Boolean = false) {
         // A duplicate mapping throws unless allowOverride; with it, the later factory replaces the
         // earlier one.
         if (!allowOverride && factories.containsKey(mapping)) {

@@ -1,8 +1,9 @@
 package app.di5
 
-import p10.b_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object AppModule {
     @JvmStatic
-    val module: j10.a_2 = b_2.b(false, ServiceModule.instance)
+    val module: Module = module(false, ServiceModule.instance)
 }

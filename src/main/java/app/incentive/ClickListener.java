@@ -2,15 +2,15 @@ package app.incentive;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.AccountSettingsFragment;
 
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final o_2 target;
+    public final Fragment target;
 
-    public ClickListener(o_2 target2, int kind2) {
+    public ClickListener(Fragment target2, int kind2) {
         this.kind = kind2;
         this.target = target2;
     }
@@ -22,7 +22,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        o_2 target2 = this.target;
+        Fragment target2 = this.target;
         switch (i) {
             case 0:
                 IncentiveConnectionBottomSheet.forwardViewClick((IncentiveConnectionBottomSheet) target2, view);

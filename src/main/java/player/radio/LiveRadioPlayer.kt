@@ -104,7 +104,7 @@ class LiveRadioPlayer(
     }
 
 
-    override fun getPlayer(): androidx.media3.common.q0_2? {
+    override fun getPlayer(): androidx.media3.common.Player? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package app.cast.player
 
-import androidx.media3.common.q0_2
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import app.cast.CastManager
 import app.cast.media.MediaItem as CastMediaItem
@@ -24,7 +24,7 @@ abstract class BaseCastPlayer(
     override val duration: Long?
         get() = castService.getPlayer()?.getDuration() ?: 0L
 
-    override val player: q0_2?
+    override val player: Player?
         get() = castService.getPlayer()
 
     abstract fun createMediaSource(): CastMediaItem
@@ -87,7 +87,7 @@ abstract class BaseCastPlayer(
 
         // Only an item matching the retry item's uuid that has not completed is reconfigured;
         // anything else goes through loadMedia.
-        if (kotlin.text.o_2.m1(currentUuid, retryUuid) && getPlayerState() != PlayerState.COMPLETED) {
+        if (currentUuid == retryUuid && getPlayerState() != PlayerState.COMPLETED) {
             reconfigureCurrentMedia(getCurrentItem())
         } else {
             loadMedia(getCurrentItem())

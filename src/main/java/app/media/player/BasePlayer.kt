@@ -1,7 +1,7 @@
 package app.media.player
 
 import androidx.media3.common.o0_2
-import androidx.media3.common.q0_2
+import androidx.media3.common.Player
 import androidx.media3.common.util.r0_2
 import app.logging.Logger
 import app.player2.MediaPlayer
@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.PlayerState
 
 @r0_2
-abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, q0_2.f_2 {
+abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Player.Listener {
     var currentItem: MediaItem? = null
         private set
     var listener: PlayerStateListener? = null
@@ -37,7 +37,7 @@ abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, q0_2
         return error.errorCode == 2004
     }
 
-    abstract fun getPlayer(): q0_2?
+    abstract fun getPlayer(): Player?
 
     override fun getCurrentPosition(): Long? {
         val player = getPlayer()

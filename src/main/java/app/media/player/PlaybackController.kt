@@ -1,7 +1,7 @@
 package app.media.player
 
 import android.net.Uri
-import androidx.media3.common.q0_2
+import androidx.media3.common.Player
 
 interface PlaybackController {
     fun getCurrentPosition(): Long?
@@ -10,7 +10,7 @@ interface PlaybackController {
 
     fun getDuration(): Long?
 
-    fun getPlayer(): q0_2?
+    fun getPlayer(): Player?
 
     fun prepare()
 
@@ -19,7 +19,7 @@ interface PlaybackController {
     /**
      * Sets the audio focus listener and the player listener together in one call.
      */
-    fun setListeners(audioFocusListener: AudioFocusController.Listener, playerListener: q0_2.f_2)
+    fun setListeners(audioFocusListener: AudioFocusController.Listener, playerListener: Player.Listener)
 
     fun setMediaId(mediaId: String)
 

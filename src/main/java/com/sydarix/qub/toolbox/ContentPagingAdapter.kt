@@ -9,5 +9,5 @@ import app.paging.LoadStateListener
 abstract class ContentPagingAdapter<T : Any, ViewHolder : ResourcesViewHolder>(
     context: Context?,
     loadStateListener: LoadStateListener,
-    diffCallback: androidx.recyclerview.widget.m_2.e_2<T>
+    diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<T>
 ) : BasePagingAdapter<T, ViewHolder>(context, loadStateListener, diffCallback)

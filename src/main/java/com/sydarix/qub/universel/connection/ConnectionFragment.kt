@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.ui.binding.ImageOnlyBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.netcosports.andjdm.R
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 @ContentScreenMarker
 class ConnectionFragment : ConnectionHostFragment() {
 
-    override fun createConnectionFragment(): o_2 = ConnectionButtonsFragment()
+    override fun createConnectionFragment(): Fragment = ConnectionButtonsFragment()
 
     override fun getLogoView(): ImageView? = binding?.imageView
 
