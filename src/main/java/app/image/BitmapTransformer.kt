@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import b7.g_2
+import coil.size.Size
 
 interface BitmapTransformer {
 
@@ -10,5 +10,5 @@ interface BitmapTransformer {
     /**
      * May return null instead of a bitmap.
      */
-    suspend fun transform(input: Bitmap, size: g_2): Bitmap?
+    suspend fun transform(input: Bitmap, size: Size): Bitmap?
 }

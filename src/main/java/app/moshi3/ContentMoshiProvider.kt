@@ -1,7 +1,7 @@
 package app.moshi3
 
 import app.network2.MoshiBuilder
-import au.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioSeasonEntity
@@ -173,7 +173,7 @@ object ContentMoshiProvider : MoshiBuilder {
         )
 
         // Added last, so it is consulted only for types that no adapter above handles.
-        add(b_2())
+        add(KotlinJsonAdapterFactory())
     }.build()
 
 }

@@ -2,13 +2,13 @@ package app.player8
 
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
-import hx.a_2
+import kotlin.math.roundToLong
 
 /**
- * Progress is a percentage: 25 of 8000 gives 2000.0 before a_2.e.
+ * Progress is a percentage: 25 of 8000 gives 2000.0 before rounding.
  */
 fun percentToMillis(progress: Double, duration: Long): Long {
-    return a_2.e(progress / 100 * duration)
+    return (progress / 100 * duration).roundToLong()
 }
 
 fun Video.getPlaybackUrl(): String {
