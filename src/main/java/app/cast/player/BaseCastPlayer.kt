@@ -1,6 +1,6 @@
 package app.cast.player
 
-import androidx.media3.common.q0_2
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import app.cast.CastManager
 import app.cast.media.MediaItem as CastMediaItem
@@ -9,7 +9,7 @@ import app.media.player.BasePlayer
 import com.sydarix.qub.common.media.dto.PlayerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import qz.e1_2
+import kotlinx.coroutines.Dispatchers
 
 @UnstableApi
 abstract class BaseCastPlayer(
@@ -24,7 +24,7 @@ abstract class BaseCastPlayer(
     override val duration: Long?
         get() = castService.getPlayer()?.getDuration() ?: 0L
 
-    override val player: q0_2?
+    override val player: Player?
         get() = castService.getPlayer()
 
     abstract fun createMediaSource(): CastMediaItem
@@ -33,7 +33,7 @@ abstract class BaseCastPlayer(
 
     override fun play() {
         // Resumes the remote track at the current local position instead of restarting it.
-        CoroutineScope(e1_2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             castService.selectTrack(createMediaSource(), getPosition())
         }
     }
@@ -87,7 +87,7 @@ abstract class BaseCastPlayer(
 
         // Only an item matching the retry item's uuid that has not completed is reconfigured;
         // anything else goes through loadMedia.
-        if (kotlin.text.o_2.m1(currentUuid, retryUuid) && getPlayerState() != PlayerState.COMPLETED) {
+        if (currentUuid == retryUuid && getPlayerState() != PlayerState.COMPLETED) {
             reconfigureCurrentMedia(getCurrentItem())
         } else {
             loadMedia(getCurrentItem())

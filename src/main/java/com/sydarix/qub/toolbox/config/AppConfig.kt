@@ -2,10 +2,10 @@ package com.sydarix.qub.toolbox.config
 
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
-import androidx.compose.runtime.internal.StabilityInferred
+import markers.ContentScreenMarker
 
 @Keep
-@StabilityInferred(parameters = 0)
+@ContentScreenMarker
 data class AppConfig(
     val appId: String? = null,
     val helpCenterUrl: String? = null,

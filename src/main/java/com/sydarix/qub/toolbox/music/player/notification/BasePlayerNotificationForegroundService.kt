@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.music.player.notification
 
 import android.app.Notification
+import kotlinx.coroutines.Dispatchers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,7 +14,8 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.compose.ui.platform.k2_2
+import androidx.core.app.ServiceCompat
+import android.content.pm.ServiceInfo
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -125,7 +127,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
                 "com.sydarix.qub.musique.player.action.CONNECTING" -> updatePlaybackState(PlaybackStateCompat.STATE_CONNECTING)
             }
 
-            CoroutineScope(qz.e1_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 // updateMetadata and buildNotification read largeIcon, so the icon must load
                 // first.
                 loadLargeIcon()
@@ -164,7 +166,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         startForegroundCompat(1, notification)
     }
 
-    private suspend fun loadLargeIcon() = withContext(qz.e1_2.b()) {
+    private suspend fun loadLargeIcon() = withContext(Dispatchers.IO) {
         // On failure, largeIcon keeps its earlier value, which may be null, and the notification
         // still goes out.
         try {
@@ -364,7 +366,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(id, notification)
         } else {
-            k2_2.d(this, id, notification)
+            ServiceCompat.startForeground(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         }
     }
 }
