@@ -1,4 +1,4 @@
-package com.jwplayer.pub.view;
+package com.jwplayer.pub.view.legacy; // a second copy from another SDK version; the build uses the stand-in in stubs/
 
 import android.content.Context;
 import android.graphics.Color;

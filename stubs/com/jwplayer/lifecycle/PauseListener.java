@@ -1,0 +1,7 @@
+// Stand-in for the JW Player SDK, written for this build (the SDK is not served).
+package com.jwplayer.lifecycle;
+
+/** Told when the host pauses. */
+public interface PauseListener {
+    void onPause();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the JW Player SDK, written for this build (the SDK is not served).
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+/** Event passed to listeners registered for it on the player. */
+public class AudioTrackChangedEvent extends Event {
+    private final int currentTrack;
+
+    public AudioTrackChangedEvent(JWPlayer player, int currentTrack) {
+        super(player);
+        this.currentTrack = currentTrack;
+    }
+
+    public int getCurrentTrack() {
+        return currentTrack;
+    }
+}

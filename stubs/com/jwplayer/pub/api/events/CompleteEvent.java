@@ -1,0 +1,12 @@
+// Stand-in for the JW Player SDK, written for this build (the SDK is not served).
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+/** Event passed to listeners registered for it on the player. */
+public class CompleteEvent extends Event {
+
+    public CompleteEvent(JWPlayer player) {
+        super(player);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the JW Player SDK, written for this build (the SDK is not served).
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+/** Event passed to listeners registered for it on the player. */
+public class MetadataCueParsedEvent extends Event {
+    private final String metadataType;
+
+    public MetadataCueParsedEvent(JWPlayer player, String metadataType) {
+        super(player);
+        this.metadataType = metadataType;
+    }
+
+    public String getMetadataType() {
+        return metadataType;
+    }
+}
