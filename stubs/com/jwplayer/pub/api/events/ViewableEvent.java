@@ -5,14 +5,14 @@ import com.jwplayer.pub.api.JWPlayer;
 
 /** Event passed to listeners registered for it on the player. */
 public class ViewableEvent extends Event {
-    private final int viewable;
+    private final boolean viewability;
 
-    public ViewableEvent(JWPlayer player, int viewable) {
+    public ViewableEvent(JWPlayer player, boolean viewability) {
         super(player);
-        this.viewable = viewable;
+        this.viewability = viewability;
     }
 
-    public int getViewable() {
-        return viewable;
+    public boolean getViewability() {
+        return viewability;
     }
 }
