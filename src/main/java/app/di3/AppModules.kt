@@ -54,6 +54,7 @@ import app.review.AppReviewApi
 import app.search3.SearchSeeAllNavigator
 import app.analytics.SeeAllAnalyticsTracker
 import app.settings.BaseAccountSettingsViewModel
+import app.splash.SplashFragmentViewModel
 import app.task.Job
 import app.task.Task2
 import app.tracking.LibraryTrackingHandler
@@ -104,6 +105,10 @@ val module: Module = module {
 
     viewModel {
         ContactUsViewModel(get<ConfigProvider>())
+    }
+
+    viewModel {
+        SplashFragmentViewModel(get<PreferenceStore>())
     }
 
     viewModel {

@@ -6,7 +6,7 @@ import app.config.ConfigProvider
 import app.prefs.PreferenceStore
 import app.time.Clock
 
-import cache.CacheInvalidator
+import app.image3.ImageCacheApi
 
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ class ImageCacheInvalidator(
     private val propertiesService: PreferenceStore,
     private val clock: Clock
 
-) : CacheInvalidator {
+) : ImageCacheApi {
 
     companion object
 

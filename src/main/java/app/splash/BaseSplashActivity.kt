@@ -31,7 +31,7 @@ import interstitial.InterstitialAdListener
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tasks.Task
+import tasks.Task2
 import ui.binding.FragmentScreenBinding
 
 /**
@@ -47,20 +47,20 @@ abstract class BaseSplashActivity :
     private val configuration: ComscoreConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
-    private val analyticsInfo: Task by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val analyticsInfo: Task2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
     private var savedState: Bundle? = null
 
     open fun getContentContainer(): ViewGroup? = binding.contentLayout
 
-    open fun getProgressView(): View? = binding.splashErrorGroup
+    open fun getProgressView(): View? = binding.groupOne
 
-    open fun getMessageView(): View? = binding.splashMigrationGroup
+    open fun getMessageView(): View? = binding.groupTwo
 
-    open fun getSplashContainer(): ViewGroup? = binding.fragmentContainerView
+    open fun getSplashContainer(): ViewGroup? = binding.fragmentContainer
 
-    open fun getReloadButton(): Button = binding.reloadConfigButton
+    open fun getReloadButton(): Button = binding.actionButton
 
     private val handler = Handler(Looper.getMainLooper())
     private val finishRunnable = Runnable { dismissSplash() }
@@ -126,7 +126,7 @@ abstract class BaseSplashActivity :
     }
 
     private fun initAnalytics() {
-        val map = AnalyticsParams.instance.params
+        val map = AnalyticsParams.getParams()
         // This writes into the map held by AnalyticsParams.instance, so the label stays there
         // after this call.
         map["cs_fpid"] = analyticsInfo.execute()
@@ -186,7 +186,7 @@ abstract class BaseSplashActivity :
         }
         // The checks run in order, so only the first missing id is named in the exception.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onAdReady() {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class FragmentScreenBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  * View holder for the header layout: logo, fragment container, action button and three constraint
  * groups. Fields are final and set only by the constructor.
  */
-public final class HeaderBinding implements z5.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

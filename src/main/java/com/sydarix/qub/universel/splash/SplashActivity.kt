@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.HeaderBinding
 import com.netcosports.andjdm.R
-import extensions.animateAlpha
+import ui.extensions.animateTranslationAndAlpha
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network2.MoshiBuilder
@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import app.prefs.PreferenceStore
 import app.splash.BaseSplashActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the splash until two things have happened, the intro fade finishing and a config result
@@ -38,23 +38,23 @@ class SplashActivity : BaseSplashActivity() {
     private val settingsProvider: PreferenceStore by inject()
     private val configProvider : MoshiBuilder by inject(named("SIMPLE_MOSHI"))
 
-    override val contentContainer: ViewGroup?
-        get() = null
+    override fun getContentContainer(): ViewGroup? =
+        null
 
     private lateinit var binding : HeaderBinding
 
 
-    override val progressView: View
-        get() = binding.splashErrorGroup
+    override fun getProgressView(): View =
+        binding.firstGroup
 
-    override val messageView: View
-        get() = binding.splashMigrationGroup
+    override fun getMessageView(): View =
+        binding.thirdGroup
 
-    override val splashContainer: ViewGroup
-        get() = binding.fragmentContainerView
+    override fun getSplashContainer(): ViewGroup =
+        binding.fragmentContainer
 
-    override val reloadButton: Button
-        get() = binding.reloadConfigButton
+    override fun getReloadButton(): Button =
+        binding.actionButton
 
     /**
      * The base handling is deferred. The override only takes effect once localConfigReady is set
@@ -79,7 +79,7 @@ class SplashActivity : BaseSplashActivity() {
     private fun onLocalConfigError() {
         // Hide the entire splash group
         super.showErrorState()
-        binding.splashGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.GONE
     }
 
     private fun onLocalConfigReady() {
@@ -102,34 +102,34 @@ class SplashActivity : BaseSplashActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Every child view is required; the first missing one is reported by its resource name
         var id = R.id.backgroundQubSplashImageView
-        val backgroundImage = ViewLookup.findChildView(R.id.backgroundQubSplashImageView, view) as ImageView?
+        val backgroundImage = ViewBindings.findChildViewById(view, R.id.backgroundQubSplashImageView) as ImageView?
         if (backgroundImage != null) {
             id = R.id.fragment_container_view
-            val fragmentContainer = ViewLookup.findChildView(R.id.fragment_container_view, view) as FragmentContainerView?
+            val fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container_view) as FragmentContainerView?
             if (fragmentContainer != null) {
                 id = R.id.reloadConfigButton
-                val reloadConfigButton = ViewLookup.findChildView(R.id.reloadConfigButton, view) as Button?
+                val reloadConfigButton = ViewBindings.findChildViewById(view, R.id.reloadConfigButton) as Button?
                 if (reloadConfigButton != null) {
                     // The root of activity_splash must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     val layout = view as ConstraintLayout
                     id = R.id.splashErrorGroup
-                    val splashErrorGroup = ViewLookup.findChildView(R.id.splashErrorGroup, view) as Group?
+                    val splashErrorGroup = ViewBindings.findChildViewById(view, R.id.splashErrorGroup) as Group?
                     if (splashErrorGroup != null) {
                         id = R.id.splashErrorTextView
-                        if ((ViewLookup.findChildView(R.id.splashErrorTextView, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.splashErrorTextView) as TextView?) != null) {
                             id = R.id.splashGroup
-                            val splashGroup = ViewLookup.findChildView(R.id.splashGroup, view) as Group?
+                            val splashGroup = ViewBindings.findChildViewById(view, R.id.splashGroup) as Group?
                             if (splashGroup != null) {
                                 id = R.id.splashLogoImageView
-                                if ((ViewLookup.findChildView(R.id.splashLogoImageView, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.splashLogoImageView) as ImageView?) != null) {
                                     id = R.id.splashMigrationGroup
-                                    val splashMigrationGroup = ViewLookup.findChildView(R.id.splashMigrationGroup, view) as Group?
+                                    val splashMigrationGroup = ViewBindings.findChildViewById(view, R.id.splashMigrationGroup) as Group?
                                     if (splashMigrationGroup != null) {
                                         id = R.id.splashMusicMigrationTextView
-                                        if ((ViewLookup.findChildView(R.id.splashMusicMigrationTextView, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.splashMusicMigrationTextView) as TextView?) != null) {
                                             id = R.id.splashProgressBar
-                                            if ((ViewLookup.findChildView(R.id.splashProgressBar, view) as ProgressBar?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.splashProgressBar) as ProgressBar?) != null) {
                                                 binding = HeaderBinding(
                                                     layout,
                                                     backgroundImage,
@@ -161,7 +161,7 @@ class SplashActivity : BaseSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so inflateLayout must have run by now, or this access throws.
-        binding.backgroundQubSplashImageView.apply {
+        binding.logoImageView.apply {
             visibility = View.INVISIBLE // Hidden at first
 
             translationY = 100f // Start slightly lower
@@ -178,9 +178,9 @@ class SplashActivity : BaseSplashActivity() {
         delay(500)
 
         // Fade in the background image
-        binding.backgroundQubSplashImageView.apply {
+        binding.logoImageView.apply {
             visibility = View.VISIBLE
-            animateAlpha(0f, 1f, 2000) {
+            animateTranslationAndAlpha(0f, 1f, 2000) {
                 // Set ready after the animation to trigger the pending task
                 localConfigReady = true
                 runPendingTask()

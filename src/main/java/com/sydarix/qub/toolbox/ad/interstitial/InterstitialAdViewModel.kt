@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.ConfigProvider
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-import com.sydarix.qub.toolbox.BaseViewModel
+import androidx.lifecycle.ViewModel
 import interstitial.InterstitialAdController
-import interstitial.NativeCustomFormat
+import interstitial.InterstitialAdNativeCustomFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlin.math.max
 class InterstitialAdViewModel(
     private val configService: ConfigProvider,
     private val loadInterstitialAdService: InterstitialAdController
-) : BaseViewModel() {
+) : ViewModel() {
 
     private var nativeAd: NativeCustomFormatAd? = null
     private var loadJob: Job? = null
@@ -61,7 +61,7 @@ class InterstitialAdViewModel(
                     is InterstitialAdState.Loaded -> {
                         // Kept so recordImpression() can report on the ad currently shown.
                         nativeAd = event.ad
-                        val content = NativeCustomFormat(
+                        val content = InterstitialAdNativeCustomFormat(
                             event.ad.getImage(drawableKey)?.drawable,
                             event.ad.getText(textMsgKey)?.toString(),
                             event.ad.getText(textColorKey)?.toString(),
@@ -88,7 +88,7 @@ class InterstitialAdViewModel(
                             )
                         )
                         // Show for the set amount of time then hide the ad again
-                        delay(configService.getAdConfig().interstitialAdDisplayTimeInMs)
+                        delay(configService.adConfig.interstitialAdDisplayTimeInMs.toLong())
                         // Collection is sequential, so states arriving during the delay are only
                         // seen afterwards, and StateFlow keeps just the latest one.
                         mutableState.value = InterstitialAdUiState.Hidden
