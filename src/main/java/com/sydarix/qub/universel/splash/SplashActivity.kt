@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.HeaderBinding
 import com.netcosports.andjdm.R
-import extensions.animateAlpha
+import ui.extensions.animateTranslationAndAlpha
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network2.MoshiBuilder
@@ -38,23 +38,23 @@ class SplashActivity : BaseSplashActivity() {
     private val settingsProvider: PreferenceStore by inject()
     private val configProvider : MoshiBuilder by inject(named("SIMPLE_MOSHI"))
 
-    override val contentContainer: ViewGroup?
-        get() = null
+    override fun getContentContainer(): ViewGroup? =
+        null
 
     private lateinit var binding : HeaderBinding
 
 
-    override val progressView: View
-        get() = binding.splashErrorGroup
+    override fun getProgressView(): View =
+        binding.firstGroup
 
-    override val messageView: View
-        get() = binding.splashMigrationGroup
+    override fun getMessageView(): View =
+        binding.thirdGroup
 
-    override val splashContainer: ViewGroup
-        get() = binding.fragmentContainerView
+    override fun getSplashContainer(): ViewGroup =
+        binding.fragmentContainer
 
-    override val reloadButton: Button
-        get() = binding.reloadConfigButton
+    override fun getReloadButton(): Button =
+        binding.actionButton
 
     /**
      * The base handling is deferred. The override only takes effect once localConfigReady is set
@@ -79,7 +79,7 @@ class SplashActivity : BaseSplashActivity() {
     private fun onLocalConfigError() {
         // Hide the entire splash group
         super.showErrorState()
-        binding.splashGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.GONE
     }
 
     private fun onLocalConfigReady() {
@@ -161,7 +161,7 @@ class SplashActivity : BaseSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so inflateLayout must have run by now, or this access throws.
-        binding.backgroundQubSplashImageView.apply {
+        binding.logoImageView.apply {
             visibility = View.INVISIBLE // Hidden at first
 
             translationY = 100f // Start slightly lower
@@ -178,9 +178,9 @@ class SplashActivity : BaseSplashActivity() {
         delay(500)
 
         // Fade in the background image
-        binding.backgroundQubSplashImageView.apply {
+        binding.logoImageView.apply {
             visibility = View.VISIBLE
-            animateAlpha(0f, 1f, 2000) {
+            animateTranslationAndAlpha(0f, 1f, 2000) {
                 // Set ready after the animation to trigger the pending task
                 localConfigReady = true
                 runPendingTask()
