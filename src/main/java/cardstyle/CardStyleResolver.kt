@@ -11,7 +11,7 @@ class CardStyleResolver(val configService: ConfigProvider) : StyleSource {
      */
     private fun findStyleByName(styleName: String?): StyleDto? {
         return styleName?.letIfNotBlank { styleName ->
-            configService.styles.items[styleName]?.let { content ->
+            configService.styles.stylesMap[styleName]?.let { content ->
                 StyleDto.fromMap(content)
             }
         }
@@ -19,12 +19,12 @@ class CardStyleResolver(val configService: ConfigProvider) : StyleSource {
 
     private fun findStyleBySlug(slug: String?, isFirstCard: Boolean): StyleDto? {
         return slug?.letIfNotBlank { slug ->
-            if (configService.brand.items.containsKey(slug)) {
+            if (configService.brand.contentStylesMap.containsKey(slug)) {
                 val styleParent = styleKey(isFirstCard)
-                var styleName: String? = configService.brand.items[slug]?.get(styleParent)
+                var styleName: String? = configService.brand.contentStylesMap[slug]?.get(styleParent)
                 // Fall back to the style shared by all cards when no specific one is configured
                 if (styleName == null && styleParent != "allCardStyle") {
-                    styleName = configService.brand.items[slug]?.get("allCardStyle")
+                    styleName = configService.brand.contentStylesMap[slug]?.get("allCardStyle")
                 }
                 // A name with no matching style entry still gives null, so getStyle then tries the
                 // source.
@@ -37,9 +37,9 @@ class CardStyleResolver(val configService: ConfigProvider) : StyleSource {
 
     private fun findStyleBySource(source: String?): StyleDto? {
         return source?.letIfNotBlank { source ->
-            if (configService.networkConfig.items.containsKey(source)) {
+            if (configService.networkConfig.sourceStylesMap.containsKey(source)) {
                 // Sources only carry the shared card style, so isFirstCard has no effect here.
-                findStyleByName(configService.networkConfig.items[source]?.get("allCardStyle"))
+                findStyleByName(configService.networkConfig.sourceStylesMap[source]?.get("allCardStyle"))
             } else {
                 null
             }

@@ -16,8 +16,8 @@ class ConfigDeepLinkFilter(private val configService: ConfigProvider, getEntityD
     override suspend fun getBypassEmbargo(uri: Uri): String? = uri.getQueryParameter("bypassEmbargo")
 
     override fun getDeepLinkType(uri: Uri, contentDto: ContentDto?): DeepLinkType {
-        val config = configService.getRadioConfig()
-        return config.webViewUrls.firstNotNullOfOrNull { item ->
+        val config = configService.radioConfig
+        return config.hosts.firstNotNullOfOrNull { item ->
             if (uri.toString().contains(item)) {
                 DeepLinkType.WEBVIEW
             } else {

@@ -11,5 +11,5 @@ class SettingsViewModel(
     /**
      * Calls getRemoteConfig on every call and returns only its brand.
      */
-    fun getConfigValue(): String = configService.getRemoteConfig().brand
+    fun getConfigValue(): String = configService.remoteConfig.helpCenterUrl
 }

@@ -20,10 +20,10 @@ class ChannelSocketService(
         get() {
             // Every configured id is used, not only the "tele" one. An empty map gives an empty
             // array.
-            return configService.trackingConfig.idsV2.values.toTypedArray()
+            return configService.trackingConfig.appChannels.values.toTypedArray()
         }
     override val name: String
-        get() = configService.trackingConfig.idsV2["tele"] ?: ""
+        get() = configService.trackingConfig.appChannels["tele"] ?: ""
 
     override val channelsKey: String
         get() = "channels"

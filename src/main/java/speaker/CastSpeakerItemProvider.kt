@@ -49,7 +49,7 @@ class CastSpeakerItemProvider(
 
     override fun start(coroutineScope: CoroutineScope) {
         // Discovery runs in the caller's scope, not the one stored by init.
-        castService.startRoutesDiscovery(configService.playerConfig.discoverySettings, coroutineScope)
+        castService.startRoutesDiscovery(configService.playerConfig.castReceiverAppId, coroutineScope)
     }
 
     private fun getCurrentSpeakerItem(): SpeakerItem? {

@@ -93,8 +93,8 @@ class VideoAdUrlBuilder(
     }
 
     fun buildAdUrl(videoPlayerParams: VideoAdParameters?): String {
-        val videoTagUrl = configService.adConfig.videoTagUrl
-        val adNames = configService.adConfig.adNames
+        val videoTagUrl = configService.adConfig.videoAdBaseUrl
+        val adNames = configService.adConfig.unitNames
         val adName = adNames[videoPlayerParams?.typology?.value]
 
         // Without a tag URL, an ad unit or an ad name for the typology, the empty result makes the
@@ -103,7 +103,7 @@ class VideoAdUrlBuilder(
             val adUnitName = videoPlayerParams?.adUnit
             val slugSubName = resolveSlugSubName(videoPlayerParams?.typology, videoPlayerParams?.slug)
             val adNameFinal = applyAdName(adName, videoPlayerParams?.typology, slugSubName)
-            val adURLFinal = configService.adConfig.adUrlPrefix + videoPlayerParams?.slug
+            val adURLFinal = configService.adConfig.radioBaseUrlParam + videoPlayerParams?.slug
             val timeCurrent = "${clock.currentTimeMillis()}"
             val videoAdBaseUrl = AdTagUrlBuilder.buildVideoAdUrl(videoTagUrl, getAnonymousIdUseCase.execute())
 

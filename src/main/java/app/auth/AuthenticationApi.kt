@@ -30,7 +30,7 @@ open class AuthenticationApi(
 
     init {
         val state = generateState()
-        val additionalParams = mapOf(configService.getAppVersion().authorizationFlagParam to "true")
+        val additionalParams = mapOf(configService.appVersion.nativeWebviewQueryParam to "true")
 
         // PKCE: 32 random bytes as code verifier, S256 challenge with a fallback to the plain method
         val randomBytes = ByteArray(32)
@@ -106,13 +106,13 @@ open class AuthenticationApi(
      * config.url are kept, and its path and query are dropped.
      */
     fun buildLoginUri(userSessionUuid: String?): Uri {
-        val config = configService.getAppVersion()
+        val config = configService.appVersion
 
         if (config.deleteProfileUrl.isNotBlank()) {
             return Uri.parse(config.deleteProfileUrl).buildUpon()
                 .appendPath(config.deleteProfileEndpoint)
                 .appendQueryParameter(
-                    configService.getAppVersion().logoutQueryParam,
+                    configService.appVersion.logoutQueryParam,
                     config.deleteProfileCallback
                 )
                 .build()
@@ -135,13 +135,13 @@ open class AuthenticationApi(
      * callback under logoutQueryParam.
      */
     fun buildRegisterUri(userSessionUuid: String?): Uri {
-        val config = configService.getAppVersion()
+        val config = configService.appVersion
 
         if (config.disconnectUrl.isNotBlank()) {
             return Uri.parse(config.disconnectUrl).buildUpon()
                 .appendPath(config.disconnectEndpoint)
                 .appendQueryParameter(
-                    configService.getAppVersion().logoutQueryParam,
+                    configService.appVersion.logoutQueryParam,
                     config.disconnectCallback
                 )
                 .build()
@@ -152,7 +152,7 @@ open class AuthenticationApi(
                 .authority(baseUri.authority)
                 .appendPath(config.disconnectEndpoint)
                 .appendQueryParameter(
-                    configService.getAppVersion().logoutQueryParam,
+                    configService.appVersion.logoutQueryParam,
                     config.disconnectCallback
                 )
                 .appendQueryParameter("client_id", config.clientId)
@@ -166,7 +166,7 @@ open class AuthenticationApi(
      * blank or the call throws.
      */
     fun fetchClientToken(): String? {
-        val config = configService.getAppVersion()
+        val config = configService.appVersion
 
         val clientId = config.guestClientId
         val clientSecret = config.guestClientSecret

@@ -29,7 +29,7 @@ class ConnectionExpiryChecker(
             calendar.time = Date(it)
             // Adds getAuthConfig() days to the saved time. A save on day 1 with a value of 7 gives
             // a deadline of day 8.
-            calendar.add(Calendar.DAY_OF_MONTH, configService.getAppVersion().getAuthConfig())
+            calendar.add(Calendar.DAY_OF_MONTH, configService.appVersion.offlineDisconnectionDelayDays)
             calendar.time
         }
     }

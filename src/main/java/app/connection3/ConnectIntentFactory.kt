@@ -16,7 +16,7 @@ class ConnectIntentFactory(
         buildLoginParams().apply {
             // Login intents add the flag named by loginFlagKey. Register intents add "mobile"
             // instead.
-            put(configService.appVersion.loginFlagKey, "true")
+            put(configService.appVersion.nativeWebviewQueryParam, "true")
         }
     }
     private val registerParams by lazy {

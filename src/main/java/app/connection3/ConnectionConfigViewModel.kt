@@ -10,5 +10,5 @@ class ConnectionConfigViewModel(
     /**
      * Reads the remote config on every call. Nothing is cached here.
      */
-    fun getConfigValue(): String = configService.remoteConfig.configValue
+    fun getConfigValue(): String = configService.remoteConfig.helpCenterUrl
 }

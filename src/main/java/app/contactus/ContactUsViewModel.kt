@@ -15,14 +15,14 @@ class ContactUsViewModel(private val configService: ConfigProvider) : ViewModel(
         val first = listOf(
             ContactUsItemState(
                 "",
-                configService.remoteConfig.contactPhone,
-                configService.remoteConfig.contactPhone,
+                configService.remoteConfig.phoneNumber,
+                configService.remoteConfig.phoneNumber,
                 ContactUsItemType.PHONE
             ),
             ContactUsItemState(
                 "",
-                configService.remoteConfig.contactEmail,
-                configService.remoteConfig.contactEmail,
+                configService.remoteConfig.emailAddress,
+                configService.remoteConfig.emailAddress,
                 ContactUsItemType.EMAIL
             )
         )

@@ -15,7 +15,7 @@ internal object SingleWithThreeDeps : Function2<Scope, a_2, IncentiveConnectionS
      */
     override fun invoke(scope: Scope, parameters: a_2): IncentiveConnectionService = ConnectionIncentiveManager(
         clock = scope.get<Clock>(null, null),
-        configProvider = scope.get<ConfigProvider>(null, null),
+        configService = scope.get<ConfigProvider>(null, null),
         preferenceStore = scope.get<PreferenceStore>(null, null)
     )
 }

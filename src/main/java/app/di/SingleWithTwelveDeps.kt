@@ -34,7 +34,7 @@ internal object SingleWithTwelveDeps : Function2<Scope, a_2, HomeViewModel> {
         homeRefreshController = scope.get<HomeRefreshController>(null, null),
         shareCommand = scope.get<ShareCommand>(null, null),
         clock = scope.get<Clock>(null, null),
-        remoteConfig = scope.get<ConfigProvider>(null, null),
+        configService = scope.get<ConfigProvider>(null, null),
         positionResolver = scope.get<PositionResolver>(null, null),
         preferenceStore = scope.get<PreferenceStore>(null, null)
     )

@@ -11,7 +11,7 @@ internal val viewModelWithEnService = module {
         // Explicit type arguments make Koin look up exactly these types, so each needs a
         // definition.
         InterstitialAdViewModel(
-            configProvider = get<ConfigProvider>(),
+            configService = get<ConfigProvider>(),
             interstitialAdController = get<InterstitialAdController>()
         )
     }

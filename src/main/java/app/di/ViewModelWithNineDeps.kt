@@ -32,7 +32,7 @@ internal object ViewModelWithNineDeps : Function2<Scope, a_2, ChannelDetailsView
         exclusiveContentService = scope.get<ExclusiveContentService>(null, null),
         shareCommand = scope.get<ShareCommand>(null, null),
         clock = scope.get<Clock>(null, null),
-        configProvider = scope.get<ConfigProvider>(null, null),
+        configService = scope.get<ConfigProvider>(null, null),
         positionResolver = scope.get<PositionResolver>(null, null)
     )
 }

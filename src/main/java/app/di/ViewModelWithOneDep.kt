@@ -10,6 +10,6 @@ internal object ViewModelWithOneDep : Function2<Scope, a_2, SettingsViewModel> {
      * The remoteConfig parameter is fed from the unqualified ConfigProvider definition.
      */
     override fun invoke(scope: Scope, parameters: a_2): SettingsViewModel = SettingsViewModel(
-        remoteConfig = scope.get<ConfigProvider>(null, null)
+        configService = scope.get<ConfigProvider>(null, null)
     )
 }

@@ -15,6 +15,6 @@ internal object ViewModelWithTwoDeps : Function2<Scope, a_2, ScheduleViewModel> 
     override fun invoke(scope: Scope, parameters: a_2): ScheduleViewModel = ScheduleViewModel(
         // resolved under a named qualifier
         analyticsEventService = scope.get<AnalyticsEventService>(b_2.b("ANALYTICS_EVENT_SERVICE"), null),
-        remoteConfig = scope.get<ConfigProvider>(null, null)
+        configService = scope.get<ConfigProvider>(null, null)
     )
 }

@@ -42,7 +42,7 @@ internal class MainViewModelDefinition : (Scope, k10.a_2) -> NavMoreMenuViewMode
             player = scope.get<PlaylistPlayer>(),
             versionApi = scope.get<VersionApi>(),
             appUpdateApi = scope.get<AppUpdateApi>(),
-            configProvider = scope.get<ConfigProvider>(),
+            configService = scope.get<ConfigProvider>(),
             connectionStatusProvider = scope.get<ConnectionStatusProvider>(),
             preferenceStore = scope.get<PreferenceStore>(),
             availability = scope.get<Availability>(),

@@ -18,7 +18,7 @@ internal object ServiceFactoryDefinition : Function2<Scope, DefinitionParameters
         val dataFactory = scope.get<StepDataFactory>()
         // Named arguments keep this wiring independent of the constructor's parameter order.
         return VideoStreamStateFactoryImpl(
-            configProvider = config,
+            configService = config,
             permissionGroupChecker = checker,
             stepDataFactory = dataFactory
         )

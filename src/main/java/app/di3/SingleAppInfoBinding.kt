@@ -13,6 +13,6 @@ object SingleAppInfoBinding : Function2<Scope, DefinitionParameters, ComscoreCon
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ComscoreConfig = ComscoreConfig(
         appName     = VamAppName.UNIVERSEL.value,
-        publisherId = scope.get<ConfigProvider>().channels.publisherId,
+        publisherId = scope.get<ConfigProvider>().channels.comscorePublisherId,
     )
 }

@@ -42,7 +42,7 @@ internal object ApiClientDefinition : Function2<Scope, ParametersHolder, WidgetA
         return RetrofitProvider(
             context = element,
             connectivityManager = element2,
-            configProvider = element3,
+            configService = element3,
             authenticator = element4,
             tokenInterceptor = element5,
             apiKeyInterceptor = element6,

@@ -21,7 +21,7 @@ internal object ApiServiceDefinition : Function2<n10.a_2, k10.a_2, ApiService> {
         return RetrofitProvider(
             context = x00.b_2.b(scope),
             connectivityManager = scope.c(ConnectivityManager::class, null, null),
-            configProvider = scope.c(ConfigProvider::class, null, null),
+            configService = scope.c(ConfigProvider::class, null, null),
             authenticator = scope.c(Authenticator::class, null, null),
             tokenInterceptor = scope.c(Interceptor::class, l10.b_2.b("TOKEN_INTERCEPTOR"), null),
             apiKeyInterceptor = scope.c(Interceptor::class, l10.b_2.b("APIKEY_INTERCEPTOR"), null),

@@ -21,7 +21,7 @@ internal object ChannelScheduleApiDefinition : Function2<n10.a_2, k10.a_2, Chann
         return RetrofitProvider(
             context = x00.b_2.b(scope),
             connectivityManager = scope.c(ConnectivityManager::class, null, null),
-            configProvider = scope.c(ConfigProvider::class, null, null),
+            configService = scope.c(ConfigProvider::class, null, null),
             authenticator = scope.c(Authenticator::class, null, null),
             tokenInterceptor = scope.c(Interceptor::class, l10.b_2.b("TOKEN_INTERCEPTOR"), null),
             moshiBuilder = scope.c(MoshiBuilder::class, l10.b_2.b("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI"), null),

@@ -11,7 +11,7 @@ internal object ReferenceEntitiesDefinition : Function2<n10.a_2, k10.a_2, Refere
         // ReferenceEntitiesStore fills retrofit.
         return ReferenceEntitiesDataSource(
             retrofit = scope.c(ReferenceEntitiesStore::class, null, null),
-            session = scope.c(ConfigProvider::class, null, null),
+            configService = scope.c(ConfigProvider::class, null, null),
             contentFactory = scope.c(ContentFactory::class, null, null)
         )
     }

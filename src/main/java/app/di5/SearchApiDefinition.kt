@@ -21,7 +21,7 @@ internal object SearchApiDefinition : Function2<n10.a_2, k10.a_2, SearchApi> {
         return RetrofitProvider(
             context = x00.b_2.b(scope),
             connectivityManager = scope.c(ConnectivityManager::class, null, null),
-            configProvider = scope.c(ConfigProvider::class, null, null),
+            configService = scope.c(ConfigProvider::class, null, null),
             authenticator = scope.c(Authenticator::class, null, null),
             tokenInterceptor = scope.c(Interceptor::class, l10.b_2.b("TOKEN_INTERCEPTOR"), null),
             accountProfileIdInterceptor = scope.c(Interceptor::class, l10.b_2.b("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),

@@ -8,6 +8,6 @@ class ConfigFeatureChecker(private val configService: ConfigProvider) : FeatureC
     override fun isEnabled(feature: Feature): Boolean {
         val typology = feature.config.c().let { if (it is TypologyEnum) it.value else it }
         // A missing typology, a missing key or any value other than true means disabled.
-        return configService.settings.iptv()[typology]?.get(feature.config.d()) == true
+        return configService.settings.featureFlagsMap[typology]?.get(feature.config.d()) == true
     }
 }

@@ -18,7 +18,7 @@ class RefreshStateService(
     configService: ConfigProvider
 ) : HomeRefreshController {
 
-    private val refreshIntervalMillis = configService.getRemoteConfig().getRefreshInterval()
+    private val refreshIntervalMillis = configService.remoteConfig.contentRefreshDurationMs
     private var lastRefreshKey = ""
     private val refreshStates = MutableSharedFlow<RefreshState>()
 

@@ -42,7 +42,7 @@ class HomeViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
     pagingSource = homePagePagingSource,
     contentInfoUseCase = getCompleteInfoService,
-    getConfigService = configService,
+    configService = configService,
     storiesRowRepository = browseStateService,
     refreshStateService = refreshStateService,
     shareCommand = shareCommand,

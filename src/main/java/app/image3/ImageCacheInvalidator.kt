@@ -29,7 +29,7 @@ class ImageCacheInvalidator(
         {
             // Must run on a background thread, Glide throws otherwise
             glideInstance.clearDiskCache()
-            val invalidationHours = configService.getRemoteConfig().getImageCacheInvalidationHours()
+            val invalidationHours = configService.remoteConfig.imageCacheInvalidationDurationHour
             // For example, 24 hours adds 86,400,000 ms to the current time.
             val nextImageInvalidateTime = TimeUnit.HOURS.toMillis( invalidationHours.toLong()) + currentTime
             // Stored only after clearDiskCache returns; if it throws, the time is not advanced and

@@ -33,17 +33,17 @@ internal class ConnectionIncentiveManager(
             // With no replay or buffer, this emission is dropped when nothing is collecting.
             eventFlow.emit(
                 IncentiveConfiguration(
-                    configService.appVersion.incentiveTitle,
-                    configService.appVersion.incentiveMessages
+                    configService.appVersion.incentiveConnectionTitle,
+                    configService.appVersion.incentiveConnectionMessages
                 )
             )
         }
     }
 
-    private fun isLaterLimitReached() =  laterPressCount >= configService.appVersion.laterPressThreshold
+    private fun isLaterLimitReached() =  laterPressCount >= configService.appVersion.incentiveConnectionNumberOfScreens
 
     private fun isCooldownElapsed(): Boolean {
-        val cooldown = configService.appVersion.laterPressCooldown
+        val cooldown = configService.appVersion.incentiveConnectionTimingMs
         // If no press is stored, the cooldown counts from 0, so it has already elapsed.
         val lastPress: Long = propertiesService[LAST_LATER_PRESS_KEY, 0L] ?: 0
         return clock.currentTimeMillis() - lastPress > cooldown

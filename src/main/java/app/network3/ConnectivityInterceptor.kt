@@ -31,7 +31,7 @@ class ConnectivityInterceptor(
             chain.request()
                 .newBuilder()
                 .addHeader("x-pfu-platform", platformName)
-                .addHeader("x-pfu-tenant", configService.getRemoteConfig().tenant)
+                .addHeader("x-pfu-tenant", configService.remoteConfig.tenant)
                 .build()
         )
     }

@@ -117,7 +117,7 @@ class RetrofitProvider(
     fun createDefaultRetrofit(): Retrofit {
         // The config is read once, when the client is built, and its API key is captured by the
         // lambda. Later config changes apply only to a newly created Retrofit.
-        val cdsConfig = configService.getPlaybackConfig()
+        val cdsConfig = configService.playbackConfig
         return createRetrofit(
             baseUrl = cdsConfig.url,
             timeoutInSeconds = 30L,
@@ -135,7 +135,7 @@ class RetrofitProvider(
      * Uses configService.getAuthConfig().url as baseUrl
      */
     fun createAuthRetrofit(): Retrofit {
-        val authConfig = configService.getAuthConfig()
+        val authConfig = configService.authConfig
         return createRetrofit(
             baseUrl = authConfig.url,
             timeoutInSeconds = 30L
@@ -147,9 +147,9 @@ class RetrofitProvider(
      */
     fun createPlaybackRetrofit(): Retrofit {
         // The 2-second limit covers the whole call, including redirects and retries.
-        val cdsConfig = configService.getNotifications()
+        val cdsConfig = configService.notifications
         return createRetrofit(
-            baseUrl = cdsConfig.playbackUrl,
+            baseUrl = cdsConfig.progressServiceUrl,
             timeoutInSeconds = 2L,
             cdsHeaderInterceptor = null
         )
@@ -159,9 +159,9 @@ class RetrofitProvider(
      * Uses configService.getNotifications().playbackUrl with no timeout (0L)
      */
     fun createPlaybackRetrofitNoTimeout(): Retrofit {
-        val cdsConfig = configService.getNotifications()
+        val cdsConfig = configService.notifications
         return createRetrofit(
-            baseUrl = cdsConfig.playbackUrl,
+            baseUrl = cdsConfig.progressServiceUrl,
             timeoutInSeconds = 0L,
             cdsHeaderInterceptor = null
         )
@@ -171,9 +171,9 @@ class RetrofitProvider(
      * Uses configService.getNotifications().catalogUrl with no timeout (0L)
      */
     fun createCatalogRetrofit(): Retrofit {
-        val notificationsConfig = configService.getNotifications()
+        val notificationsConfig = configService.notifications
         return createRetrofit(
-            baseUrl = notificationsConfig.catalogUrl,
+            baseUrl = notificationsConfig.libraryServiceUrl,
             timeoutInSeconds = 0L,
             cdsHeaderInterceptor = null
         )
@@ -184,7 +184,7 @@ class RetrofitProvider(
      */
     fun createMarketRetrofit(): Retrofit {
         // Same config as the store client but with a 10-second call timeout instead of 30.
-        val cdsConfig = configService.getFeatureFlags()
+        val cdsConfig = configService.featureFlags
         return createRetrofit(
             baseUrl = cdsConfig.url,
             timeoutInSeconds = 10L,
@@ -202,7 +202,7 @@ class RetrofitProvider(
      * Uses configService.getFeatureFlags() with url and apiKey
      */
     fun createStoreRetrofit(): Retrofit {
-        val cdsConfig = configService.getFeatureFlags()
+        val cdsConfig = configService.featureFlags
         return createRetrofit(
             baseUrl = cdsConfig.url,
             timeoutInSeconds = 30L,
@@ -220,7 +220,7 @@ class RetrofitProvider(
      * Uses configService.getPromotions() with url, apiKey and no timeout (0L)
      */
     fun createTvRetrofit(): Retrofit {
-        val cdsConfig = configService.getPromotions()
+        val cdsConfig = configService.promotions
         return createRetrofit(
             baseUrl = cdsConfig.url,
             timeoutInSeconds = 0L,
@@ -238,7 +238,7 @@ class RetrofitProvider(
      * Uses configService.getHelpConfig().url as baseUrl
      */
     fun createProfileRetrofit(): Retrofit {
-        val helpConfig = configService.getHelpConfig()
+        val helpConfig = configService.helpConfig
         return createRetrofit(
             baseUrl = helpConfig.url,
             timeoutInSeconds = 30L
@@ -249,7 +249,7 @@ class RetrofitProvider(
      * Uses configService.getLocalization().url as baseUrl
      */
     fun createSearchRetrofit(): Retrofit {
-        val localizationConfig = configService.getLocalization()
+        val localizationConfig = configService.localization
         return createRetrofit(
             baseUrl = localizationConfig.url,
             timeoutInSeconds = 30L
@@ -260,7 +260,7 @@ class RetrofitProvider(
      * Uses configService.getVideoConfig().url as baseUrl
      */
     fun createWatchRetrofit(): Retrofit {
-        val videoConfig = configService.getVideoConfig()
+        val videoConfig = configService.videoConfig
         return createRetrofit(
             baseUrl = videoConfig.url,
             timeoutInSeconds = 30L
@@ -271,7 +271,7 @@ class RetrofitProvider(
      * Uses configService.getUserConfig().url as baseUrl
      */
     fun createSubscriptionRetrofit(): Retrofit {
-        val userConfig = configService.getUserConfig()
+        val userConfig = configService.userConfig
         return createRetrofit(
             baseUrl = userConfig.url,
             timeoutInSeconds = 30L

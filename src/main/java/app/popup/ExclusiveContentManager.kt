@@ -3,7 +3,7 @@ package app.popup
 import android.content.Context
 import android.net.Uri
 import app.authentication.AuthenticationService
-import app.config.ConfigService
+import app.config.ConfigProvider
 import app.dialog.ContentDialogListener
 import app.message.ExclusiveDialogMessage
 import app.message.MessagingService
@@ -23,7 +23,7 @@ import ui.extensions.dismissDialog
  */
 open class ExclusiveContentManager(
     private val appHelper: AppHelper,
-    private val configService: ConfigService,
+    private val configService: ConfigProvider,
     private val permissionService: PermissionService,
     private val messagingService: MessagingService,
     private val authenticationService: AuthenticationService
@@ -141,7 +141,7 @@ open class ExclusiveContentManager(
         with(dto) {
             // Whether the token is valid is read once, when the dialog is created.
             ExclusiveContentDialogFragment.factory.create(
-                configService.logoConfig.brand,
+                configService.logoConfig.baseUrl,
                 lockImage,
                 imageFormatFor(appHelper.familyType),
                 lockTitle,

@@ -16,8 +16,8 @@ class ScheduleViewModel(
      */
     fun getFamilyTitle(familyType: FamilyTypeEnum): String {
         return when (familyType) {
-            FamilyTypeEnum.TVAPLUS -> configService.getRemoteConfig().getTvaPlusTitle()
-            FamilyTypeEnum.RADIO -> configService.getRemoteConfig().getRadioTitle()
+            FamilyTypeEnum.TVAPLUS -> configService.remoteConfig.scheduleUrl
+            FamilyTypeEnum.RADIO -> configService.remoteConfig.radioScheduleUrl
             else -> ""
         }
     }

@@ -38,7 +38,7 @@ class SocketTokenProvider(
         val requestBody: RequestBody = ByteArray(0).toRequestBody(null)
 
         val request: Request = Request.Builder()
-            .url("${configService.trackingConfig.baseUrl()}${configService.trackingConfig.tokenPath()}")
+            .url("${configService.trackingConfig.url}${configService.trackingConfig.tokenPath}")
             .post(requestBody)
             .build()
 

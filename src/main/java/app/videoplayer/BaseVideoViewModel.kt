@@ -97,7 +97,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	fun checkConcurrentPlayback() {
 		// Groups are compared uppercased, so "basic" and "BASIC" match.
 		val contentPermissionGroups = contentLiveData.value?.permissionGroups?.map { it.uppercase() } ?: emptyList()
-		val remoteConfigPermissionGroups = configService.getRemoteConfig().getPermissionGroups().map { it.uppercase() }
+		val remoteConfigPermissionGroups = configService.remoteConfig.concurrentPlaybackPermissions.map { it.uppercase() }
 		// Takes the first remote-config group the content lacks. E.g. remote ["premium","basic"]
 		// and content ["BASIC"] gives "PREMIUM". If none is left, playback is allowed without a
 		// request.
@@ -109,7 +109,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	private fun checkIfConcurrentPlaybackIsAllowed(permissionGroup: String) {
 		viewModelScope.launch {
 			val result = concurrentPlaybackUseCase.checkPermission(
-				country = configService.getRemoteConfig().getCountry(),
+				country = configService.remoteConfig.concurrentPlaybackChannel,
 				permissionGroup = permissionGroup
 			)
 			// Allowed on success unless the result explicitly says false
@@ -170,11 +170,11 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 		contentLiveData.postValue(null)
 	}
 
-	fun getRegion(): String = configService.getRemoteConfig().getRegion()
+	fun getRegion(): String = configService.remoteConfig.helpCenterUrl
 
 	fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
-	fun getMaxRetries(): Int = configService.getPlayerConfig().maxRetries
+	fun getMaxRetries(): Int = configService.playerConfig.nextVideoTiming
 
 	fun getCurrentContent(): T? = currentContent
 
@@ -185,7 +185,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 		return vamContext.toMutableMap().apply {
 			put(
 				"c3",
-				configService.getChannels().getCustomerId()
+				configService.channels.comscoreClientName
 			)
 		}
 	}

@@ -264,7 +264,7 @@ class VideoDetailsViewModel(
             }
 
             else -> {
-                val brand = configService.getPlayerConfig().getBrand()
+                val brand = configService.playerConfig.adsBaseUrl
                 val isEmbargoEnabled = isFeatureEnabled()
                 val anonymousId = getAnonymousIdUseCase.execute()
                 // Both providers are optional, and a missing one contributes an empty collection.
@@ -398,7 +398,7 @@ class VideoDetailsViewModel(
                 object : TimerTask() {
                     override fun run() = emitRefreshTick()
                 },
-                configService.getPlayerConfig().getRefreshInterval())
+                configService.playerConfig.shouldContinueDelayMs)
         }
     }
 

@@ -125,12 +125,12 @@ class AuthUrlBuilder(
     }
 
     fun getLoginCredentials(): Pair<String, String> {
-        val dirtyCredentials = configService.remoteConfig.loginCredentials
+        val dirtyCredentials = configService.remoteConfig.webAuth
         return extractCredentials(dirtyCredentials)
     }
 
     fun getSecondaryCredentials(): Pair<String, String> {
-        val dirtyCredentials = configService.remoteConfig.secondaryCredentials
+        val dirtyCredentials = configService.remoteConfig.webTestAuth
         return extractCredentials(dirtyCredentials)
     }
 }

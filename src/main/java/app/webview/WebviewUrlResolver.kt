@@ -17,7 +17,7 @@ class WebviewUrlResolver (
      * Parts are joined with no separator, so the configured base must end where the slug begins,
      * e.g. base + "faq" + suffix.
      */
-    fun buildSlugUrl(slug: String): String = configService.getRemoteConfig().getSlugServiceUrl() + slug + webviewUtils.buildUrl()
+    fun buildSlugUrl(slug: String): String = configService.localization.url + slug + webviewUtils.buildUrl()
     fun getUrlPair(): Pair<String, String> = webviewUtils.getLoginCredentials()
     /**
      * The suffix built for this url is appended directly after it.

@@ -29,9 +29,9 @@ class RadioFamilyBrowser(
      */
     fun createFamilyFilter(familyType: FamilyTypeEnum): MoreFragmentState? {
         return when (familyType) {
-            FamilyTypeEnum.VIDEO -> (MoreFragmentState(configService.remoteConfig.videoSlug))
-            FamilyTypeEnum.RADIO -> (MoreFragmentState(configService.remoteConfig.radioSlug, "QUB_RADIO_BALADOS"))
-            FamilyTypeEnum.CONCOURS -> (MoreFragmentState(configService.remoteConfig.concoursSlug, "CONCOURS"))
+            FamilyTypeEnum.VIDEO -> (MoreFragmentState(configService.remoteConfig.moreMenuEmissionsSlug))
+            FamilyTypeEnum.RADIO -> (MoreFragmentState(configService.remoteConfig.baladosSlug, "QUB_RADIO_BALADOS"))
+            FamilyTypeEnum.CONCOURS -> (MoreFragmentState(configService.remoteConfig.moreMenuConcoursSlug, "CONCOURS"))
             else -> null
         }
     }

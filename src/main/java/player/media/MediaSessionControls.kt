@@ -18,25 +18,25 @@ class MediaSessionControls(
      * re-registering. While it is disabled, commands are dropped without any feedback.
      */
     override fun onPlay() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.startPlayback()
         }
     }
 
     override fun onPause() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.togglePlayPause()
         }
     }
 
     override fun onSkipToNext() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.skipNext()
         }
     }
 
     override fun onSkipToPrevious() {
-        if (configService.isEnabled()) {
+        if (configService.isEnabled) {
             playerController.skipPrevious()
         }
     }

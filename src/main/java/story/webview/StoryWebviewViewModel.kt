@@ -40,11 +40,11 @@ class StoryWebviewViewModel(
      */
     private val webInfos = listOf(
         WebInfo(
-            configService.remoteConfig.primaryWebHost(),
+            configService.remoteConfig.storyUrl,
             webviewUtils.loginCredentials
         ),
         WebInfo(
-            configService.remoteConfig.secondaryWebHost(),
+            configService.remoteConfig.storyTestUrl,
             webviewUtils.secondaryCredentials
         )
     )
@@ -120,7 +120,7 @@ class StoryWebviewViewModel(
         )
     }
 
-    fun getLanguage(): String = configService.logoConfig.language
+    fun getLanguage(): String = configService.logoConfig.baseUrl
 
     val story: LiveData<StoryDto> get() = storyObs
 
@@ -134,7 +134,7 @@ class StoryWebviewViewModel(
      * Only the secondary host is checked, since the primary one is always present in webInfos.
      */
     val isHostConfigured: Boolean
-        get() = !configService.remoteConfig.secondaryWebHost().isBlank()
+        get() = !configService.remoteConfig.storyTestUrl.isBlank()
 
     companion object
 }

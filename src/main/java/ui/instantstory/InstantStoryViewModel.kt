@@ -59,7 +59,7 @@ class InstantStoryViewModel(
     fun getInstantStories(): LiveData<InstantStoryDto> = instantStoryLiveData
 
     val configSlug: String
-        get() = configService.logoConfig.slug
+        get() = configService.logoConfig.baseUrl
 
     /**
      * Cancels the last launched request when the ViewModel is cleaned up.

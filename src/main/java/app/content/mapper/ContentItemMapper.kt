@@ -64,12 +64,12 @@ class ContentItemMapper(
      * This is read once, when the mapper is constructed. A later change in the provider's logo
      * config is not seen by this instance.
      */
-    private val configId = configService.logoConfig.id
+    private val configId = configService.logoConfig.baseUrl
     /**
      * This is also captured at construction. Together with configId it is handed to getSourceText
      * for every card that shows a source label.
      */
-    private val configList = configService.remoteConfig.idList
+    private val configList = configService.remoteConfig.hideSources
 
     /**
      * The when picks the first branch whose type check matches the runtime class. Any subtype of a

@@ -15,7 +15,7 @@ class ReferenceEntitiesDataSource(private val referenceEntitiesService: Referenc
      * This is read once at construction, so later remote config changes do not affect this
      * instance.
      */
-    private val cacheTimeout = configService.getRemoteConfig().getCacheTimeout()
+    private val cacheTimeout = configService.remoteConfig.contentRefDurationMs
     private val contentFlow = MutableSharedFlow<ContentDto>()
     private var resolvedContents = HashMap<String, ResolvedContent>()
 

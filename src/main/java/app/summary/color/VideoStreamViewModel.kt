@@ -109,7 +109,7 @@ class VideoStreamViewModel(
             imageUrl = stream?.images.getImageUrl(AspectRatioIdentifier.LARGE),
             useReferenceIdAsStreamName = true,
             adsRequest = stream?.buildAdsRequest(
-                videoAdsBaseUrl = configService.getPlayerConfig().dailymotionAdPublisherId,
+                videoAdsBaseUrl = configService.playerConfig.adsBaseUrl,
                 shouldShowPauseAds = isFeatureEnabled(),
                 anonymousId = getAnonymousIdUseCase.execute(),
                 customTargeting = customTargetingService?.getProperties() ?: emptyMap(),
@@ -119,8 +119,8 @@ class VideoStreamViewModel(
                 sessionId = generateSessionId(),
                 userId = authenticationService.getSession()?.uuid,
                 referrer = this@VideoStreamViewModel.pageId,
-                pagegroup1 = configService.getChannels().p1,
-                pagegroup2 = configService.getChannels().p2,
+                pagegroup1 = configService.channels.p1,
+                pagegroup2 = configService.channels.p2,
                 typology = this@VideoStreamViewModel.pageType
             ),
             analyticsContextParams = stream?.vamContext.orEmpty().buildAnalyticsContext(),

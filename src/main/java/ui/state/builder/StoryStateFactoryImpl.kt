@@ -34,9 +34,9 @@ class StoryStateFactoryImpl(
     /**
      * Read once when the factory is created, not on each build.
      */
-    private val language = configService.logoConfig.language
-    private val marketList = configService.remoteConfig.marketList
-    private val enabledFlag = configService.remoteConfig.enabledFlag
+    private val language = configService.logoConfig.baseUrl
+    private val marketList = configService.remoteConfig.hideSources
+    private val enabledFlag = configService.remoteConfig.allowSourceRedirection
 
     /**
      * Full-screen story card. position 0 marks the headline when the style is looked up by page

@@ -25,9 +25,9 @@ class VideoStreamStateFactoryImpl(
     /**
      * Read once when the factory is created, not on each build.
      */
-    private val language = configService.logoConfig.language
-    private val marketList = configService.remoteConfig.marketList
-    private val enabledFlag = configService.remoteConfig.enabledFlag
+    private val language = configService.logoConfig.baseUrl
+    private val marketList = configService.remoteConfig.hideSources
+    private val enabledFlag = configService.remoteConfig.allowSourceRedirection
 
     override fun buildVideoStreamItemUiState(
         videoStreamDto: VideoStreamDto,

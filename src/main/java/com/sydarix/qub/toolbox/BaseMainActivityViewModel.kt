@@ -121,7 +121,7 @@ abstract class BaseMainActivityViewModel(
 
     private fun isAuthenticated(): Boolean = qubAuthenticationService.hasValidToken()
     private fun isSessionReady(): Boolean {
-        return isAuthenticated() && configService.getAppVersion().isEnabled()
+        return isAuthenticated() && configService.appVersion.incentiveConnectionEnabled
     }
     // Interstitials are not shown while video content is playing
     private fun shouldShowInterstitial(): Boolean {
@@ -153,15 +153,15 @@ abstract class BaseMainActivityViewModel(
     fun canLaunchConnectPage(url: String?): Boolean =
         isAuthenticatedAndLoggedIn() || url?.contains("connect") == true
 
-    fun getConfig(): AnalyticsConfigDto = configService.getChannels()
+    fun getConfig(): AnalyticsConfigDto = configService.channels
 
-    fun getBaseUrl() = configService.getAnalyticsConfig().brightcoveAccountId
+    fun getBaseUrl() = configService.channels.brightcoveAccountId
 
     fun getReviewService(): AppReviewApi {
         return appReviewService
     }
 
-    fun getSettingValues(): List<String> = configService.getSettings().getValues()
+    fun getSettingValues(): List<String> = configService.settings.getValues()
 
     open fun disconnectNow() {
         disconnectUseCase.execute()

@@ -72,7 +72,7 @@ class PageFragment : MultiContentHeaderFragment() {
             yourModel.repository,
             AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
             yourModel.trackingSource,
-            yourModel.viewModel.configService
+            yourModel.viewModel.getConfigService()
 
         )
 

@@ -245,7 +245,7 @@ open class MultiContentClickHandler(
     // Internal links open in the in-app webview, everything else in an external browser.
     private fun openExternalLink(slug: String, title: String) {
         // With no config service, the link list passed to UrlUtils is null.
-        val links = configService?.getRemoteConfig()?.internalLinks
+        val links = configService?.remoteConfig?.internalLinks
         if (UrlUtils.isInternalLink(slug, links)) {
             openRoute(slug, title)
         } else {

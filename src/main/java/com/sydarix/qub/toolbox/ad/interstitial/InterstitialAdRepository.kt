@@ -34,7 +34,7 @@ class InterstitialAdRepository(
      */
     override val isReady: Boolean
         get() {
-            val config = configService.getAdConfig()
+            val config = configService.adConfig
 
             if (!config.isInterstitialAdEnabled) {
                 return false
@@ -60,9 +60,9 @@ class InterstitialAdRepository(
     override fun show(coroutineScope: CoroutineScope) {
         // Every call builds a fresh loader and request. Its outcome is reported only through
         // stateFlow.
-        AdLoader.Builder(context, configService.getAdConfig().interstitialAdUnitId)
+        AdLoader.Builder(context, configService.adConfig.interstitialAdUnitId)
             .forCustomFormatAd(
-                configService.getAdConfig().interstitialAdFormatId,
+                configService.adConfig.interstitialAdFormatId,
                 { nativeCustomFormatAd ->
                     stateFlow.value = InterstitialAdState.Loaded(nativeCustomFormatAd)
                 },

@@ -88,7 +88,7 @@ class InterstitialAdViewModel(
                             )
                         )
                         // Show for the set amount of time then hide the ad again
-                        delay(configService.getAdConfig().interstitialAdDisplayTimeInMs)
+                        delay(configService.adConfig.interstitialAdDisplayTimeInMs.toLong())
                         // Collection is sequential, so states arriving during the delay are only
                         // seen afterwards, and StateFlow keeps just the latest one.
                         mutableState.value = InterstitialAdUiState.Hidden

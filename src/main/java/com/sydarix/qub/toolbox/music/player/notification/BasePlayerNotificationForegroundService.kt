@@ -144,7 +144,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
             mediaSession.e(true)
         }
         // When this is false, no callback is set and the session handles no media actions.
-        if (preferences.b()) {
+        if (preferences.isEnabled) {
             // Enable session to receive media actions.
             mediaSession.setCallback(mediaSessionCallback, null)
         }
