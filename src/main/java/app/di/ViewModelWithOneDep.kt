@@ -10,6 +10,6 @@ internal object ViewModelWithOneDep : Function2<Scope, ParametersHolder, Setting
      * The remoteConfig parameter is fed from the unqualified ConfigProvider definition.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsViewModel = SettingsViewModel(
-        remoteConfig = scope.get<ConfigProvider>(null, null)
+        configService = scope.get<ConfigProvider>(null, null)
     )
 }

@@ -15,6 +15,6 @@ internal object ViewModelWithTwoDeps : Function2<Scope, ParametersHolder, Schedu
     override fun invoke(scope: Scope, parameters: ParametersHolder): ScheduleViewModel = ScheduleViewModel(
         // resolved under a named qualifier
         analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"), null),
-        remoteConfig = scope.get<ConfigProvider>(null, null)
+        configService = scope.get<ConfigProvider>(null, null)
     )
 }

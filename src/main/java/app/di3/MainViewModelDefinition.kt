@@ -44,7 +44,7 @@ internal class MainViewModelDefinition : (Scope, ParametersHolder) -> NavMoreMen
             player = scope.get<PlaylistPlayer>(),
             versionApi = scope.get<VersionApi>(),
             appUpdateApi = scope.get<AppUpdateApi>(),
-            configProvider = scope.get<ConfigProvider>(),
+            configService = scope.get<ConfigProvider>(),
             connectionStatusProvider = scope.get<ConnectionStatusProvider>(),
             preferenceStore = scope.get<PreferenceStore>(),
             availability = scope.get<Availability>(),

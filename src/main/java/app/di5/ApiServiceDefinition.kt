@@ -25,7 +25,7 @@ internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, ApiSer
         return RetrofitProvider(
             context = scope.androidContext(),
             connectivityManager = scope.get(ConnectivityManager::class, null, null),
-            configProvider = scope.get(ConfigProvider::class, null, null),
+            configService = scope.get(ConfigProvider::class, null, null),
             authenticator = scope.get(Authenticator::class, null, null),
             tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
             apiKeyInterceptor = scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),

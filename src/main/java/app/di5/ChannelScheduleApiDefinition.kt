@@ -25,7 +25,7 @@ internal object ChannelScheduleApiDefinition : Function2<Scope, ParametersHolder
         return RetrofitProvider(
             context = scope.androidContext(),
             connectivityManager = scope.get(ConnectivityManager::class, null, null),
-            configProvider = scope.get(ConfigProvider::class, null, null),
+            configService = scope.get(ConfigProvider::class, null, null),
             authenticator = scope.get(Authenticator::class, null, null),
             tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
             moshiBuilder = scope.get(MoshiBuilder::class, named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI"), null),

@@ -13,7 +13,7 @@ internal object ReferenceEntitiesDefinition : Function2<Scope, ParametersHolder,
         // ReferenceEntitiesStore fills retrofit.
         return ReferenceEntitiesDataSource(
             retrofit = scope.get(ReferenceEntitiesStore::class, null, null),
-            session = scope.get(ConfigProvider::class, null, null),
+            configService = scope.get(ConfigProvider::class, null, null),
             contentFactory = scope.get(ContentFactory::class, null, null)
         )
     }

@@ -25,7 +25,7 @@ internal object SearchApiDefinition : Function2<Scope, ParametersHolder, SearchA
         return RetrofitProvider(
             context = scope.androidContext(),
             connectivityManager = scope.get(ConnectivityManager::class, null, null),
-            configProvider = scope.get(ConfigProvider::class, null, null),
+            configService = scope.get(ConfigProvider::class, null, null),
             authenticator = scope.get(Authenticator::class, null, null),
             tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
             accountProfileIdInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
