@@ -15,7 +15,7 @@ fun PosterPresentationEntity.toPosterDto(extraData: ExtraData?): PosterDto {
         subTitle = this.subTitle,
         callToActionText = callToActionText,
         linkedResource = this.linkedPresentationEntity?.toContentDto(extraData),
-        lastUpdateDate = secondsToMillis(this.lastUpdateDate?.value),
+        lastUpdateDate = secondsToMillis(this.lastUpdateDate?.epochSecond),
     ).apply {
         populateContentDto(this, extraData)
     }

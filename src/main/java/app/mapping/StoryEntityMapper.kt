@@ -35,7 +35,7 @@ fun StoryEntity.toStoryDto(extraData: ExtraData): StoryDto? {
         return null
     }
 
-    val lastUpdateMillis = this.lastUpdateDate?.seconds.secondsToMillis()
+    val lastUpdateMillis = this.lastUpdateDate?.epochSecond.secondsToMillis()
     val authorNames = mapAuthors(this.authors)
     val authoringText = this.authoringInfo?.stripHtmlTags()
     val qubContextNames = this.qubContexts?.map { it.name } ?: emptyList()

@@ -11,7 +11,7 @@ fun PosterPresentationEntity.toPosterDto() = PosterDto(
     subTitle,
     if (callToActionEnabled) callToActionText else null,
     linkedPresentationEntity?.toContentDto(),
-    lastUpdateDate?.instant.secondsToMillis()
+    lastUpdateDate?.epochSecond.secondsToMillis()
 ).also { posterDto ->
     fillPresentationEntity(posterDto)
 }

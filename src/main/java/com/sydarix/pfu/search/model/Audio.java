@@ -3,9 +3,9 @@ package com.sydarix.pfu.search.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import dw.e_2;
+import annotations.Searchable;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -14,7 +14,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import w20.d_2;
+import org.threeten.bp.Instant;
 
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -24,33 +24,45 @@ import w20.d_2;
 @NoArgsConstructor
 @JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
 @JsonInclude(JsonInclude.Include.ALWAYS)
-@p_2
+@JsonIgnoreProperties
 public class Audio extends Content {
 
     private static final long serialVersionUID = 1L;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private Long duration;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private String fileUrl;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private String embedUrl;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private String telraFenName;
 
-    @e_2
+    @Searchable
     @JsonProperty
-    private d_2 modificationDate;
+    private Instant modificationDate;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private String externalUrl;
+
+    public Long getDuration() {
+        return duration;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public String getTelraFenName() {
+        return telraFenName;
+    }
 
 }

@@ -3,9 +3,9 @@ package com.sydarix.pfu.search.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import dw.e_2;
+import annotations.Searchable;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -22,12 +22,12 @@ import lombok.experimental.SuperBuilder;
 @NoArgsConstructor
 @JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
 @JsonInclude(JsonInclude.Include.ALWAYS)
-@p_2
+@JsonIgnoreProperties
 public class TelraFen extends Content  {
 
     private static final long serialVersionUID = 1L;
 
-    @e_2
+    @Searchable
     @JsonProperty
     private String externalUrl;
 

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Searchable;
 
@@ -28,7 +28,7 @@ import lombok.experimental.SuperBuilder;
 @SuperBuilder
 @JsonInclude
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
-@p_2
+@JsonIgnoreProperties
 public class ContainerEntity extends Entity  {
   private static final long serialVersionUID = 1L;
 

@@ -2,7 +2,7 @@ package com.sydarix.pfu.content_delivery_service.v1.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Searchable;
 
@@ -22,7 +22,7 @@ import lombok.experimental.SuperBuilder;
 @SuperBuilder
 @NoArgsConstructor
 @JsonInclude
-@p_2
+@JsonIgnoreProperties
 public class ContainerKnownEntities  implements Serializable {
   private static final long serialVersionUID = 1L;
 

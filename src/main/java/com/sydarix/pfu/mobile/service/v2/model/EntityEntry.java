@@ -2,7 +2,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Indexed;
 import annotations.Searchable;
@@ -22,7 +22,7 @@ import lombok.experimental.SuperBuilder;
  * Equality and hash use only id and mediaType, since there is no superclass state to include.
  */
 @JsonInclude
-@p_2
+@JsonIgnoreProperties
 @Data
 @SuperBuilder
 @NoArgsConstructor

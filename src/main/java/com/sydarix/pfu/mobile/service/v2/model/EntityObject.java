@@ -3,8 +3,8 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.a0_2;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Searchable;
 
@@ -25,8 +25,8 @@ import lombok.experimental.SuperBuilder;
  */
 @JsonInclude
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
-@a0_2
-@p_2
+@JsonTypeName
+@JsonIgnoreProperties
 @Data
 @SuperBuilder
 @NoArgsConstructor

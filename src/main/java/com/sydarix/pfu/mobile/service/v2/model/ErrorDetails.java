@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.fasterxml.jackson.annotation.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Searchable;
 
@@ -20,7 +20,7 @@ import lombok.experimental.SuperBuilder;
  */
 @JsonInclude
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
-@p_2
+@JsonIgnoreProperties
 @Data
 @SuperBuilder
 @NoArgsConstructor

@@ -1,0 +1,48 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * A season of an audio show.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+public class AudioSeasonEntity extends Entity {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("knownEntities")
+  private AudioSeasonKnownEntities knownEntities;
+
+  @JsonProperty("seasonNumber")
+  private Integer seasonNumber;
+
+  @JsonProperty("description")
+  private String description;
+
+  public AudioSeasonKnownEntities getKnownEntities() {
+    return knownEntities;
+  }
+
+  public Integer getSeasonNumber() {
+    return seasonNumber;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+}

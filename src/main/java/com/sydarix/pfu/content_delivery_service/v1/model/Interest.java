@@ -1,0 +1,55 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * An interest (topic) tag.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@ToString(callSuper = false)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+public class Interest implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("id")
+  private String id;
+
+  @JsonProperty("name")
+  private String name;
+
+  @JsonProperty("code")
+  private String code;
+
+  @JsonProperty("slug")
+  private String slug;
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getCode() {
+    return code;
+  }
+
+  public String getSlug() {
+    return slug;
+  }
+}

@@ -1,0 +1,42 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * Primary and secondary interests of an entity.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@ToString(callSuper = false)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+public class Interests implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("primaries")
+  private List<Interest> primaries;
+
+  @JsonProperty("secondaries")
+  private List<Interest> secondaries;
+
+  public List<Interest> getPrimaries() {
+    return primaries;
+  }
+
+  public List<Interest> getSecondaries() {
+    return secondaries;
+  }
+}

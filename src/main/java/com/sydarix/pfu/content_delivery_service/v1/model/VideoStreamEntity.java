@@ -1,0 +1,27 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * A live TV stream.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+public class VideoStreamEntity extends Entity {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,48 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * A season of an audio show.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+public class AudioSeasonEntity extends Entity {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("seasonNumber")
+  private Integer seasonNumber;
+
+  @JsonProperty("relatedAudios")
+  private ContainerEntity relatedAudios;
+
+  @JsonProperty("description")
+  private String description;
+
+  public Integer getSeasonNumber() {
+    return seasonNumber;
+  }
+
+  public ContainerEntity getRelatedAudios() {
+    return relatedAudios;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+}

@@ -1,0 +1,41 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * Card of a feed.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+public class FeedPresentationEntity extends PresentationEntity {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("subTypology")
+  private FeedSubTypology subTypology;
+
+  @JsonProperty("feedSource")
+  private String feedSource;
+
+  public FeedSubTypology getSubTypology() {
+    return subTypology;
+  }
+
+  public String getFeedSource() {
+    return feedSource;
+  }
+}

@@ -1,0 +1,42 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * Page header: style and menu.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@ToString(callSuper = false)
+@Accessors(chain = true)
+@NoArgsConstructor
+@SuperBuilder
+@JsonInclude
+public class Header implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  @JsonProperty("style")
+  private HeaderStyle style;
+
+  @JsonProperty("menuItems")
+  private List<MenuItem> menuItems;
+
+  public HeaderStyle getStyle() {
+    return style;
+  }
+
+  public List<MenuItem> getMenuItems() {
+    return menuItems;
+  }
+}

@@ -1,0 +1,49 @@
+package com.sydarix.pfu.search.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import annotations.Searchable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * A custom page found by search.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Accessors(chain = true)
+@SuperBuilder
+@NoArgsConstructor
+@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
+@JsonInclude(JsonInclude.Include.ALWAYS)
+@JsonIgnoreProperties
+public class CustomPage extends Content {
+
+    private static final long serialVersionUID = 1L;
+
+    @Searchable
+    @JsonProperty
+    private String description;
+
+    @Searchable
+    @JsonProperty
+    private String externalUrl;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getExternalUrl() {
+        return externalUrl;
+    }
+
+}
