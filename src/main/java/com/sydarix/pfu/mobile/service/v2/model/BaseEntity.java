@@ -64,7 +64,7 @@ public class BaseEntity extends ReferenceEntity {
   private ContentOwner owner;
 
   @JsonProperty("sponsors")
-  private List<ExternalLinkEntity> sponsors;
+  private List<ExternalLinkPresentationEntity> sponsors;
 
   public String getSource() {
     return source;
@@ -110,7 +110,7 @@ public class BaseEntity extends ReferenceEntity {
     return owner;
   }
 
-  public List<ExternalLinkEntity> getSponsors() {
+  public List<ExternalLinkPresentationEntity> getSponsors() {
     return sponsors;
   }
 }

@@ -13,10 +13,10 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Instant;
 
 /**
- * A program in a TV schedule (local times of the channel).
+ * A program in a TV schedule; dateStart and dateEnd are ISO-8601 instants.
  */
 @Data
 @EqualsAndHashCode(callSuper = false)
@@ -32,10 +32,10 @@ public class TvChannelScheduleEntry implements Serializable {
   private Boolean webLive;
 
   @JsonProperty("dateStart")
-  private LocalDateTime dateStart;
+  private Instant dateStart;
 
   @JsonProperty("dateEnd")
-  private LocalDateTime dateEnd;
+  private Instant dateEnd;
 
   @JsonProperty("episodeTitle")
   private String episodeTitle;
@@ -65,11 +65,11 @@ public class TvChannelScheduleEntry implements Serializable {
     return webLive;
   }
 
-  public LocalDateTime getDateStart() {
+  public Instant getDateStart() {
     return dateStart;
   }
 
-  public LocalDateTime getDateEnd() {
+  public Instant getDateEnd() {
     return dateEnd;
   }
 

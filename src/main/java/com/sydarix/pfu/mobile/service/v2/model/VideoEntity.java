@@ -31,7 +31,7 @@ public class VideoEntity extends Entity {
   private VideoSubTypology subTypology;
 
   @JsonProperty("episodeNumber")
-  private Integer episodeNumber;
+  private String episodeNumber;
 
   @JsonProperty("channel")
   private ChannelEntity channel;
@@ -76,7 +76,7 @@ public class VideoEntity extends Entity {
     return subTypology;
   }
 
-  public Integer getEpisodeNumber() {
+  public String getEpisodeNumber() {
     return episodeNumber;
   }
 

@@ -1,12 +1,10 @@
 package com.sydarix.qub.cds.android.service.model.schedule
 
 import androidx.annotation.Keep
-import com.sydarix.pfu.content_delivery_service.v1.model.TvChannelScheduleEntry
 
 /**
- * Answer of GET v1/tvatvschedule: the programs between startDate and endDate.
+ * Answer of GET v1/tvatvschedule. Nothing in the app reads its content yet
+ * (app.content.provider.ChannelScheduleProvider only holds the API), so it declares no fields.
  */
 @Keep
-data class GetChannelScheduleResponse(
-    val items: List<TvChannelScheduleEntry>?
-)
+class GetChannelScheduleResponse
