@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import com.sydarix.qub.toolbox.contactUs.compose.ContactUsItemType
-import theme.AppTheme
+import app.typography.AppTheme
 
 @Composable
 internal fun ContactUsScreen(

@@ -35,7 +35,7 @@ import com.netcosports.andjdm.R
 import image.blur.BlurTransformation
 import obdetro.ObdeTroIcons
 import sponsors.SponsorsConfiguration
-import theme.AppTheme
+import app.typography.AppTheme
 import unnamed.SponsorsLayout
 import video.parent.videoParentResumeView
 

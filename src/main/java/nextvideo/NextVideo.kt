@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.netcosports.andjdm.R
 import components.NetworkImage
 import components.toSp
-import theme.AppTheme
+import app.typography.AppTheme
 
 @Composable
 fun NextVideo(

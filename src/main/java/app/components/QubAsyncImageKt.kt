@@ -14,8 +14,8 @@ import app.image2.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import image.blur.BlurTransformation
-import utils.isSvgUrl
-import utils.withWidthParam
+import app.viewutils.isSvgUrl
+import app.viewutils.withWidthParam
 
 @Composable
 fun QubAsyncImage(
@@ -32,7 +32,7 @@ fun QubAsyncImage(
 
     // A width of 0 means no width parameter is added, so the URL is used as given.
     val optimizedImageUrl =
-        if (width != 0) imageUrl.withWidthParam(width) else imageUrl
+        if (width != 0) withWidthParam(imageUrl, width) else imageUrl
     val imageRequest = ImageRequest.Builder(LocalContext.current)
         .data(optimizedImageUrl)
         .apply {

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.netcosports.andjdm.R
-import theme.AppTheme
+import app.typography.AppTheme
 
 @Composable
 fun QubDisplayableTag(

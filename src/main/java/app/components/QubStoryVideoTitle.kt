@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
-import app.theme.QubTheme
+import app.typography.QubTheme
 import com.netcosports.andjdm.R
 
 /**
@@ -27,13 +27,13 @@ fun QubStoryVideoTitle(
     @DimenRes buttonSize: Int,
     verticalAlignment: Alignment = Alignment.Center
 ) {
-    QubTextWithStartImage(
+    TextWithStartImage(
         text = text,
         modifier = modifier,
-        style = style,
+        textStyle = style,
         color = color,
         maxLines = maxLines,
-        minFontSize = minFontSize
+        placeholderSize = minFontSize
     ) {
         // Video button placed in front of the title
         Box(
@@ -41,7 +41,7 @@ fun QubStoryVideoTitle(
         ) {
             // fillMaxWidth on the Box lets verticalAlignment place the button anywhere across the
             // slot's width, not only within the button's own size.
-            QubVideoButton(
+            QubPlayButton(
                 R.color.card_multi_title_video_button_icon_color,
                 R.color.card_multi_title_video_button_background_color,
                 buttonSize,

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.TextUnit
-import app.typography.ThemeProvider
+import app.typography.QubThemeProviderConstants as ThemeProvider
 
 @Composable
 fun TextWithStartImage(

@@ -16,7 +16,7 @@ fun VideoPreview(videoUrl: String) {
             PreviewVideoView(context, null).apply {
                 // Zoom fills the view, cropping the video to keep its aspect ratio.
                 setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
-                this.videoUrl = videoUrl
+                setVideoUrl(videoUrl)
             }
         }
     )

@@ -3,7 +3,7 @@ package app.components
 import androidx.compose.ui.layout.Placeable
 import kotlin.LazyThreadSafetyMode
 
-private class RowLayoutMeasure(
+internal class RowLayoutMeasure(
     val placeables: List<Placeable>,
     val horizontalGapPx: Int
 ) {

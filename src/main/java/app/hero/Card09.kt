@@ -41,7 +41,7 @@ import app.components.RemoteImage
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
-import app.typography.ThemeProvider
+import app.typography.QubThemeProviderConstants as ThemeProvider
 
 import com.netcosports.andjdm.R
 

@@ -43,7 +43,7 @@ import image.BlurParams
 import app.navigation.StepClickHandler
 import app.navigation.ContentItem.CardFiveItem
 import app.multicontent.state.ContentListState
-import theme.AppTheme
+import app.typography.AppTheme
 
 /**
  * File-level state shared by every HeroCardContent on screen. HeroCardContent reassigns these on

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import app.components.toPx
-import app.theme.AppTheme
+import app.typography.AppTheme
 import dorvinex.TvBaseButton
 import app.ui.extensions.loadQrCode
 import com.netcosports.andjdm.R

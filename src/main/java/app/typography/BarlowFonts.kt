@@ -5,6 +5,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import com.netcosports.andjdm.R
 
+object BarlowFonts {
+
 /**
  * Each family wraps one Barlow file, so pick the family that matches the wanted weight. The weight
  * argument must match the file's real weight, or Compose's font matching goes wrong.
@@ -43,3 +45,4 @@ val fontExtraBold = FontFamily(
         weight = FontWeight.ExtraBold
     )
 )
+}

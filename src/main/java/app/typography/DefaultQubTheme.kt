@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.sp
 import app.utils.scaledLineHeight
 import com.netcosports.andjdm.R
 
+object DefaultQubTheme {
+
 /**
  * Provides the app's own colours and typography through composition locals, then wraps content in
  * a MaterialTheme; Material components inside it read Material's defaults, not these values.
@@ -283,4 +285,5 @@ private fun getH4(): TextStyle {
         fontFamily = font,
         fontSize = dimensionResource(id = R.dimen.h_4).value.sp,
     )
+}
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 class DefaultQubThemeProvider : ThemeProvider {
 
     @Composable
-    override fun CurrentTheme(content: @Composable () -> Unit) = DefaultQubTheme.ThemeContent(content)
+    override fun ProvideTheme(content: @Composable () -> Unit) = DefaultQubTheme.ThemeContent(content)
 }

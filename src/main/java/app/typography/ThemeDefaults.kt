@@ -5,6 +5,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
+object ThemeDefaults {
+
 /**
  * All fifteen color slots are filled from the same Color.Unspecified call.
  */
@@ -22,4 +24,5 @@ val typography: ProvidableCompositionLocal<Typography> = staticCompositionLocalO
         TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
         TextStyle.Default
     )
+}
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 interface ThemeProvider {
     @Composable
-    fun CurrentTheme(content: @Composable () -> Unit)
+    fun ProvideTheme(content: @Composable () -> Unit)
 }

@@ -6,7 +6,7 @@ import app.util.roundUpToHundred
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 
 fun withWidthParam(url: String?, width: Int): String {
-    val roundedWidth = roundUpToHundred(width)
+    val roundedWidth = width.roundUpToHundred()
     return appendSizeParam(url, "width", roundedWidth.toString())
 }
 

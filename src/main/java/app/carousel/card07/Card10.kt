@@ -36,7 +36,7 @@ import components.LiveTag
 import components.RemoteImage
 import components.dpToPx
 import components.visibleOrGone
-import theme.AppTheme
+import app.typography.AppTheme
 import app.multicontent.state.CardItemUiState.CardTenItemUiState
 import app.multicontent.state.ContentListState
 

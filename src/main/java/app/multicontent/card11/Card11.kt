@@ -54,7 +54,7 @@ import images.RoundedImage
 import model.CardUiState
 import model.MoreMenuState
 import model.MultiContentCardState
-import theme.AppTheme
+import app.typography.AppTheme
 import transformations.ImageBlur
 
 // Sizes computed by Card11 on each composition and read by Card11Core.

@@ -37,7 +37,7 @@ import components.SourceImage
 import components.WatchProgressBar
 import app.moremenu.ContentActionListener
 import app.navigation.StepClickHandler
-import theme.AppTheme
+import app.typography.AppTheme
 import uistate.CardItemUiState
 import app.multicontent.state.ContentUiState
 import app.multicontent.state.ItemUiState

@@ -31,7 +31,7 @@ import com.netcosports.andjdm.R
 import app.navigation.StepClickHandler
 import app.multicontent2.PositionSelectedListener
 import state.CarouselState
-import theme.AppTheme
+import app.typography.AppTheme
 
 @Composable
 fun Card04(

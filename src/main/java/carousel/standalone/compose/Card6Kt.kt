@@ -51,7 +51,7 @@ import components.colorOrDefault
 import components.conditional
 import components.extendWidth
 import app.navigation.StepClickHandler
-import typography.AppTheme
+import app.typography.AppTheme
 import uistate.ContentItemUiState.CardSixItemUiState
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ContentUiState

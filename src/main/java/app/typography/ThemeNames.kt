@@ -1,0 +1,8 @@
+package app.typography
+
+/** Other names the screens use for [QubThemeProviderConstants], the theme's entry point. */
+typealias AppTheme = QubThemeProviderConstants
+
+typealias QubTheme = QubThemeProviderConstants
+
+typealias ThemeProviderConstants = QubThemeProviderConstants
