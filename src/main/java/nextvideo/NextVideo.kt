@@ -36,8 +36,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.netcosports.andjdm.R
-import components.NetworkImage
-import components.toSp
+import app.components.QubAsyncImage
+import app.components.toSp
 import app.typography.AppTheme
 
 @Composable
@@ -104,7 +104,7 @@ fun NextVideo(
             ) {
                 // Content stays composed during the exit animation, so state.value may already be
                 // null here. The fallbacks keep it composing.
-                NetworkImage(
+                QubAsyncImage(
                     state.value?.imageUrl ?: "",
                     Modifier.fillMaxSize(),
                     R.drawable.placeholder_video,

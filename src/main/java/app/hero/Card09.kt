@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import app.components.DisplayableTag
-import app.components.LiveTag
-import app.components.LottieFileAnimation
+import app.components.QubDisplayableTag
+import app.components.QubLiveTag
+import app.components.QubLottieAnimation
 import app.components.RemoteImage
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.ContentListState
@@ -82,8 +82,8 @@ fun Card09(
                 }
                 else -> {
                     val lottieId = "shimmer_card9.json"
-                    LottieFileAnimation(
-                        modulePath = lottieId,
+                    QubLottieAnimation(
+                        assetName = lottieId,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -96,10 +96,10 @@ fun Card09(
             val iconHeightPx = (with(LocalDensity.current) {
                 (dimensionResource(id = R.dimen.tag_icon_height)).toPx()
             } / 2).toInt()
-            DisplayableTag(
-                tagLabel = state.tag.uppercase(),
-                tagTextColor = state.tagTextColor,
-                tagBackgroundColor = state.tagButtonBackgroundColor,
+            QubDisplayableTag(
+                text = state.tag.uppercase(),
+                textColor = state.tagTextColor,
+                backgroundColor = state.tagButtonBackgroundColor,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = dimensionResource(id = R.dimen.hero_item_large_margin))
@@ -260,7 +260,7 @@ private fun Card09Core(
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.small_spacing)),
         ) {
             if (state.isLive) {
-                LiveTag()
+                QubLiveTag()
             }
             // The lock icon shows when the user lacks permission; the Row's spacing keeps it apart
             // from the live tag.

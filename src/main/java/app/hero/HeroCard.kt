@@ -34,10 +34,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.netcosports.andjdm.R
-import components.AssetLottieAnimation
-import components.DisplayableTag
-import components.ExternalLinkIcon
-import components.LiveTag
+import app.components.QubLottieAnimation
+import app.components.QubDisplayableTag
+import app.components.QubExternalLink
+import app.components.QubLiveTag
 import components.RemoteImage
 import image.BlurParams
 import app.navigation.StepClickHandler
@@ -106,7 +106,7 @@ fun HeroCardContent(
             // Until the state is a CardFiveItem, the card shows only the shimmer animation.
             when (state) {
                 is CardFiveItem -> HeroCardCore(state, onMultiContentClickListener)
-                else -> AssetLottieAnimation(animResId = "shimmer_card5.json", modifier = Modifier.fillMaxSize())
+                else -> QubLottieAnimation(assetName = "shimmer_card5.json", modifier = Modifier.fillMaxSize())
             }
         }
 
@@ -122,10 +122,10 @@ fun HeroCardContent(
 
                 // The tag is emitted after the card in the same Box, so it draws on top of the
                 // card. It is not clipped to the card's rounded shape.
-                DisplayableTag(
+                QubDisplayableTag(
                     text = state.tag.uppercase(),
-                    textColorId = state.tagTextColor,
-                    backgroundColorId = state.tagButtonBackgroundColor,
+                    textColor = state.tagTextColor,
+                    backgroundColor = state.tagButtonBackgroundColor,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = dimensionResource(id = R.dimen.hero_item_large_margin))
@@ -309,7 +309,7 @@ private fun HeroCardCore(
             // Icons appear in this order from the start of the row: live, permission, external
             // link. Any combination can show.
             if (item.isLive) {
-                LiveTag()
+                QubLiveTag()
             }
 
             // The permission icon marks items the user lacks permission for. It is hidden when
@@ -322,7 +322,7 @@ private fun HeroCardCore(
             }
 
             if (item.isLink) {
-                ExternalLinkIcon()
+                QubExternalLink()
             }
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.components.AppAsyncImage
+import app.components.QubAsyncImage
 import app.components.conditional
 import app.typography.ThemeProviderConstants
 import com.netcosports.andjdm.R
@@ -110,7 +110,7 @@ fun MessageDialogContent(
                         contentDescription = null,
                     )
                 } else if (imageUrl.isNotBlank()) {
-                    AppAsyncImage(
+                    QubAsyncImage(
                         imageUrl,
                         imageModifier,
                         contentScale = ContentScale.Fit,

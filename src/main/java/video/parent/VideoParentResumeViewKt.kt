@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netcosports.andjdm.R
 
-import app.components.ProgressIndicator
+import app.components.QubProgressIndicator
 import app.components.resetTextStyle
 import app.typography.ThemeProviderConstants
 
@@ -85,7 +85,7 @@ fun videoParentResumeView(
                 text = uiState.buttonLabel,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.small_spacing)),
                 color = buttonContentColor,
-                style = resetTextStyle(ThemeProviderConstants.typography.buttonStyle)
+                style = ThemeProviderConstants.typography.buttonStyle.resetTextStyle()
             )
         }
         // Called on every composition while the button holds the focus
@@ -100,7 +100,7 @@ fun videoParentResumeView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // weight(1f) gives the bar all the row width left after the label.
-                ProgressIndicator(
+                QubProgressIndicator(
                     uiState.progress,
                     Modifier
                         .height(dimensionResource(R.dimen.video_parent_resume_progress_bar_height))
@@ -112,8 +112,8 @@ fun videoParentResumeView(
                 Text(
                     text = uiState.progressLabel,
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.twelve_dp_spacing)),
-                    color = Color.f(),
-                    style = resetTextStyle(ThemeProviderConstants.typography.labelStyle)
+                    color = Color.White,
+                    style = ThemeProviderConstants.typography.labelStyle.resetTextStyle()
                 )
             }
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.ExternalLink
+import app.components.QubExternalLink
 import app.components.QubAsyncImage
 import app.components.QubDisplayableTag
 import app.components.QubLottieAnimation
@@ -167,12 +167,12 @@ fun Card01Header(state: CardItemUiState.CardOneItemUiState) {
             }
             // The external link icon sits in the top end corner, opposite the source badge.
             if (state.isLink) {
-                ExternalLink(
+                QubExternalLink(
                     modifier = Modifier
                         .padding(dimensionResource(R.dimen.extra_small_spacing))
                         .align(Alignment.TopEnd),
-                    sizeResId = R.dimen.card_external_link_icon_background_size,
-                    iconSizeResId = R.dimen.card_one_external_link_icon_size
+                    iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
+                    iconSize = R.dimen.card_one_external_link_icon_size
                 )
             }
             Row(

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.AssetAnimation
+import app.components.QubLottieAnimation
 import app.components.imageSize
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.CardUiState
@@ -50,7 +50,7 @@ fun Card07(
                     .width(dimensionResource(R.dimen.ref_card_seven_width))
                     .height(dimensionResource(R.dimen.ref_card_seven_height))
             ) {
-                AssetAnimation(modifier = Modifier.fillMaxWidth(), view = "shimmer_card7.json")
+                QubLottieAnimation(modifier = Modifier.fillMaxWidth(), assetName = "shimmer_card7.json")
             }
         }
     }

@@ -93,7 +93,7 @@ fun Card08(state: ContentListState, onMultiContentClickListener: StepClickHandle
                         .aspectRatio(0.9f)
                 ) {
                     QubLottieAnimation(
-                        animationPath = "shimmer_card8.json",
+                        assetName = "shimmer_card8.json",
                         modifier = Modifier.fillMaxSize()
                     )
                 }

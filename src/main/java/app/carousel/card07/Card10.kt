@@ -30,12 +30,12 @@ import app.navigation.StepClickHandler
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.sydarix.qub.toolbox.resolveImageWidth
-import components.AssetAnimation
-import components.DisplayableTag
-import components.LiveTag
-import components.RemoteImage
-import components.dpToPx
-import components.visibleOrGone
+import app.components.QubLottieAnimation
+import app.components.QubDisplayableTag
+import app.components.QubLiveTag
+import app.components.QubAsyncImage
+import app.components.dpToPx
+import app.components.visibilityOf as visibleOrGone
 import app.typography.AppTheme
 import app.multicontent.state.CardItemUiState.CardTenItemUiState
 import app.multicontent.state.ContentListState
@@ -73,8 +73,8 @@ fun Card10(state: ContentListState, onMultiContentClickListener: StepClickHandle
         } else {
             // Shimmer placeholder for states other than a Card 10 item
             Box(modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.card_default_background))) {
-                AssetAnimation(
-                    animation = "shimmer_card6.json", modifier = Modifier.fillMaxSize()
+                QubLottieAnimation(
+                    assetName = "shimmer_card6.json", modifier = Modifier.fillMaxSize()
                 )
             }
         }
@@ -84,11 +84,11 @@ fun Card10(state: ContentListState, onMultiContentClickListener: StepClickHandle
 @Composable
 private fun Card10Core(item: CardTenItemUiState, clickHandler: StepClickHandler) {
     Box {
-        RemoteImage(
-            url = item.imageUrl,
-            placeholder = item.placeholderImage,
+        QubAsyncImage(
+            imageUrl = item.imageUrl,
+            placeholderId = item.placeholderImage,
             modifier = Modifier.clipToBounds().fillMaxSize(),
-            sizeWxH = LocalConfiguration.current.resolveImageWidth(
+            width = LocalConfiguration.current.resolveImageWidth(
                 dpToPx(imageWidth)
             ),
         )
@@ -153,19 +153,18 @@ private fun Card10Core(item: CardTenItemUiState, clickHandler: StepClickHandler)
                  )
             }
 
-            LiveTag(
+            QubLiveTag(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.small_spacing)).constrainAs(icon) {
                     end.linkTo(value.start)
                     bottom.linkTo(parent.bottom)
                     visibility = visibleOrGone(item.isLive)
                 },
                 textStyle = AppTheme.typography.liveTag,
-                showDirectIcons = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
-                showIcon = true,
+                showIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
             )
 
-            DisplayableTag(
-                label = item.tag.uppercase(),
+            QubDisplayableTag(
+                text = item.tag.uppercase(),
                 textColor = item.tagTextColor,
                 backgroundColor = item.tagButtonBackgroundColor,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.small_spacing), end = dimensionResource(R.dimen.small_spacing)).constrainAs(value) {

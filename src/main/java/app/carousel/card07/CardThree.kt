@@ -104,7 +104,7 @@ fun Card(
                 // The shimmer takes the width and height assigned at the top of this same
                 // composition, so it matches the card it stands in for.
                 QubLottieAnimation(
-                    path = "shimmer_card3.json",
+                    assetName = "shimmer_card3.json",
                     modifier = Modifier
                         .width(getImageWidth())
                         .height(getImageHeight())

@@ -40,7 +40,7 @@ fun RoundedImage(model: Any? = null,
 
     // An explicit model takes precedence; otherwise the URL gets a width parameter so the image is
     // requested at the size it is shown.
-    val imageModel = (model ?: imageUrl.withWidthParam(width))
+    val imageModel = (model ?: withWidthParam(imageUrl, width))
 
     // The gradient brushes are remembered without keys, so they keep the colours from the first
     // composition even if startGColor or endGColor change later.

@@ -41,10 +41,10 @@ import click.MultiContentClickListener
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import components.ContentProgressIndicator
-import components.ExternalLink
-import components.LiveTag
-import components.LottieJsonAnimation
-import components.PlayButton
+import app.components.QubExternalLink
+import app.components.QubLiveTag
+import app.components.QubLottieAnimation
+import app.components.QubPlayButton
 import components.RemoteImage
 import components.SourceImage
 import components.StoryVideoTitle
@@ -127,8 +127,8 @@ fun Card11(
             )
         } else {
             // Every state other than Loaded shows the shimmer animation in place of content.
-            LottieJsonAnimation(
-                jsonFile = "shimmer_card11.json",
+            QubLottieAnimation(
+                assetName = "shimmer_card11.json",
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -279,11 +279,11 @@ fun Card11Core(
             Column {
                 Box(modifier = Modifier.fillMaxWidth()) {
                     if (state.isLive) {
-                        LiveTag(
+                        QubLiveTag(
                             modifier = Modifier,
-                            tagBackgroundColor = state.tagButtonBackgroundColor,
+                            backgroundColor = state.tagButtonBackgroundColor,
                             textStyle = AppTheme.typography.tagLabel,
-                            tagTextColor = state.tagTextColor,
+                            textColor = state.tagTextColor,
                             ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                             true
                         )
@@ -362,10 +362,10 @@ fun Card11Core(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         if (state.hasPlayButton) {
-                            PlayButton(
-                                buttonColor = state.playButtonColor,
-                                borderColor = state.playButtonBackgroundColor,
-                                buttonSize = R.dimen.card_multi_play_button_size,
+                            QubPlayButton(
+                                iconColor = state.playButtonColor,
+                                backgroundColor = state.playButtonBackgroundColor,
+                                sizeResId = R.dimen.card_multi_play_button_size,
                                 modifier = Modifier.padding(end = dimensionResource(R.dimen.small_spacing))
                             )
                         }
@@ -416,9 +416,9 @@ fun Card11Core(
                 // CenterEnd. When both are shown, they occupy the same spot.
                 Box {
                     if (state.isLink) {
-                        ExternalLink(
-                            iconDiameterResource = R.dimen.card_external_link_icon_background_size,
-                            externalLinkIconSize = R.dimen.card_one_external_link_icon_size,
+                        QubExternalLink(
+                            iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
+                            iconSize = R.dimen.card_one_external_link_icon_size,
                             modifier = Modifier.align(Alignment.CenterEnd)
                         )
                     }

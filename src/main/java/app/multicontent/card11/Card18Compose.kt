@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.carousel.card07.RoundedImageView2
-import app.components.ExternalLink
+import app.components.QubExternalLink
 import app.components.QubAsyncImage
 import app.components.QubDisplayableTag
 import app.components.QubLiveTag
@@ -154,7 +154,7 @@ fun Card18(
             }
 
             else -> QubLottieAnimation(
-                animationString = "shimmer_card18.json",
+                assetName = "shimmer_card18.json",
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -315,7 +315,7 @@ fun Card18Core(
             ) {
                 if (state.hasPlayButton) {
                     QubPlayButton(
-                        textColor = state.playButtonColor,
+                        iconColor = state.playButtonColor,
                         backgroundColor = state.playButtonBackgroundColor,
                         sizeResId = R.dimen.card_multi_play_button_size,
                         modifier = Modifier
@@ -403,9 +403,9 @@ fun Card18Core(
                 // both are shown they overlap, and the menu is drawn on top because it comes
                 // later.
                 if (state.isLink) {
-                    ExternalLink(
-                        backgroundSizeResId = R.dimen.card_external_link_icon_background_size,
-                        iconSizeResId = R.dimen.card_one_external_link_icon_size,
+                    QubExternalLink(
+                        iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
+                        iconSize = R.dimen.card_one_external_link_icon_size,
                         modifier = Modifier.align(Alignment.CenterEnd)
                     )
                 }

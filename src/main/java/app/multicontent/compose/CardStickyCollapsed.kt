@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.LottieAssetAnimation
+import app.components.QubLottieAnimation
 import app.components.NetworkImage
 import app.components.PlayButton
 import app.multicontent.state.ContentListState
@@ -54,7 +54,7 @@ fun Render(
                     .heightIn(max = dimensionResource(id = R.dimen.card_sticky_collapsed_height))
                     .background(color = colorResource(id = R.color.card_default_background))
             ) {
-                LottieAssetAnimation(
+                QubLottieAnimation(
                     "shimmer_card13.json",
                     modifier = Modifier.fillMaxSize()
                 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.components.QubAsyncImage
 import app.components.QubPlayButton
-import app.components.ShimmerAnimation
+import app.components.QubLottieAnimation
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ItemUiState
 import app.navigation.StepClickHandler
@@ -53,7 +53,7 @@ fun CardStickyExpanded(
             ) {
                 // The animation fills the placeholder box, so its height follows the box's
                 // constraint rather than the animation asset.
-                ShimmerAnimation("shimmer_card13.json", Modifier.fillMaxSize())
+                QubLottieAnimation("shimmer_card13.json", Modifier.fillMaxSize())
             }
         }
     }

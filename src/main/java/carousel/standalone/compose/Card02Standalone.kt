@@ -28,11 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.download.dto.DownloadState
 
-import components.AssetAnimation
-import components.DisplayableTag
+import app.components.QubLottieAnimation
+import app.components.QubDisplayableTag
 import components.DownloadIndicator
-import components.PlayButton
-import components.RemoteImage
+import app.components.QubPlayButton
+import app.components.QubAsyncImage
 import components.SourceImage
 import components.WatchProgressBar
 import app.moremenu.ContentActionListener
@@ -66,12 +66,12 @@ fun Card02Standalone(
         // Shimmer placeholder for any other state
         Row {
             // weight(1f) lets the shimmer take the full row width, minus the padding.
-            AssetAnimation(
+            QubLottieAnimation(
                 modifier = Modifier
                     .padding(dimensionResource(id = R.dimen.spacing))
                     .weight(1f)
                     .fillMaxWidth(),
-                asset = "shimmer_card2.json"
+                assetName = "shimmer_card2.json"
             )
         }
     }
@@ -116,7 +116,7 @@ fun Card02StandaloneCore(
             }
             if (state.tag.isNotBlank()) {
                 // The tag is upper-cased when drawn, so the state can keep its original case.
-                DisplayableTag(
+                QubDisplayableTag(
                     text = state.tag.uppercase(),
                     textColor = state.tagTextColor,
                     backgroundColor = state.tagButtonBackgroundColor,
@@ -250,7 +250,7 @@ fun Card02StandaloneImage(state: CardItemUiState.CardTwoStandaloneItemUiState) {
         contentAlignment = Alignment.TopStart
     ) {
         if (state.imageUrl.isNotBlank()) {
-            RemoteImage(
+            QubAsyncImage(
                 imageUrl = state.imageUrl,
                 modifier = Modifier.align(Alignment.Center),
                 width = 1080,
@@ -260,10 +260,10 @@ fun Card02StandaloneImage(state: CardItemUiState.CardTwoStandaloneItemUiState) {
         // Box children are drawn in order. The play button, source icon, lock and progress bar are
         // all layered on top of the image.
         if (state.hasPlayButton) {
-            PlayButton(
-                color = R.color.white,
-                buttonContentColor = R.color.primary,
-                buttonSize = R.dimen.queue_play_pause_button_size,
+            QubPlayButton(
+                backgroundColor = R.color.white,
+                iconColor = R.color.primary,
+                sizeResId = R.dimen.queue_play_pause_button_size,
                 modifier = Modifier
                     .align(Alignment.Center)
             )

@@ -73,7 +73,7 @@ internal fun Card10Standalone(
         } else {
 
             QubLottieAnimation(
-                resName = "shimmer_card6.json",
+                assetName = "shimmer_card6.json",
                 modifier = Modifier.fillMaxSize()
             )
         }

@@ -29,12 +29,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.components.AssetLottieAnimation
-import app.components.DisplayableTag
+import app.components.QubLottieAnimation
+import app.components.QubDisplayableTag
 import app.components.LibraryButton
-import app.components.LiveTag
-import app.components.PlayButton
-import app.components.RemoteImage
+import app.components.QubLiveTag
+import app.components.QubPlayButton
+import app.components.QubAsyncImage
 
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ContentUiState
@@ -91,7 +91,7 @@ fun Card12(
                     .fillMaxWidth()
                     .aspectRatio(1f)
             ) {
-                AssetLottieAnimation("shimmer_card12.json", Modifier.fillMaxSize())
+                QubLottieAnimation("shimmer_card12.json", Modifier.fillMaxSize())
             }
         }
     }
@@ -153,10 +153,10 @@ fun Card12Content(state: ItemUiState.CardTwelveItemUiState) {
         if (state.playButtonBackgroundColor != -1 &&
             state.playButtonColor != -1
         ) {
-            PlayButton(
-                emojiColor = state.playButtonColor,
-                emojiBackgroundColor = state.playButtonBackgroundColor,
-                buttonSize = R.dimen.card_six_play_button_size,
+            QubPlayButton(
+                iconColor = state.playButtonColor,
+                backgroundColor = state.playButtonBackgroundColor,
+                sizeResId = R.dimen.card_six_play_button_size,
                 modifier = Modifier
                     .padding(
                         end = dimensionResource(id = R.dimen.spacing),
@@ -178,9 +178,9 @@ private fun Card12Core(state: ItemUiState.CardTwelveItemUiState) {
                 // With weight 2f here and 1f on the Spacer, the image takes two thirds of the row
                 // width. For a 360dp row that is a 240dp square. Top and start padding use the
                 // same dimension, so the image stays square inside it.
-                RemoteImage(
-                    model = state.imageUrl,
-                    placeholder = state.placeholderImage,
+                QubAsyncImage(
+                    imageUrl = state.imageUrl,
+                    placeholderId = state.placeholderImage,
                     modifier = Modifier
                         .weight(2f)
                         .aspectRatio(1f)
@@ -189,7 +189,7 @@ private fun Card12Core(state: ItemUiState.CardTwelveItemUiState) {
                             start = dimensionResource(id = R.dimen.spacing)
                         )
                         .clip(RoundedCornerShape(dimensionResource(id = R.dimen.rounded_corners_icon))),
-                    imageSize = 720
+                    width = 720
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -205,10 +205,10 @@ private fun Card12Core(state: ItemUiState.CardTwelveItemUiState) {
                 // The tags row is always laid out, even when there is no live tag and the tag is
                 // blank. Its top padding still applies in that case.
                 if (state.isLive) {
-                    LiveTag(modifier = Modifier.align(Alignment.CenterVertically))
+                    QubLiveTag(modifier = Modifier.align(Alignment.CenterVertically))
                 }
                 if (state.tag.isNotBlank()) {
-                    DisplayableTag(
+                    QubDisplayableTag(
                         text = state.tag.uppercase(),
                         textColor = state.tagTextColor,
                         backgroundColor = state.tagButtonBackgroundColor,

@@ -91,7 +91,7 @@ fun Card13(
                 // Any state that is not CardThirteenItemUiState is treated as loading and shows
                 // the shimmer across the whole card.
                 QubLottieAnimation(
-                    fileName = "shimmer_card13.json",
+                    assetName = "shimmer_card13.json",
                     modifier = Modifier.fillMaxSize()
                 )
             }

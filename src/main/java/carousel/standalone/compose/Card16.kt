@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.components.ExternalLink
+import app.components.QubExternalLink
 import app.components.QubAsyncImage
 import app.components.QubLottieAnimation
 import app.multicontent.state.ContentListState
@@ -84,7 +84,7 @@ fun Card16(
                     )
             ) {
                 QubLottieAnimation(
-                    animationName = "shimmer_card16.json",
+                    assetName = "shimmer_card16.json",
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -117,9 +117,9 @@ private fun Card16Core(
     Box(modifier = Modifier.fillMaxSize()) {
         // The link icon sits in the top-end corner and is drawn before the text column, so the
         // text draws over it if they overlap.
-        ExternalLink(
-            backgroundSizeDimenId = R.dimen.card_external_link_icon_background_size,
-            linkSizeDimenId = R.dimen.card_sixteen_external_link_icon_size,
+        QubExternalLink(
+            iconBackgroundSize = R.dimen.card_external_link_icon_background_size,
+            iconSize = R.dimen.card_sixteen_external_link_icon_size,
             modifier = Modifier
                 .padding(all = dimensionResource(id = R.dimen.small_spacing))
                 .align(Alignment.TopEnd)

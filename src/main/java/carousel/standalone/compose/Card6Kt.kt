@@ -39,12 +39,12 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.netcosports.andjdm.R
 import components.DisplayableTag
-import components.ExternalLinkIcon
+import app.components.QubExternalLink
 import components.HeaderBadge
 import components.InterestButton
-import components.JsonAnimation
+import app.components.QubLottieAnimation
 import components.LibraryButton
-import components.PlayButton
+import app.components.QubPlayButton
 import components.RemoteImage
 import components.VideoPreview
 import components.colorOrDefault
@@ -96,8 +96,8 @@ fun Card6(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)) {
-                    JsonAnimation(
-                        fileName = "shimmer_card6.json",
+                    QubLottieAnimation(
+                        assetName = "shimmer_card6.json",
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -298,8 +298,8 @@ private fun Card6Header(state: CardSixItemUiState) {
         }
 
         if (state.isExternalLink) {
-            ExternalLinkIcon(backgroundSizeId = R.dimen.card_six_external_link_icon_background_size,
-                iconSizeId = R.dimen.card_six_external_link_icon_size,
+            QubExternalLink(iconBackgroundSize = R.dimen.card_six_external_link_icon_background_size,
+                iconSize = R.dimen.card_six_external_link_icon_size,
                 modifier = Modifier
                     .padding(dimensionResource(R.dimen.small_spacing))
                     .align(Alignment.TopEnd))
@@ -343,9 +343,9 @@ private fun Card6Header(state: CardSixItemUiState) {
 
             // -1 in either field means no play button, so both a colour and a tint are required.
             if (state.playButtonColor != -1 && state.playButtonTint != -1) {
-                PlayButton(buttonTint = state.playButtonTint,
-                    buttonColor = state.playButtonColor,
-                    iconResize = R.dimen.card_six_play_button_size,
+                QubPlayButton(iconColor = state.playButtonTint,
+                    backgroundColor = state.playButtonColor,
+                    sizeResId = R.dimen.card_six_play_button_size,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing),
                         bottom = dimensionResource(R.dimen.extra_small_spacing)))
             }
