@@ -36,9 +36,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.netcosports.andjdm.R
-import components.NetworkImage
-import components.toSp
-import theme.AppTheme
+import app.components.QubAsyncImage
+import app.components.toSp
+import app.typography.AppTheme
 
 @Composable
 fun NextVideo(
@@ -104,7 +104,7 @@ fun NextVideo(
             ) {
                 // Content stays composed during the exit animation, so state.value may already be
                 // null here. The fallbacks keep it composing.
-                NetworkImage(
+                QubAsyncImage(
                     state.value?.imageUrl ?: "",
                     Modifier.fillMaxSize(),
                     R.drawable.placeholder_video,
