@@ -63,7 +63,7 @@ class AldeRixViewModel(
                         mixedContentItemUiStateFactory.create(
                             item,
                             SeeAllMode.DEFAULT,
-                            source = source
+                            trackingSourceType = source
                         )
                     }
             } else {

@@ -11,9 +11,9 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 @Suppress("LongParameterList")
 fun InterestDto.toMultiContentData(sourceContentId: String?): MultiContentData =
     MultiContentData(
-        id = id,
+        contentId = id,
         slug = slug,
-        label = name,
-        contentId = sourceContentId,
-        itemType = typology.toItemType()
+        title = name,
+        clickedContentId = sourceContentId,
+        type = typology.toItemType()
     )

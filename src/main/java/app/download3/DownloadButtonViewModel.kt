@@ -49,7 +49,7 @@ internal class DownloadButtonViewModel(
         val itemName = configuration?.contentDto?.toContentItem() as? ContentInfoDetails
         MessagingHelper.showMessage(
             messagingService,
-            itemName?.id ?: 0,
+            itemName?.downloadedMessage ?: 0,
             CommonResult.success(true)
         )
     }

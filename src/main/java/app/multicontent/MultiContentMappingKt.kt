@@ -11,11 +11,10 @@ fun SourceReferenceDto.toMultiContentData(
     sourceContentId: String?
 ): MultiContentData {
     return MultiContentData(
-        id = this.id,
+        contentId = this.id,
         slug = this.slug,
-        name = this.name,
+        title = this.name,
         clickedContentId = sourceContentId,
         type = this.typology.toItemType(),
-        ids = null,
     )
 }

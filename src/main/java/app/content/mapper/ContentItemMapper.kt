@@ -78,7 +78,7 @@ class ContentItemMapper(
      * isMosaic are read only for VideoParentDto. trackingSourceType reaches stepData in every
      * branch except channel, feed, poster and the mosaic video parent card.
      */
-    override fun map(
+    override fun create(
         contentDto: ContentDto,
         seeAllMode: SeeAllMode,
         isMosaic: Boolean,

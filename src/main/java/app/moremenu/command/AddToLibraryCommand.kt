@@ -27,8 +27,8 @@ class AddToLibraryCommand(
                 // Icon and message fall back to 0 when the content does not map to
                 // ContentInfoDetails.
                 guestRestrictionDialogService.show(
-                    contentItem?.iconRes ?: 0,
-                    contentItem?.messageRes ?: 0,
+                    contentItem?.iconResource ?: 0,
+                    contentItem?.guestRestrictionMessage ?: 0,
                     fragmentManager)
             }
         } else {
@@ -43,7 +43,7 @@ class AddToLibraryCommand(
             val success = addToLibraryUseCase.checkContentAccess(commandConfiguration.contentDto)
             // The message is resolved after the request and is 0 when the content is not
             // ContentInfoDetails.
-            val libraryMessageRes = (toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails)?.libraryMessageRes ?: 0
+            val libraryMessageRes = (toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails)?.addToLibraryMessage ?: 0
             MessagingHelper.showResultSnackbar(messagingService,
                     libraryMessageRes,
                     success)

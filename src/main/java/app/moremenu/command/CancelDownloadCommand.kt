@@ -39,7 +39,7 @@ class CancelDownloadCommand(
             // Falls back to 0 when the item is not ContentInfoDetails; that 0 is then sent as the
             // snackbar's message resource.
             val removedFromLibraryMessage =
-                (content as? ContentInfoDetails)?.successMessageRes ?: 0
+                (content as? ContentInfoDetails)?.deleteFromDownloadsMessage ?: 0
             // The snackbar always takes the success branch, whatever the two calls above did.
             val successResultMessage = CommonResult.success(true)
             showResult(

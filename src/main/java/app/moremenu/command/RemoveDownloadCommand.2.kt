@@ -57,7 +57,7 @@ class RemoveDownloadCommand(
             removeDownloadUseCase.processContent(commandConfiguration.contentDto)
             val updatedContent = commandConfiguration.contentDto.toContentItem() as? ContentInfoDetails
             // Falls back to 0 when the item is not ContentInfoDetails or has no message.
-            val messageResId = updatedContent?.removeMessageRes()?:0
+            val messageResId = updatedContent?.deleteFromDownloadsMessage?:0
             // Success is published only once processContent returns; if it throws, the coroutine
             // ends before publishing.
             val result = CommonResult.success(true)

@@ -46,7 +46,7 @@ class RemoveFromLibraryCommand(
             )
             val updatedContent = commandConfiguration.contentDto.toContentItem() as? ContentInfoDetails
             // Falls back to 0 when the item is not ContentInfoDetails or has no message.
-            val messageResId = updatedContent?.removeFromLibraryMessageRes()?:0
+            val messageResId = updatedContent?.removeFromLibraryMessage?:0
             // Unlike the other commands, this also passes its own class to publishResult.
             publishResult(messagingService,messageResId, result, this@RemoveFromLibraryCommand::class)
         }

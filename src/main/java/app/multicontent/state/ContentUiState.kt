@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  */
 sealed class ContentUiState {
     object EmptyConfiguration : ContentUiState()
-    data class ContentUiStateConfiguration(
+    data class ContentConfiguration(
         val contentDto: ContentDto
     ) : ContentUiState()
 }

@@ -1,7 +1,7 @@
 package app.multicontent.state
 
-import app.navigation.ContentItem
 import app.navigation.StepData
+import app.player8.VideoPlayerParams
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
@@ -42,19 +42,19 @@ sealed class MultiContentUiState : ContentListState {
         val viewUiState: VideoPlayerParams?,
         val stepData: StepData,
         val contentListTypeEnum: ContentListTypeEnum,
-        val uiStateConfiguration: ItemStateResolver,
+        val uiStateConfiguration: ContentUiState,
         val completeInfoNeeded: Boolean,
         val isUseBackgroundActive: Boolean,
         @StyleRes val titleStyle: Int
-    ) : MultiContentUiState(), ContentItem, UiStateProvider {
+    ) : MultiContentUiState(), UiStateProvider {
         /**
          * availability only mirrors completeInfoNeeded; no other field feeds it.
          */
-        override val availability: Boolean
+        override val isAvailable: Boolean
             get() = completeInfoNeeded
         override val listType: ContentListTypeEnum
             get() = contentListTypeEnum
-        override val uiState: ItemStateResolver
+        override val uiState: ContentUiState
             get() = uiStateConfiguration
         /**
          * id is the containerId, so two states for one container share an id even when their
@@ -88,20 +88,20 @@ sealed class MultiContentUiState : ContentListState {
         val linkedContentStepData: StepData,
         val stepData: StepData,
         val contentListTypeEnum: ContentListTypeEnum,
-        val uiStateConfiguration: ItemStateResolver,
+        val uiStateConfiguration: ContentUiState,
         val completeInfoNeeded: Boolean = false,
         val isUseBackgroundActive: Boolean = false,
         @StyleRes val titleStyle: Int
-    ) : MultiContentUiState(), ContentItem, UiStateProvider {
+    ) : MultiContentUiState(), UiStateProvider {
         /**
          * completeInfoNeeded defaults to false here, so a combo built without it reports
          * availability as false, whereas a carousel must always pass the flag.
          */
-        override val availability: Boolean
+        override val isAvailable: Boolean
             get() = completeInfoNeeded
         override val listType: ContentListTypeEnum
             get() = contentListTypeEnum
-        override val uiState: ItemStateResolver
+        override val uiState: ContentUiState
             get() = uiStateConfiguration
         override val id: String
             get() = containerId

@@ -24,9 +24,9 @@ class CustomPageStateFactoryImpl(
         // becomes 0, so the card never receives null.
         return CardItemUiState.CardTransactionItemUiState(
             id = transaction.contentId,
-            address = transaction.addressStreet ?: "",
-            city = transaction.addressCity ?: "",
-            zipCode = transaction.addressZipCode ?: "",
+            addressStreet = transaction.addressStreet ?: "",
+            addressCity = transaction.addressCity ?: "",
+            addressZipCode = transaction.addressZipCode ?: "",
             date = transaction.date ?: "",
             price = transaction.amount ?: 0L,
         )
@@ -50,7 +50,7 @@ class CustomPageStateFactoryImpl(
                 ItemUiState.CustomPageRealEstateItemUiState(
                     id = customPageDto.contentId,
                     title = customPageDto.secondaryLabel,
-                    url = customPageDto.mainImages?.firstOrNull()?.url ?: "",
+                    iconUrl = customPageDto.mainImages?.firstOrNull()?.url ?: "",
                     transactions = transactions.map { buildTransactionItem(it) },
                     stepData = stepDataFactory.fromContent(customPageDto),
                     contentListTypeEnum = ContentListTypeEnum.STANDALONE,

@@ -89,7 +89,7 @@ open class VideoParentResumeProgressLayout : AppCompatTextView,
         listener?.onMultiContentItemSelected(
             position = ItemType.Episode.ordinal,
             content = MultiContentData(
-                id = videoParentResumeLayoutViewModel.content?.id,
+                contentId = videoParentResumeLayoutViewModel.content?.id,
                 title = "",
                 subtitle = "",
                 slug = slug,

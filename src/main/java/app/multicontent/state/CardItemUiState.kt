@@ -1,0 +1,158 @@
+package app.multicontent.state
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import app.dto.ExtraData
+import app.navigation.StepData
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.toolbox.designComponents.DimensionRatio
+import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
+
+/**
+ * State of one card inside a carousel or a see-all list. [type] picks the card layout (its ordinal
+ * is the adapter view type). [isAvailable] is true while the card still needs its complete info,
+ * i.e. for a reference that is to be resolved.
+ */
+sealed class CardItemUiState : ContentListState {
+
+    override val isAvailable: Boolean
+        get() = false
+
+    /** Regular card with image, titles, tag and library/offline info (audio, video, story, page...). */
+    data class CardTwoItemUiState(
+        override val id: String,
+        val dateText: String,
+        val titleLabelText: String,
+        val title: String,
+        val subTitle: String,
+        val description: String,
+        val imageUrl: String,
+        val dimensionRatio: DimensionRatio,
+        @DimenRes val imageHeightRes: Int,
+        @DrawableRes val placeholderId: Int,
+        @DrawableRes val rightIconResId: Int,
+        val card2Text: String,
+        @DrawableRes val sourcePlaceholderId: Int,
+        val isRightIconVisible: Boolean,
+        val displayFavorite: Boolean,
+        val displayShare: Boolean,
+        val watchTimeMs: Int,
+        val displayableTag: String,
+        @ColorRes val backgroundRes: Int,
+        @ColorRes val textRes: Int,
+        val referenceId: String,
+        val isViewAllCardEnabled: Boolean,
+        val isOfflineViewAvailable: Boolean,
+        val itemPosition: Int,
+        val typology: TypologyEnum,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+        val contentConfiguration: ContentUiState,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWO
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Round card of a channel or a feed. */
+    data class CardSevenItemUiState(
+        override val id: String,
+        val title: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderId: Int,
+        val isSelected: Boolean,
+        val isFeed: Boolean,
+        val displayFavorite: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVEN
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Poster card with a call to action. */
+    data class CardTenItemUiState(
+        override val id: String,
+        val title: String,
+        val subHead: String,
+        val description: String,
+        val ctaText: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderResId: Int,
+        val displayFavorite: Boolean,
+        val displayTracking: Boolean,
+        val displayShare: Boolean,
+        val displayableTag: String,
+        @ColorRes val backgroundRes: Int,
+        @ColorRes val textRes: Int,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TEN
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Portrait (2:3) card of a mosaic. */
+    data class CardSeventeenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderId: Int,
+        val description: String,
+        val displayableTag: String,
+        @ColorRes val backgroundRes: Int,
+        @ColorRes val textRes: Int,
+        val displayFavorite: Boolean,
+        val displayShare: Boolean,
+        val isPortrait: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVENTEEN
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** A real estate transaction of a custom page. */
+    data class CardTransactionItemUiState(
+        override val id: String,
+        val addressStreet: String,
+        val addressCity: String,
+        val addressZipCode: String,
+        val date: String,
+        val price: Long,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TRANSACTION
+        override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
+    }
+
+    /** A section of the library (name, icon and the typology it filters on). */
+    data class CardFourteenItem(
+        val name: String,
+        @DrawableRes val imageUrl: Int,
+        val typologyEnum: TypologyEnum,
+    ) : CardItemUiState() {
+        override val id: String get() = typologyEnum.value
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_FOURTEEN
+        override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
+    }
+
+    /** A reference whose content is still to be fetched. */
+    data class RefCardItemUiState(
+        val contentId: String,
+        val extraData: ExtraData?,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState(), ExtendedContentState {
+        override val id: String get() = contentId
+        override val details: ExtraData? get() = extraData
+        override val isAvailable: Boolean get() = true
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.REF_CARD
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Placeholder for a content that has no card. */
+    object EmptyCardItemUiState : CardItemUiState() {
+        override val id: String get() = ""
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.EMPTY
+        override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
+    }
+}

@@ -1,0 +1,173 @@
+package app.multicontent.state
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import app.dto.ExtraData
+import app.navigation.StepData
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
+
+/**
+ * State of one standalone item of a multi content list (a card shown on its own row, not inside a
+ * carousel). [type] picks the layout; [isAvailable] is true while the item still needs its
+ * complete info.
+ */
+sealed class ItemUiState : ContentListState {
+
+    /** Story or live stream card with image, texts, source and player info. */
+    data class CardSixItemUiState(
+        override val id: String,
+        val title: String,
+        val content: String,
+        val date: String,
+        val subtitle: String,
+        val externalReferenceId: String,
+        @ColorRes val contentTextColor: Int,
+        @ColorRes val titleTextColor: Int,
+        @ColorRes val subtitleTextColor: Int,
+        @ColorRes val dateTextColor: Int,
+        val isMainHeadline: Boolean,
+        val isHero: Boolean,
+        val imageUrl: String,
+        val logoUrl: String,
+        @DrawableRes val placeholder: Int,
+        val playerImageVisibility: Int,
+        @ColorRes val cardBackgroundColor: Int,
+        val isLive: Boolean,
+        val isVod: Boolean,
+        val showControl: Boolean,
+        val tag: String,
+        @ColorRes val contentInfoBackgroundColor: Int,
+        @ColorRes val contentInfoTextColor: Int,
+        val showTagAndText: Boolean,
+        val isAccessible: Boolean,
+        val isLocked: Boolean,
+        val playerStateVisibility: Int,
+        val playerImageUrl: Int,
+        val videoUrl: String,
+        val sourceName: String,
+        val externalSourceName: String,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentStepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+        val completeInfoNeeded: Boolean = false,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), UiStateProvider, Timestamped {
+        override val isAvailable: Boolean get() = completeInfoNeeded
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SIX
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+        override val timestamp: Long get() = resolutionTimestamp
+    }
+
+    /** Full screen story card with optional video preview and promotional footer. */
+    data class CardThirteenItemUiState(
+        override val id: String,
+        val title: String,
+        @StringRes val buttonTextId: Int,
+        val url: String,
+        @DrawableRes val contentPlaceholder: Int,
+        val isPlayerAvailable: Boolean,
+        val videoUrl: String,
+        val logoUrl: String,
+        val sourceName: String,
+        val isFirstItem: Boolean,
+        val isAccessible: Boolean,
+        val tag: String,
+        @ColorRes val contentInfoBackgroundColor: Int,
+        @ColorRes val contentInfoTextColor: Int,
+        val text: String,
+        val sourceLegend: String,
+        val externalReferenceId: String,
+        val promotionalContentBackgroundGradientColorStart: String,
+        val promotionalContentBackgroundGradientColorEnd: String,
+        val isFooterVisible: Boolean,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentStepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+        val completeInfoNeeded: Boolean = false,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), UiStateProvider, Timestamped {
+        override val isAvailable: Boolean get() = completeInfoNeeded
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_THIRTEEN
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+        override val timestamp: Long get() = resolutionTimestamp
+    }
+
+    /** Custom page card listing real estate transactions. */
+    data class CustomPageRealEstateItemUiState(
+        override val id: String,
+        val title: String,
+        val iconUrl: String,
+        val transactions: List<CardItemUiState.CardTransactionItemUiState>,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+        val completeInfoNeeded: Boolean = false,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), UiStateProvider, Timestamped {
+        override val isAvailable: Boolean get() = completeInfoNeeded
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CUSTOM_PAGE_REAL_ESTATE
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+        override val timestamp: Long get() = resolutionTimestamp
+    }
+
+    /** Custom page card that opens the notification settings. */
+    data class CustomPageNotificationsItemUiState(
+        override val id: String,
+        val title: String,
+        val description: String,
+        val url: String,
+        @StringRes val notificationButtonText: Int,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+        val completeInfoNeeded: Boolean = false,
+        val resolutionTimestamp: Long,
+    ) : ItemUiState(), UiStateProvider, Timestamped {
+        override val isAvailable: Boolean get() = completeInfoNeeded
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CUSTOM_PAGE_NOTIFICATIONS
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+        override val timestamp: Long get() = resolutionTimestamp
+    }
+
+    /** Reference to a content that will be shown as a card six once fetched. */
+    data class RefCardSixItemUiState(
+        override val id: String,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val extraData: ExtraData?,
+    ) : ItemUiState(), ExtendedContentState {
+        override val isAvailable: Boolean get() = true
+        override val details: ExtraData? get() = extraData
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.REF_CARD_SIX
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
+
+    /** Reference to a content that will be shown as a card thirteen once fetched. */
+    data class RefCardThirteenItemUiState(
+        override val id: String,
+        val extraData: ExtraData?,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState(), ExtendedContentState {
+        override val isAvailable: Boolean get() = true
+        override val details: ExtraData? get() = extraData
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.REF_CARD_THIRTEEN
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
+
+    /** Standalone row for a content that has no card. */
+    object EmptyStandaloneItemUiState : ItemUiState() {
+        override val id: String get() = ""
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.EMPTY
+        override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDALONE
+    }
+}
