@@ -90,12 +90,12 @@ abstract class BasePagingSource<Key : Any, Value : Any> : PagingSource<Key, Valu
                 items.addAll(list)
             }
         }
-        contentResponseLiveData.n(items)
+        contentResponseLiveData.postValue(items)
     }
 
     private fun updateEmptyState(list: List<Value>?) {
         if (replaceOnLoad) {
-            isEmptyLiveData.n(list?.isEmpty() ?: true)
+            isEmptyLiveData.postValue(list?.isEmpty() ?: true)
         }
     }
 

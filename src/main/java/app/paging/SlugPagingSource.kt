@@ -11,9 +11,8 @@ abstract class SlugPagingSource<Value : Any> : BasePagingSource<String, Value>()
 
     private var currentSlug: String? = null
 
-    override fun c(): Boolean {
-        return true
-    }
+    override val keyReuseSupported: Boolean
+        get() = true
 
     override suspend fun loadData(
         params: LoadParams<String>,
@@ -89,9 +88,9 @@ abstract class SlugPagingSource<Value : Any> : BasePagingSource<String, Value>()
         super.configure(
             contentResponseLiveData,
             isEmptyLiveData,
-            config.a,
-            config.d,
-            config.b
+            config.pageSize,
+            config.prefetchDistance,
+            config.initialLoadSize
         )
     }
 
