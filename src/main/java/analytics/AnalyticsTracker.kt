@@ -1,17 +1,13 @@
 package analytics
 
-import analytics.internal.ArgumentChecks
-import analytics.internal.PreciseDate
-import analytics.provider.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.content.Context
 import app.prefs.PreferenceStore
 import app.prefs.isConnected
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.analytics.EventType
 import com.segment.analytics.Analytics
-import com.segment.analytics.c_2
-import com.segment.analytics.f0_2
-import java.util.Date
+import com.segment.analytics.Properties
 import ui.extensions.toBinaryString
 
 class AnalyticsTracker(context: Context?, private val propertiesService: PreferenceStore?) :
@@ -19,14 +15,14 @@ class AnalyticsTracker(context: Context?, private val propertiesService: Prefere
 	/**
 	 * Null when no context is given; every call below then does nothing.
 	 */
-	private val analytics = context?.let { Analytics.h(it) }
+	private val analytics = context?.let { Analytics.with(it) }
 
 	/**
 	 * A null or empty map gives null rather than an empty properties object. From logEvent the map
 	 * always holds the two default keys, so it is never empty there.
 	 */
 	private fun toSegmentProperties(properties: Map<String, String>?) =
-			if (properties.isNullOrEmpty()) null else f0_2().apply {
+			if (properties.isNullOrEmpty()) null else Properties().apply {
 				properties.entries.forEach { entry ->
 					put(entry.key, entry.value)
 				}
@@ -42,32 +38,23 @@ class AnalyticsTracker(context: Context?, private val propertiesService: Prefere
 		map[AnalyticsConstants.TrackingProperties.SUBSCRIBED.value] = false.toBinaryString()
 	}
 
-	override fun logEvent(type: EventType, name: String, properties: Map<String, String>?) {
+	override fun trackEvent(type: EventType, name: String, properties: Map<String, String>?) {
 		val completedProperties = withDefaultProperties(properties)
 		// Event types other than SCREEN, TRACK and ACTION are dropped.
 		when (type) {
-			EventType.SCREEN -> analytics?.f(name, toSegmentProperties(completedProperties))
+			EventType.SCREEN -> analytics?.screen(name, toSegmentProperties(completedProperties))
 			EventType.TRACK,
-			EventType.ACTION -> analytics?.g(name, toSegmentProperties(completedProperties))
+			EventType.ACTION -> analytics?.track(name, toSegmentProperties(completedProperties))
 			else -> Unit
 		}
 	}
 
-	override fun logProperties(name: String?, properties: Map<String, String>?) {
+	override fun setUserIdentity(name: String?, properties: Map<String, String?>?) {
 	}
 
-	override fun identify(uuid: String) {
+	override fun setSessionUuid(uuid: String) {
 		// With no analytics client the uuid is ignored and nothing is thrown.
-		analytics?.let { client ->
-			if (ArgumentChecks.isNullOrEmpty(uuid) && ArgumentChecks.isEmptyTraits(null)) {
-				throw IllegalArgumentException("Either userId or some traits must be provided.")
-			} else {
-				if (client.y) {
-					client.t.submit(c_2(client, uuid, PreciseDate()))
-				} else {
-					client.t.submit(c_2(client, uuid, Date()))
-				}
-			}
-		}
+		// Segment throws IllegalArgumentException for an empty uuid.
+		analytics?.identify(uuid)
 	}
 }

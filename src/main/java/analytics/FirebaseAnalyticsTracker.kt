@@ -5,10 +5,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
 import com.sydarix.qub.common.analytics.EventType
 import app.prefs.PreferenceStore
-import prefs.isConnected
+import app.prefs.isConnected
 import tracking.AnalyticsProvider
 import androidx.compose.runtime.internal.StabilityInferred
-import extensions.toBinaryString
+import ui.extensions.toBinaryString
 
 @StabilityInferred(parameters = 0)
 class FirebaseAnalyticsTracker(
@@ -19,7 +19,7 @@ class FirebaseAnalyticsTracker(
     private val appVersion : String
 ) : AnalyticsProvider {
 
-    companion object
+    companion object {}
 
     override fun setSessionUuid(uuid: String) {
     }
@@ -48,8 +48,8 @@ class FirebaseAnalyticsTracker(
         propertiesMutable["app_name"] = appName
         propertiesMutable["app_version"] = appVersion
         // Subscribed is always reported as false.
-        propertiesMutable[TrackingProperties.SUBSCRIBED.value] = toBinaryString(false)
-        propertiesMutable[TrackingProperties.CONNECTED.value] = toBinaryString(propertiesService.isConnected())
+        propertiesMutable[TrackingProperties.SUBSCRIBED.value] = false.toBinaryString()
+        propertiesMutable[TrackingProperties.CONNECTED.value] = propertiesService.isConnected().toBinaryString()
         return propertiesMutable
     }
 

@@ -11,7 +11,7 @@ import app.time.Clock
 import app.config.ConfigProvider
 import app.popup.ExclusiveContentService
 import advertisement.PositionResolver
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
-import app.analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import app.download.LocalFileReader
 import app.logging.Logger
 import app.media.player.AudioFocusController

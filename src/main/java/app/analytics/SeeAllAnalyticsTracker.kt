@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.service.AnalyticsService
+import tracking.AnalyticsService
 import app.analytics3.BaseAnalyticsInteractor
 import app.navigation2.Screen
 import app.navigation2.ScreenRepository

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.AnalyticsService
+import tracking.AnalyticsService
 import app.navigation2.Screen
 import app.navigation2.ScreenRepository
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
@@ -54,7 +54,7 @@ abstract class BaseAnalyticsInteractor(
                 // Properties are built before this check, so getScreenProperties runs even for
                 // screens that are not tracked.
                 if (shouldTrackScreen(currentScreen)) {
-                    analyticsService.track(
+                    analyticsService.trackEvent(
                         type = EventType.SCREEN,
                         name = screenName,
                         properties = properties

@@ -1,7 +1,7 @@
 package app.channel
 
 import advertisement.PositionResolver
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.ConfigProvider

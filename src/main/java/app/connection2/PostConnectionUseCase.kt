@@ -1,6 +1,6 @@
 package app.connection2
 
-import app.analytics.AnalyticsService
+import tracking.AnalyticsService
 import app.session.SessionApi
 import com.sydarix.qub.common.CommonResult
 

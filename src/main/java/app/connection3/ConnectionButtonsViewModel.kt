@@ -3,8 +3,8 @@ package app.connection3
 import app.user.AccountProfilesFetcher
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import analytics.AnalyticsEventService
-import analytics.AnalyticsService
+import tracking.AnalyticsEventService
+import tracking.AnalyticsService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package app.content2
 
-import app.analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import app.player2.PlaybackController
 import app.player2.PlayerSession
 import app.player2.PlayerStateListener

@@ -1,6 +1,6 @@
 package app.di
 
-import bi.AnalyticsEventService
+import tracking.AnalyticsEventService
 import org.koin.core.parameter.ParametersHolder
 import app.popup.ExclusiveContentService
 import advertisement.PositionResolver

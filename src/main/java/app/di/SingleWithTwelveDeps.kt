@@ -11,7 +11,7 @@ import app.prefs.PreferenceStore
 import app.moremenu.command.ShareCommand
 import app.home3.HomePageViewModel
 import advertisement.PositionResolver
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AnalyticsService
+import tracking.AnalyticsService
 import app.incentive.IncentiveConnectionService
 import app.incentive.IncentiveConnectionViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.channel.ChannelDetailsPagingSource
 import app.channel.ChannelDetailsViewModel
 import app.config.ConfigProvider

@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.config.ConfigProvider
 import app.schedule.ScheduleViewModel
 import org.koin.core.parameter.ParametersHolder

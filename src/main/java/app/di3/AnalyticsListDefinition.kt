@@ -1,7 +1,7 @@
 package app.di3
 
-import analytics.core.AnalyticsProvider
-import analytics.core.AnalyticsService
+import tracking.AnalyticsProvider
+import tracking.AnalyticsService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
@@ -16,7 +16,7 @@ internal object AnalyticsListDefinition :
 
         // Providers that are not registered are left out of the list
         return MultiAnalyticsService(
-            analyticsProviders = listOfNotNull(
+            analyticsProviderList = listOfNotNull(
                 scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_SEGMENT")),
                 scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_FIREBASE")),
                 scope.getOrNull<AnalyticsProvider>(named("ANALYTICS_COMSCORE"))

@@ -1,8 +1,8 @@
 package app.di3
 
 import app.account.AccountViewModel
-import analytics.AnalyticsProvider
-import analytics.AnalyticsService
+import tracking.AnalyticsProvider
+import tracking.AnalyticsService
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import androidx.media3.exoplayer.source.MediaSource

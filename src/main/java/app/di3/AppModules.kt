@@ -21,8 +21,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.account.AccountRepository
-import app.analytics.AnalyticsEventService
-import app.analytics.AnalyticsService
+import tracking.AnalyticsEventService
+import tracking.AnalyticsService
 import app.analytics3.Initializable
 import app.analytics3.InteractorInitializer
 import app.auth.AuthService

@@ -1,7 +1,7 @@
 package app.di3
 
 import analytics.ComscoreAnalyticsTracker
-import analytics.core.AnalyticsProvider
+import tracking.AnalyticsProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 

@@ -1,11 +1,11 @@
 package app.di3
 
 import analytics.AnalyticsTracker
-import analytics.core.AnalyticsProvider
+import tracking.AnalyticsProvider
 import android.content.Context
 import app.prefs.PreferenceStore
 import org.koin.core.scope.Scope
-import diandroid.contextOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object ContextTrackerDefinition :
@@ -16,14 +16,14 @@ internal object ContextTrackerDefinition :
         val context: Context? = try {
             // Any exception from the context lookup is caught and logged, and the tracker gets
             // null.
-            scope.contextOf()
+            scope.androidContext()
         } catch (e: Exception) {
             e.printStackTrace()
             null
         }
         return AnalyticsTracker(
             context = context,
-            preferenceStore = scope.getOrNull<PreferenceStore>()
+            propertiesService = scope.getOrNull<PreferenceStore>()
         )
 
     }

@@ -1,11 +1,11 @@
 package app.di3
 
 import analytics.FirebaseAnalyticsTracker
-import analytics.core.AnalyticsProvider
+import tracking.AnalyticsProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.netcosports.andjdm.R
 import org.koin.core.scope.Scope
-import diandroid.contextOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 internal object FirebaseAnalyticsDefinition :
@@ -13,13 +13,13 @@ internal object FirebaseAnalyticsDefinition :
     override fun invoke(scope: Scope, defParams: DefinitionParameters): AnalyticsProvider {
 
         // The analytics instance is obtained from the scope's context.
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(scope.contextOf())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(scope.androidContext())
 
         return FirebaseAnalyticsTracker(
-            firebaseAnalytics = firebaseAnalytics,
-            preferenceStore = scope.get(),
-            userProperties = scope.get(),
-            appName = scope.contextOf().getString(R.string.app_name),
+            analytics = firebaseAnalytics,
+            propertiesService = scope.get(),
+            firebaseUserProperties = scope.get(),
+            appName = scope.androidContext().getString(R.string.app_name),
             appVersion = "3.33.2(2025041701)"
         )
 

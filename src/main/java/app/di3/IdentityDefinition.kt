@@ -4,9 +4,8 @@ import analytics.FirebaseUserProperties
 import app.session.SessionApi
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.segment.analytics.Analytics
-import com.segment.analytics.k0_2
 import org.koin.core.scope.Scope
-import diandroid.contextOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 
@@ -16,9 +15,9 @@ internal object IdentityDefinition : Function2<Scope, DefinitionParameters, Fire
         // Read once, when this object is built; later session changes are not reflected.
         val authSession: UserSession? = sessionApi.getSession()
         val analytics: Analytics =
-            Analytics.h(scope.contextOf())
+            Analytics.with(scope.androidContext())
         // The anonymous id is read from the "traits" entry
-        val anonymousId = analytics.h.d(k0_2::class.java, "traits").c("anonymousId")
+        val anonymousId = analytics.analyticsContext.traits().anonymousId()
 
 
         return FirebaseUserProperties(

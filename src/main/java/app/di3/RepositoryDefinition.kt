@@ -1,7 +1,7 @@
 package app.di3
 
 import org.koin.core.scope.Scope
-import diandroid.contextOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import story.webview.DefaultStoryStyler
 import story.webview.StoryStyler
@@ -10,7 +10,7 @@ internal object RepositoryDefinition : Function2<Scope, DefinitionParameters, St
     override fun invoke(scope: Scope, p2: DefinitionParameters): StoryStyler {
         // The style source is resolved by type; the context comes from the scope.
         return DefaultStoryStyler(
-            context = scope.contextOf(),
+            context = scope.androidContext(),
             styleSource = scope.get()
         )
     }

@@ -8,7 +8,7 @@ import com.sydarix.qub.toolbox.analytics.SegmentTrackingObject
 import com.sydarix.qub.toolbox.analytics.User
 import app.session.SessionApi
 import org.koin.core.scope.Scope
-import diandroid.contextOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import tasks.Task2
@@ -23,7 +23,7 @@ internal object SegmentTrackingDefinition : Function2<Scope, DefinitionParameter
 
         )
 
-        val appName = scope.contextOf().getString(R.string.app_name)
+        val appName = scope.androidContext().getString(R.string.app_name)
         // The brand is computed on every call of invoke.
         val brand = scope.get<Task2>().execute()
         val sessionApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))

@@ -1,6 +1,6 @@
 package app.di3
 
-import analytics.core.AnalyticsProvider
+import tracking.AnalyticsProvider
 import app.config.ConfigProvider
 import app.network.api.EntityDetailsApi
 import app.network2.UserAgentBuilder

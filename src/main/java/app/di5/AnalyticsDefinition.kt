@@ -1,10 +1,10 @@
 package app.di5
 
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import analytics.AnalyticsService
+import tracking.AnalyticsService
 import player.analytics.AnalyticsTracker
 
 internal object AnalyticsDefinition : Function2<Scope, ParametersHolder, AnalyticsEventService> {

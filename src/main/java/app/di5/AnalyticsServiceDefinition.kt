@@ -1,8 +1,8 @@
 package app.di5
 
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import org.koin.core.parameter.ParametersHolder
-import analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import app.cast.CastManager
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

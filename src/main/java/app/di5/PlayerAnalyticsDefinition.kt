@@ -1,6 +1,6 @@
 package app.di5
 
-import analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

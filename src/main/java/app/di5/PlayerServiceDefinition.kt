@@ -1,6 +1,6 @@
 package app.di5
 
-import app.analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import app.content2.MediaQueuePlayer
 import app.player2.PlaybackController
 import app.player2.PlayerSession

@@ -1,8 +1,8 @@
 package app.di5
 
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import org.koin.core.parameter.ParametersHolder
-import analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import player.analytics.VideoPlayerAnalytics

@@ -1,6 +1,6 @@
 package app.download7
 
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.download.service.DownloadService2
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import content.ContentOperations

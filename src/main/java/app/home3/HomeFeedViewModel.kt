@@ -1,7 +1,7 @@
 package app.home3
 
 import advertisement.PositionResolver
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.config.ConfigProvider
 import app.content.mapper.MultiContentStateMapper
 import app.home.browse.HomeBrowseRepository

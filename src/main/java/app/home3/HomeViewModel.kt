@@ -10,7 +10,7 @@ import app.multicontent.state.ContentListState
 import app.prefs.PreferenceStore
 import app.time.Clock
 import advertisement.PositionResolver
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum

@@ -1,6 +1,6 @@
 package app.incentive
 
-import analytics.AnalyticsService
+import tracking.AnalyticsService
 import androidx.lifecycle.ViewModel
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.analytics.EventType

@@ -1,7 +1,7 @@
 package app.schedule
 
 import androidx.lifecycle.ViewModel
-import app.analytics.service.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.config.ConfigProvider
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 

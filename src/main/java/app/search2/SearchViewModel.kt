@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.content.mapper.MixedContentItemUiStateFactory
 import markers.ContentScreenMarker
 import app.multicontent.state.CardItemUiState

@@ -1,6 +1,6 @@
 package app.search3
 
-import analytics.AnalyticsService
+import tracking.AnalyticsService
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
 import markers.ContentScreenMarker
 import app.navigation2.Screen

@@ -1,7 +1,7 @@
 package app.telrafen
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import advertisement.PositionResolver
 import ads2.AdViewLoader
 import app.config.ConfigProvider

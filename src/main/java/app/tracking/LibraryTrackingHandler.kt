@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.AnalyticsService
+import tracking.AnalyticsService
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
 import app.navigation2.Screen
 import app.navigation2.ScreenRepository

@@ -2,7 +2,7 @@ package app.videoplayer
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.config.ConfigProvider
 import content4.ContentLazyLoader
 import app.feature.FeatureChecker

@@ -9,7 +9,7 @@ import app.network.api.ContentListApi
 import app.network.api.VideoCache
 import app.content.mapper.MultiContentStateMapper
 import app.network2.ConnectionStatusProvider
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.config.ConfigProvider
 import app.offline.OfflineVideoManager
 import app.feature.FeatureChecker

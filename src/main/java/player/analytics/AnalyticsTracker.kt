@@ -2,7 +2,7 @@ package player.analytics
 
 import tracking.AnalyticsEventService
 import tracking.AnalyticsService
-import mapping.toTrackingEventType
+import app.media.mapping.toTrackingEventType
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
@@ -50,7 +50,7 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
      * A null content or null property map gives an empty map, so the event is still sent.
      * toMutableMap makes a new map, so the content's map is never changed.
      */
-    private fun propertiesOf(contentDto: ContentDto?): Map<TrackingProperties, String> = contentDto?.analyticsProperties?.toMutableMap() ?: mutableMapOf()
+    private fun propertiesOf(contentDto: ContentDto?): Map<TrackingProperties, String?> = contentDto?.analyticsProperties?.toMutableMap() ?: mutableMapOf()
 
     private fun trackScreen(
         type: TrackingEventType,
@@ -73,7 +73,7 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
         name: String,
         map: Map<String, String>?,
     ) {
-        analyticsService.send(type, name, map)
+        analyticsService.trackEvent(type, name, map)
     }
 
     override fun onAddToFavorite(contentDto: ContentDto) {
@@ -92,7 +92,7 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
     override fun getSourceProperties(analyticsDto: AnalyticsDto): Map<String, String> =
         toStringMap(
             hashMapOf(
-                Pair(TrackingProperties.SOURCE_TYPE, analyticsDto.sourceType.uppercase(Locale.CANADA_FRENCH)),
+                Pair(TrackingProperties.SOURCE_TYPE, analyticsDto.sourceType?.uppercase(Locale.CANADA_FRENCH)),
                 Pair(TrackingProperties.SOURCE_CONTENT_ID, analyticsDto.sourceContentId),
             ),
         )
@@ -146,7 +146,7 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
         properties[TrackingProperties.SEASON_NUMBER] = scheduledContentDto?.seasonNumber
         // Falls back to the episode title when there is no series title.
         properties[TrackingProperties.SHOW_NAME] = scheduledContentDto?.serieTitle ?: scheduledContentDto?.episodeTitle
-        properties[TrackingProperties.SOURCE_TYPE] = analyticsDto.sourceType.uppercase(Locale.CANADA_FRENCH)
+        properties[TrackingProperties.SOURCE_TYPE] = analyticsDto.sourceType?.uppercase(Locale.CANADA_FRENCH)
         properties[TrackingProperties.SOURCE_CONTENT_ID] = analyticsDto.sourceContentId
         properties[TrackingProperties.EPISODE_NUMBER] = scheduledContentDto?.episodeNumber
 
@@ -207,7 +207,7 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
             } else {
                 analyticsDto.sourceType
             }
-        properties[TrackingProperties.SOURCE_TYPE.value] = sourceType
+        properties[TrackingProperties.SOURCE_TYPE.value] = sourceType.orEmpty()
         // The content id is added only for content sources, under the key the caller supplies.
         // These values skip toStringMap, so a null id is left out rather than sent as "NULL".
         if (sourceType == TrackingSourceType.SOURCE_TYPE_CONTENT.value) {

@@ -25,23 +25,23 @@ class MultiAnalyticsService(private val analyticsProviderList: List<AnalyticsPro
             )
         }
 
-    override fun send(type: EventType, name: String, map: Map<String, String>?) {
+    override fun trackEvent(type: EventType, name: String, map: Map<String, String>?) {
         // A null map stays null, so such events carry no platform name.
         val data = map?.let {
             withPlatformName(it, platformName)
         }
 
-        analyticsProviderList.forEach { it?.send(type, name, data) }
+        analyticsProviderList.forEach { it?.trackEvent(type, name, data) }
     }
 
     /**
      * Progression and identify calls are passed on without the platform name.
      */
-    override fun sendProgression(objectName: String?, data: Map<String, String>?) {
-        analyticsProviderList.forEach { it?.sendProgression(objectName, data) }
+    override fun setUserId(objectName: String?, data: Map<String, String>?) {
+        analyticsProviderList.forEach { it?.setUserIdentity(objectName, data) }
     }
 
-    override fun identify(uuid: String) {
-        analyticsProviderList.forEach { it?.identify(uuid) }
+    override fun trackSession(uuid: String) {
+        analyticsProviderList.forEach { it?.setSessionUuid(uuid) }
     }
 }

@@ -1,6 +1,6 @@
 package player.analytics
 
-import analytics.PlayerAnalytics
+import tracking.PlayerAnalytics
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto

@@ -1,6 +1,6 @@
 package player.analytics
 
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties
 import com.sydarix.qub.common.analytics.EventType

@@ -11,7 +11,7 @@ import app.network2.UserAgentBuilder
 import app.prefs.PreferenceStore
 import app.session.SessionApi
 import app.viewutils.AuthUrlBuilder
-import analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
@@ -93,7 +93,7 @@ class StoryWebviewViewModel(
                     result.data?.let { storyDto ->
                         storyObs.postValue(storyDto)
                         // A screen event is tracked only when a story was actually received.
-                        comscoreAnalyticsProvider.track(EventType.SCREEN, "", buildAnalyticsParams(storyDto))
+                        comscoreAnalyticsProvider.trackEvent(EventType.SCREEN, "", buildAnalyticsParams(storyDto))
                     }
                 } else {
                     errorState().value = Event2(result?.exception)

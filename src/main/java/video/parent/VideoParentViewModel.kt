@@ -3,7 +3,7 @@ package video.parent
 import androidx.lifecycle.viewModelScope
 import advertisement.PositionResolver
 import ads2.AdViewLoader
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import markers.ContentScreenMarker
 import app.completeinfo.ItemStateResolver
 import app.config.ConfigProvider

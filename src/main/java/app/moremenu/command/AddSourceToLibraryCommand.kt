@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.connection3.GuestRestrictionDisplay
 import app.dto.toContentDto
 import app.message.MessageBus

@@ -1,6 +1,6 @@
 package app.moremenu.command
 
-import app.analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import app.carousel.items.ContentInfoDetails
 import app.connection3.GuestRestrictionDisplay
 import app.message.MessageBus

@@ -7,7 +7,7 @@ import app.multicontent.toContentItem
 import app.network.api.ContentActionApi
 import app.network.api.ContentWatchlistApi
 import app.network.api.DownloadStateApi
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import markers.ContentScreenMarker
 import kotlinx.coroutines.launch
 

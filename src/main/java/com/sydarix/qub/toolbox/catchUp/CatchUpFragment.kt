@@ -1,6 +1,6 @@
 package com.sydarix.qub.toolbox.catchUp
 
-import analytics.AnalyticsEventService
+import tracking.AnalyticsEventService
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
