@@ -3,19 +3,19 @@ package com.sydarix.qub.universel
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
-import app.getAppModule
+import app.di2.appModule
 import connect.di.AuthModules
 import com.sydarix.qub.toolbox.BaseQubApplication
-import common.AppModule
+import app.di5.AppModule
 import app.di3.AppModules
-import app.di4.KoinModules
+import app.di4.module as koinModules
 import io.branch.referral.Branch
 import io.branch.referral.b_2
 import io.branch.referral.e_2
 import io.branch.referral.i_2
 import io.branch.referral.v_2
 import markers.ContentScreenMarker
-import network.getNetworkModule
+import app.network4.getNetworkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import toolbox.ToolboxAppModule
@@ -129,12 +129,12 @@ class QuUniverselApplication : BaseQubApplication() {
             modules(
                 listOf(
                     AppModules.getModule(),
-                    AppModule.getModule(),
+                    AppModule.module,
                     AuthModules.getModule(),
                     getNetworkModule(),
                     ToolboxAppModule.getModule(),
-                    KoinModules.getModule(),
-                    getAppModule(),
+                    koinModules,
+                    appModule,
                 )
             )
         }
