@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.sydarix.pfu.qub.music.entity.AudioEntity;
 
-import annotations2.e1_2;
-import annotations2.f_2;
-import annotations2.r_2;
-import annotations2.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.convert.DateConverter;
 
@@ -18,14 +18,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mw.q0_2;
+import kotlin.Unit;
 
-import n5.a_2;
-import n5.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import q5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the AudioEntity table. Writes go through the adapters below, and reads map every column
@@ -42,66 +42,66 @@ public final class AudioDao2 implements AudioDao {
 		__insertionAdapterOfAudioEntity = new InsertionAdapter(database);
 		deletionAdapter = new DeleteAdapter(database);
 		// The update adapter is created but never kept
-		new r_2(database) {
+		new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// UPDATE OR ABORT stops the statement on a constraint conflict instead of
 				// replacing rows.
 				return "UPDATE OR ABORT `AudioEntity` SET `id` = ?,`name` = ?,`duration` = ?,`slug` = ?,`createdAt` = ?,`modifiedAt` = ?,`fileUrl` = ?,`showName` = ?,`subTypology` = ? WHERE `id` = ?";
 			}
 			@Override
-			public void i(k_2 statement, Object object) {
+			public void bind(SupportSQLiteStatement statement, Object object) {
 				AudioEntity entity = (AudioEntity) object;
 				if (entity.getId() == null) {
-					statement.S0(1);
+					statement.bindNull(1);
 				} else {
-					statement.o0(1, entity.getId());
+					statement.bindString(1, entity.getId());
 				}
 				if (entity.getName() == null) {
-					statement.S0(2);
+					statement.bindNull(2);
 				} else {
-					statement.o0(2, entity.getName());
+					statement.bindString(2, entity.getName());
 				}
-				statement.z0(3, entity.getDuration());
+				statement.bindLong(3, entity.getDuration());
 				if (entity.getSlug() == null) {
-					statement.S0(4);
+					statement.bindNull(4);
 				} else {
-					statement.o0(4, entity.getSlug());
+					statement.bindString(4, entity.getSlug());
 				}
 				Long _tmp = __dateConverter.toMillis(entity.getCreatedAt());
 				if (_tmp == null) {
-					statement.S0(5);
+					statement.bindNull(5);
 				} else {
-					statement.z0(5, _tmp);
+					statement.bindLong(5, _tmp);
 				}
 				Date _tmp_1 = entity.getModifiedAt();
 				Long _tmp_2 = __dateConverter.toMillis(_tmp_1);
 				if (_tmp_2 == null) {
-					statement.S0(6);
+					statement.bindNull(6);
 				} else {
-					statement.z0(6, _tmp_2);
+					statement.bindLong(6, _tmp_2);
 				}
 				if (entity.getFileUrl() == null) {
-					statement.S0(7);
+					statement.bindNull(7);
 				} else {
-					statement.o0(7, entity.getFileUrl());
+					statement.bindString(7, entity.getFileUrl());
 				}
 				if (entity.getShowName() == null) {
-					statement.S0(8);
+					statement.bindNull(8);
 				} else {
-					statement.o0(8, entity.getShowName());
+					statement.bindString(8, entity.getShowName());
 				}
 				if (entity.getSubTypology() == null) {
-					statement.S0(9);
+					statement.bindNull(9);
 				} else {
-					statement.o0(9, entity.getSubTypology());
+					statement.bindString(9, entity.getSubTypology());
 				}
 				// Placeholder 10 is the WHERE id. Binding the same id as slot 1 keeps the row's
 				// key unchanged.
 				if (entity.getId() == null) {
-					statement.S0(10);
+					statement.bindNull(10);
 				} else {
-					statement.o0(10, entity.getId());
+					statement.bindString(10, entity.getId());
 				}
 			}
 		};
@@ -111,63 +111,63 @@ public final class AudioDao2 implements AudioDao {
 	 * INSERT OR REPLACE means that inserting an entity whose id already exists replaces that row
 	 * rather than failing.
 	 */
-	private class InsertionAdapter extends s_2 {
+	private class InsertionAdapter extends EntityInsertionAdapter {
 		public InsertionAdapter(RoomDatabase database) {
 			super(database);
 		}
 		@Override
-		public String e() {
+		public String createQuery() {
 			return "INSERT OR REPLACE INTO `AudioEntity` (`id`,`name`,`duration`,`slug`,`createdAt`,`modifiedAt`,`fileUrl`,`showName`,`subTypology`) VALUES (?,?,?,?,?,?,?,?,?)";
 		}
 		@Override
-		public void i(k_2 statement, Object object) {
+		public void bind(SupportSQLiteStatement statement, Object object) {
 			AudioEntity entity = (AudioEntity) object;
 			if (entity.getId() == null) {
-				statement.S0(1);
+				statement.bindNull(1);
 			} else {
-				statement.o0(1, entity.getId());
+				statement.bindString(1, entity.getId());
 			}
 			if (entity.getName() == null) {
-				statement.S0(2);
+				statement.bindNull(2);
 			} else {
-				statement.o0(2, entity.getName());
+				statement.bindString(2, entity.getName());
 			}
 			// duration is a primitive long, so it is always bound as a value and never as NULL.
-			statement.z0(3, entity.getDuration());
+			statement.bindLong(3, entity.getDuration());
 			if (entity.getSlug() == null) {
-				statement.S0(4);
+				statement.bindNull(4);
 			} else {
-				statement.o0(4, entity.getSlug());
+				statement.bindString(4, entity.getSlug());
 			}
 			// Dates are stored as the Long the converter returns. If that is null, the column gets
 			// NULL, which the readers below refuse.
 			Long value = __dateConverter.toMillis(entity.getCreatedAt());
 			if (value == null) {
-				statement.S0(5);
+				statement.bindNull(5);
 			} else {
-				statement.z0(5, value);
+				statement.bindLong(5, value);
 			}
 			Date tmp_modifiedAt = entity.getModifiedAt();
 			Long value_1 = __dateConverter.toMillis(tmp_modifiedAt);
 			if (value_1 == null) {
-				statement.S0(6);
+				statement.bindNull(6);
 			} else {
-				statement.z0(6, value_1);
+				statement.bindLong(6, value_1);
 			}
 			if (entity.getFileUrl() == null) {
-				statement.S0(7);
+				statement.bindNull(7);
 			} else {
-				statement.o0(7, entity.getFileUrl());
+				statement.bindString(7, entity.getFileUrl());
 			}
 			if (entity.getShowName() == null) {
-				statement.S0(8);
+				statement.bindNull(8);
 			} else {
-				statement.o0(8, entity.getShowName());
+				statement.bindString(8, entity.getShowName());
 			}
 			if (entity.getSubTypology() == null) {
-				statement.S0(9);
+				statement.bindNull(9);
 			} else {
-				statement.o0(9, entity.getSubTypology());
+				statement.bindString(9, entity.getSubTypology());
 			}
 		}
 	}
@@ -179,19 +179,19 @@ public final class AudioDao2 implements AudioDao {
     public final DateConverter __dateConverter = new DateConverter();
 
     @Override
-    public Object insert(final AudioEntity audioEntity, d_2<? super q0_2> continuation) {
-        return f_2.b(database, true, new Callable<q0_2>() {
+    public Object insert(final AudioEntity audioEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public q0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The write sits between e() and i(). B() is reached only when j returns without
                 // throwing, and i() runs in every case from finally.
-                database.e();
+                database.beginTransaction();
                 try {
-                    __insertionAdapterOfAudioEntity.j(audioEntity);
-                    database.B();
-                    return q0_2.a;
+                    __insertionAdapterOfAudioEntity.insert(audioEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -199,18 +199,18 @@ public final class AudioDao2 implements AudioDao {
 
 
     @Override
-    public Object delete(final AudioEntity audioEntity, d_2<? super q0_2> continuation) {
-        return f_2.b(database, true, new Callable<q0_2>() {
+    public Object delete(final AudioEntity audioEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public q0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same call order as insert. Only the entity's id selects the row.
-                database.e();
+                database.beginTransaction();
                 try {
-                    deletionAdapter.j(audioEntity);
-                    database.B();
-                    return q0_2.a;
+                    deletionAdapter.handle(audioEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -221,29 +221,29 @@ public final class AudioDao2 implements AudioDao {
      * NULL, and id=NULL matches no row in SQL, so the result is then null.
      */
     @Override
-    public Object getById(final String id, d_2<? super AudioEntity> continuation) {
-        final e1_2 _statement = e1_2.e("SELECT * FROM audioentity WHERE id=?", 1);
+    public Object getById(final String id, Continuation<? super AudioEntity> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM audioentity WHERE id=?", 1);
         if (id == null) {
-            _statement.S0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.o0(1, id);
+            _statement.bindString(1, id);
         }
         // The statement is bound now but executed only when the Callable runs. It is released in
         // finally after that single use.
-        return f_2.a(database, false, b_2.a(), new Callable<AudioEntity>() {
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<AudioEntity>() {
             @Override
             public AudioEntity call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                    final int _cursorIndexOfDuration = a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfSlug = a_2.d(_cursor, "slug");
-                    final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-                    final int _cursorIndexOfModifiedAt = a_2.d(_cursor, "modifiedAt");
-                    final int _cursorIndexOfFileUrl = a_2.d(_cursor, "fileUrl");
-                    final int _cursorIndexOfShowName = a_2.d(_cursor, "showName");
-                    final int _cursorIndexOfSubTypology = a_2.d(_cursor, "subTypology");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+                    final int _cursorIndexOfShowName = CursorUtil.getColumnIndexOrThrow(_cursor, "showName");
+                    final int _cursorIndexOfSubTypology = CursorUtil.getColumnIndexOrThrow(_cursor, "subTypology");
                     final AudioEntity _result;
                     // Only the first row is read, so any further rows with the same id are
                     // ignored.
@@ -328,23 +328,23 @@ public final class AudioDao2 implements AudioDao {
     }
 
     @Override
-    public Object getAll(d_2<? super List<AudioEntity>> continuation) {
-        final e1_2 _statement = e1_2.e("SELECT * FROM audioentity", 0);
-        return f_2.a(database, false, b_2.a(), new Callable<List<AudioEntity>>() {
+    public Object getAll(Continuation<? super List<AudioEntity>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM audioentity", 0);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<List<AudioEntity>>() {
             @Override
             public List<AudioEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Indices are fetched once, outside the row loop, and reused for every row.
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                    final int _cursorIndexOfDuration = a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfSlug = a_2.d(_cursor, "slug");
-                    final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-                    final int _cursorIndexOfModifiedAt = a_2.d(_cursor, "modifiedAt");
-                    final int _cursorIndexOfFileUrl = a_2.d(_cursor, "fileUrl");
-                    final int _cursorIndexOfShowName = a_2.d(_cursor, "showName");
-                    final int _cursorIndexOfSubTypology = a_2.d(_cursor, "subTypology");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+                    final int _cursorIndexOfShowName = CursorUtil.getColumnIndexOrThrow(_cursor, "showName");
+                    final int _cursorIndexOfSubTypology = CursorUtil.getColumnIndexOrThrow(_cursor, "subTypology");
                     // The list is sized from the row count up front. An empty table yields an
                     // empty list, never null.
                     final List<AudioEntity> _result = new ArrayList<AudioEntity>(_cursor.getCount());

@@ -9,5 +9,5 @@ object FactoryConfigBinding : Function2<Scope, DefinitionParameters, AudioDao> {
     /**
      * Each call resolves DatabaseProvider and then asks its db for the DAO.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): AudioDao = scope.get<DatabaseProvider>().db.audioDao()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AudioDao = scope.get<DatabaseProvider>().db.musicDao
 }

@@ -20,7 +20,7 @@ class LocalLibraryProvider(
         containerId: String
     ): Boolean {
         // Only downloadableId is looked up; containerId plays no part here.
-        return audioDao.findById(downloadableId) != null
+        return audioDao.getById(downloadableId) != null
     }
 
     override suspend fun fetchAudios(): CommonResult<List<AudioDto>> {

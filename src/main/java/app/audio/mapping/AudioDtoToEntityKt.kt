@@ -15,7 +15,7 @@ fun AudioDto.toEntity(): AudioEntity {
         duration = duration ?: 0,
         slug = slug,
         createdAt = time,
-        createdTime = time,
+        modifiedAt = time,
         fileUrl = fileUrl,
         showName = showName,
         subTypology = subTypology ?: ""

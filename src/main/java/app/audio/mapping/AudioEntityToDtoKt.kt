@@ -14,7 +14,7 @@ fun AudioEntity.toDto(): AudioDto {
         fileUrl = fileUrl,
         duration = duration,
         typology = TypologyEnum.AUDIO,
-        createdTime = createdAt,
+        createdLocalAt = createdAt,
         subTypology = subTypology
     ).apply {
         id = this@toDto.id

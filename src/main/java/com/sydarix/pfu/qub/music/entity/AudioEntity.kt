@@ -1,18 +1,18 @@
 package com.sydarix.pfu.qub.music.entity
 
 import androidx.annotation.Keep
-import annotations2.h0_2
-import annotations2.q_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import java.util.Date
 
 /**
  * Data-class equality compares every field, so rows sharing an id but differing in modifiedAt are
  * unequal.
  */
-@q_2
+@Entity
 @Keep
 data class AudioEntity (
-    @h0_2
+    @PrimaryKey
     val id: String,
     val name: String,
     val duration: Long,
