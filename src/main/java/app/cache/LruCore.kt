@@ -26,7 +26,7 @@ class LruCore(
 ) {
     /** In access order, so iteration starts at the least recently used entry. */
     private val entries = LinkedHashMap<String, Entry>(0, 0.75f, true)
-    private val cleanupScope = CoroutineScope(SupervisorJob() + cleanupDispatcher.limitedParallelism(1))
+    private val cleanupScope = CoroutineScope(SupervisorJob() + cleanupDispatcher)
     private var size = 0L
     private var initialized = false
 
