@@ -20,7 +20,7 @@ abstract class DeepLinkActivity :
         }
     }
 
-    override fun onNewIntent(cIntent: Intent?) {
+    override fun onNewIntent(cIntent: Intent) {
         super.onNewIntent(cIntent)
 
         // Replaces the stored intent so later reads of intent see the new data.

@@ -76,7 +76,7 @@ class DeepLinkController(
 	/**
 	 * Starts as Loaded, so links that arrive before the ad flow emits run at once.
 	 */
-	private var interstitialAdState: InterstitialAdState = InterstitialAdState.Loaded
+	private var interstitialAdState: InterstitialAdState = InterstitialAdState.Idle
 	/**
 	 * Holds only the latest deferred action; a newer link arriving during Loading replaces the
 	 * earlier one.
@@ -194,7 +194,7 @@ class DeepLinkController(
 				lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
 					// The previous state is checked before it is overwritten, so the deferred
 					// action runs only on a Loading-to-Loaded change.
-					loadInterstitialAdService.getAdState().collect{ state ->
+					loadInterstitialAdService.adState.collect{ state ->
 						if(interstitialAdState is InterstitialAdState.Loading && state is InterstitialAdState.Loaded){
 
 							pendingAction.invoke()
@@ -253,7 +253,7 @@ class DeepLinkController(
 	private fun replaceLocalScheme(uri:Uri, newScheme:String):Uri{
 		var resultUri = uri
 		if (resultUri.scheme == "local-link") {
-			val newUrl = kotlin.text.o_2.A1(resultUri.toString(), newScheme)
+			val newUrl = resultUri.toString().replaceFirst("local-link", newScheme)
 			resultUri = newUrl.toUri()
 		}
 		return resultUri

@@ -2,7 +2,7 @@ package interstitial
 
 interface InterstitialAdListener {
 
-    fun onAdReady()
+    fun onAdReady() {}
     fun onAdClosed()
 
     /**

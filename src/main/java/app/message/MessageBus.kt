@@ -1,6 +1,6 @@
 package app.message
 
-import app.stream.Stream
+import kotlinx.coroutines.flow.SharedFlow
 
 interface MessageBus {
 
@@ -9,5 +9,5 @@ interface MessageBus {
      */
     suspend fun sendMessage(message: QubMessage)
 
-    fun getMessages(): Stream<QubMessage>
+    val messages: SharedFlow<QubMessage>
 }

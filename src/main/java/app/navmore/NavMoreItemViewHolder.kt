@@ -44,16 +44,16 @@ class NavMoreItemViewHolder(private val binding: DualImageItemBinding)
             binding.firstImage.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
         }
 
-        binding.titleView.text = navMoreItem.title
+        binding.titleView.text = navMoreItem.label
         // Lets state-based drawables on the icon follow the selection.
         binding.secondImage.isSelected = isSelected
 
         @DrawableRes
         val iconRef = if (isSelected) {
             // Falls back to the normal icon when the item has no selected variant.
-            navMoreItem.iconSelectedResId ?: navMoreItem.iconResId
+            navMoreItem.iconDrawableSelected ?: navMoreItem.iconDrawable
         } else {
-            navMoreItem.iconResId
+            navMoreItem.iconDrawable
         }
         binding.secondImage.setImageResource(iconRef)
     }

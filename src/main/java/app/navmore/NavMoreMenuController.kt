@@ -53,7 +53,7 @@ class NavMoreMenuController (private val browseStateService: HomeBrowseRepositor
         navMoreMenuView.setItems(navMoreMenuItems, findSelectedIndex(navMoreMenuItems)) { _, position ->
             hide()
             // The position indexes the same list that was handed to the view.
-            val newFamilyType = navMoreMenuItems[position].familyTypeEnum
+            val newFamilyType = navMoreMenuItems[position].familyType
             setBrowseFamilyType(newFamilyType)
         }
 
@@ -76,7 +76,7 @@ class NavMoreMenuController (private val browseStateService: HomeBrowseRepositor
      */
     private fun findSelectedIndex(navMoreMenuItems: List<NavMoreItem>): Int {
         navMoreMenuItems.forEachIndexed { index, navMoreItem ->
-            if (navMoreItem.familyTypeEnum == browseStateService.getFamilyType()) {
+            if (navMoreItem.familyType == browseStateService.getFamilyType()) {
                 return index
             }
         }

@@ -7,5 +7,5 @@ interface DialogActions {
     fun onPositiveClick() {
     }
 
-    fun onNegativeClick()
+    fun onNegativeClick() {}
 }

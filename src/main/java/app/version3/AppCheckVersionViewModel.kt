@@ -58,9 +58,9 @@ open class AppCheckVersionViewModel(
         if (versionStatusDto.appUpdateState == AppUpdateState.FORCE) {
             // Setting value needs the main thread; viewModelScope resumes on the main dispatcher
             // after the fetch suspends.
-            appUpdateLiveData.value = AppUpdateDto(configService.getRemoteConfig().getAppUpdateUrl(),true,versionStatusDto.suggestedVersion)
+            appUpdateLiveData.value = AppUpdateDto(configService.remoteConfig.storeUrl,true,versionStatusDto.suggestedVersion)
         } else if (versionStatusDto.appUpdateState == AppUpdateState.SUGGESTED) {
-            appUpdateLiveData.value =  AppUpdateDto(configService.getRemoteConfig().getAppUpdateUrl(),false,versionStatusDto.suggestedVersion)
+            appUpdateLiveData.value =  AppUpdateDto(configService.remoteConfig.storeUrl,false,versionStatusDto.suggestedVersion)
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
  * Holds the views of the main navigation layout. Every field is assigned once in the constructor,
  * and getRoot returns rootView.
  */
-public final class MainNavigationBinding implements z5.a_2 {
+public final class MainNavigationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -47,11 +47,11 @@ import com.segment.analytics.ConnectionFactory
 import deeplink.DeepLinkController
 import app.dialog.ContentDialogListener
 import app.dialog.ContentDialogRouter
-import extension.dismissSafely
+import ui.extensions.dismissSafely
 import androidx.compose.runtime.internal.StabilityInferred
 import app.incentive.IncentiveConfiguration
 import app.incentive.IncentiveConnectionBottomSheet
-import interstitial.InterstitialAdDirections
+import com.sydarix.qub.toolbox.InterstitialAdActions
 import interstitial.InterstitialAdListener
 import kotlinx.coroutines.launch
 import app.message.QubMessage
@@ -60,13 +60,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player7.PlayerSharedViewModel
 import app.popup.DialogActions
 import app.popup.MessageDialogFragment
-import com.sydarix.qub.toolbox.BaseViewModel
+import app.player7.ComposeDialogData
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import reselect.ReselectableFragment
 import deeplink2.DeepLinkResult
 import app.viewutils.SnackbarHelper
 import startup.StartupTask
-import telephony.getCarrierInfo
+import app.device.getSimInfo
 import app.device.info.DeviceInfo
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -151,7 +151,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         if (!resources.getBoolean(R.bool.isTablet)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         }
-        themeManager.setOrientation(requestedOrientation)
+        themeManager.version = requestedOrientation
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -186,7 +186,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeepLink(intent)
 
@@ -202,7 +202,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
             // The OS version is not checked on rooted devices; the session is refreshed either
             // way. Nothing here runs until startMainFlow has set isInitialized.
             if (!mainViewModel.isDeviceRooted()) {
-                mainViewModel.checkOsVersion(Build.VERSION.SDK_INT.toString())
+                mainViewModel.checkVersion(Build.VERSION.SDK_INT.toString())
             }
             mainViewModel.refreshSession()
         }
@@ -243,7 +243,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     open fun observeOfflineLimit() {
-        mainViewModel.offlineLimitReached.observe(this) {
+        mainViewModel.disconnectRequired.observe(this) {
             if (it) {
                 showErrorDialog(R.string.offline_limit_date_disconnect)
             }
@@ -320,7 +320,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         }
     }
 
-    private fun showMessageDialog(businessData: BaseViewModel) {
+    private fun showMessageDialog(businessData: ComposeDialogData) {
         // A literal message takes precedence over messageRes. This only builds the dialog;
         // observeComposeDialog shows it.
         val dialog = MessageDialogFragment.create(
@@ -458,12 +458,12 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
 
     //region App update
     private fun observeAppUpdate() {
-        mainViewModel.appUpdate.observe(this) {
+        mainViewModel.getAppUpdate().observe(this) {
             // The forced dialog offers only OK, which opens the store, and it is not cancelable.
-            if (it.isForceUpdate) {
-                showForcedUpdateDialog(it.storeUrl)
+            if (it.isForced) {
+                showForcedUpdateDialog(it.url)
             } else {
-                showSuggestedUpdateDialog(it.storeUrl, it.suggestedVersion)
+                showSuggestedUpdateDialog(it.url, it.suggestedVersion)
             }
         }
     }
@@ -501,11 +501,11 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
             override fun onPositiveClick() {
                 openStoreFrom(storeUrl)
                 // Both buttons record the suggested version; only OK opens the store.
-                mainViewModel.saveSuggestedVersion(version)
+                mainViewModel.saveAppUpdateUserResponse(version.orEmpty())
             }
 
             override fun onNegativeClick() {
-                mainViewModel.saveSuggestedVersion(version)
+                mainViewModel.saveAppUpdateUserResponse(version.orEmpty())
             }
         })
         dialog.show(supportFragmentManager, "ComposeDialogFragment")
@@ -514,7 +514,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
 
     private fun observeMessages() {
         mainViewModel.messages.observe(this) {
-            when (it.type) {
+            when (it.messageType) {
                 QubMessageType.SNACKBAR -> showSnackbar(it)
                 QubMessageType.DIALOG -> showModalDialog(it)
                 QubMessageType.TOAST -> showToast(it)
@@ -526,8 +526,8 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     private fun showSnackbar(message: QubMessage) {
         val anchor = getRootView()
         // A null messageResId shows nothing. Any status other than SUCCESS is shown as an error.
-        message.messageResId?.toInt()?.let { resId ->
-            if (message.status == Status.SUCCESS) {
+        message.messageRes?.toInt()?.let { resId ->
+            if (message.messageStatus == Status.SUCCESS) {
                 SnackbarHelper.showSuccess(anchor, resId)
             } else {
                 SnackbarHelper.showError(anchor, resId)
@@ -536,14 +536,14 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     private fun showToast(message: QubMessage) {
-        message.messageResId?.toInt()?.let { messageResId ->
+        message.messageRes?.toInt()?.let { messageResId ->
             Toast.makeText(this, messageResId, Toast.LENGTH_LONG)
                 .show()
         }
     }
 
     private fun showModalDialog(message: QubMessage) {
-        dialogManager.show(
+        dialogManager.showMessage(
             this,
             supportFragmentManager,
             createDialogListener(),
@@ -571,7 +571,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         }
 
     private fun observeTokenDisconnect() {
-        mainViewModel.tokenDisconnected.observe(this) {
+        mainViewModel.readyState.observe(this) {
             if (it) {
                 // The session is cleared and home shown before the error dialog; pressing OK
                 // navigates home again.
@@ -673,8 +673,8 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
                         // rather than when the client is built, so later changes in the view model
                         // apply to later requests.
                         return super.openConnection(
-                            mainViewModel.segmentConfiguration.host +
-                                mainViewModel.segmentConfiguration.path
+                            mainViewModel.getConfig().url +
+                                mainViewModel.getConfig().segmentConnectionPath
                         )
                     }
                 })
@@ -690,14 +690,14 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     private fun updateCarrierInfo() {
-        val carrierInfo: Map<String, String> = (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getCarrierInfo()
+        val carrierInfo: Map<String, String> = getSimInfo(getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
         // Missing keys are passed as empty strings.
-        mainViewModel.setCarrierInfo(carrierInfo["MOBILE_COUNTRY_CODE"] ?: "", carrierInfo["MOBILE_NETWORK_CODE"] ?: "", carrierInfo["MOBILE_NETWORK_NAME"] ?: "")
+        mainViewModel.updatePermissions(carrierInfo["MOBILE_COUNTRY_CODE"] ?: "", carrierInfo["MOBILE_NETWORK_CODE"] ?: "", carrierInfo["MOBILE_NETWORK_NAME"] ?: "")
     }
     //endregion
 
     private fun observeRouteRequests() {
-        navigationViewModel.navigationRequests.observe(this) {
+        navigationViewModel.loginEventLiveData.observe(this) {
             onNavigationRequested()
         }
     }
@@ -714,7 +714,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
                             .setExitAnim(android.R.anim.fade_out)
                             .build()
                         findNavController(R.id.navHostFragment).navigate(
-                            InterstitialAdDirections.actionGlobalInterstitialAd(),
+                            InterstitialAdActions.create(),
                             navOptions
                         )
                     }
@@ -724,12 +724,12 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     private fun observeMediaSelection() {
-        navigationViewModel.mediaResults.observe(this) {
+        navigationViewModel.contentLiveData.observe(this) {
             applyMediaList(it)
         }
     }
 
-    private fun setupNavBarPadding() {
+    open fun setupNavBarPadding() {
         // The first child is expected to be the menu view holding one view per item. If it is not
         // a ViewGroup, no padding changes; items without a large label are skipped.
         val navigationBarItemRef = getBottomNavigationView().getChildAt(0)
@@ -746,9 +746,9 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     private fun applyMediaList(reference: DeepLinkResult) {
         // A null list leaves the queue untouched, while an empty one still calls playMedia with
         // null. Playback starts from the last item of the list.
-        reference.mediaList?.run {
+        reference.playDto?.run {
             playerViewModel.setQueue(this)
-            playerViewModel.playMedia(this.lastOrNull(), reference.origin)
+            playerViewModel.playMedia(this.lastOrNull(), reference.url)
         }
 
         // Runs even without a list and re-enables content, which undoes an earlier hideMiniPlayer.
@@ -756,7 +756,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     private fun observeIncentiveConnection() {
-        mainViewModel.incentiveConfiguration.observe(this) {
+        mainViewModel.incentiveConnectionState.observe(this) {
             // Each emission replaces the held sheet. A null from createIncentiveConnection means
             // nothing is shown and nothing is re-shown on configuration change.
             incentiveConnection = createIncentiveConnection(it)
@@ -825,11 +825,11 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     fun openDeepLink(uri: Uri) {
-        navigationViewModel.handleUri(uri)
+        navigationViewModel.dispatchUri(uri)
     }
 
     private fun initNavigation() {
-        navigationViewModel.init(
+        navigationViewModel.initialize(
             getTopLevelRoutes(),
             getDeepLinkSchemes(),
             getExtraTabs(),
@@ -850,7 +850,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
     }
 
     private fun observeReviewPrompt() {
-        mainViewModel.reviewPrompt.observe(this) {
+        mainViewModel.refreshSignal.observe(this) {
             showReviewPrompt()
         }
     }
@@ -862,14 +862,14 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
             .setMessage(R.string.app_review_dialog_message)
             .setCancelable(true)
             .setPositiveButton(R.string.yes) { _, _ ->
-                mainViewModel.onReviewPromptAnswered()
+                mainViewModel.hideReviewDialog()
                 requestInAppReview()
             }
             .setNegativeButton(R.string.no) { _, _ ->
-                mainViewModel.onReviewPromptAnswered()
+                mainViewModel.hideReviewDialog()
                 findNavController(R.id.navHostFragment).navigate(InternalWebviewActions.create(
                     url = mainViewModel.reviewFeedbackUrl,
-                    isFullscreen = true
+                    useWebviewTitle = true
                 ))
             }
             .setOnDismissListener {
@@ -887,7 +887,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
                 // The flow is launched only with the result of a successful request.
                 manager.launchReviewFlow(this, task.result)
             } else {
-                a30.a_2.a.a(task.exception)
+                timber.log.Timber.e(task.exception)
             }
         }
     }
@@ -901,7 +901,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         }
     }
 
-    override fun onInterstitialAdClosed() {
+    override fun onAdClosed() {
         // Pops the interstitial destination pushed in observeShowInterstitialAd.
         findNavController(R.id.navHostFragment).navigateUp()
     }

@@ -20,7 +20,7 @@ import app.message.MessageBus
 import app.message.QubMessage
 import app.player2.PlaylistPlayer
 import app.prefs.PreferenceStore
-import preferences.resetConnected
+import app.prefs.resetConnected
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.review.AppReviewApi
 import app.sync.Callbacks
@@ -65,7 +65,7 @@ abstract class BaseMainActivityViewModel(
         appReviewService.setCoroutineScope(viewModelScope)
 
         viewModelScope.launch {
-            messagingService.getMessages().collect {
+            messagingService.messages.collect {
                 mutableMessages.value = it
             }
         }
@@ -109,19 +109,19 @@ abstract class BaseMainActivityViewModel(
     /**
      * Read once at construction; later availability changes are not seen by the checks below.
      */
-    private val isFeatureEnabled = appUtility.isAvailable()
+    private val isFeatureEnabled = appUtility.isAvailable
 
     val loadingState = MutableLiveData<Boolean>()
 
     val incentiveConnectionState = MutableLiveData<IncentiveConfiguration>()
 
-    val interstitialAdState = loadInterstitialAdService.getAdState()
+    val interstitialAdState = loadInterstitialAdService.adState
 
     val navigationEvents = MutableLiveData<Unit>()
 
-    private fun isAuthenticated(): Boolean = qubAuthenticationService.hasValidToken()
+    private fun isAuthenticated(): Boolean = qubAuthenticationService.isLoggedIn()
     private fun isSessionReady(): Boolean {
-        return isAuthenticated() && configService.getAppVersion().isEnabled()
+        return isAuthenticated() && configService.appVersion.incentiveConnectionEnabled
     }
     // Interstitials are not shown while video content is playing
     private fun shouldShowInterstitial(): Boolean {
@@ -153,15 +153,15 @@ abstract class BaseMainActivityViewModel(
     fun canLaunchConnectPage(url: String?): Boolean =
         isAuthenticatedAndLoggedIn() || url?.contains("connect") == true
 
-    fun getConfig(): AnalyticsConfigDto = configService.getChannels()
+    fun getConfig(): AnalyticsConfigDto = configService.channels
 
-    fun getBaseUrl() = configService.getAnalyticsConfig().brightcoveAccountId
+    fun getBaseUrl() = configService.channels.brightcoveAccountId
 
     fun getReviewService(): AppReviewApi {
         return appReviewService
     }
 
-    fun getSettingValues(): List<String> = configService.getSettings().getValues()
+    fun getSettingValues(): List<String> = configService.settings.getValues()
 
     open fun disconnectNow() {
         disconnectUseCase.execute()
@@ -199,7 +199,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     override fun close() {
-        resetConnected(propertiesService)
+        propertiesService.resetConnected()
         // The connected preference is reset before observers are told the state is ready.
         readyState.value = true
     }
@@ -235,8 +235,8 @@ abstract class BaseMainActivityViewModel(
         }
     }
 
-    override fun onStop2() {
-        super.onStop2()
+    override fun onCleared() {
+        super.onCleared()
         // Removes the listeners added in subscribeToAuth; registration and removal are expected to
         // be paired.
         qubAuthenticationService.removeStateListener(this)

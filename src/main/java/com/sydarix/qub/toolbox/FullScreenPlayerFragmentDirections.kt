@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
-import navigation.ActionOnlyTracker
-import navigation.AnalyticsTracker
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import markers.ContentScreenMarker
 import java.io.Serializable
 
@@ -17,10 +17,10 @@ class FullScreenPlayerFragmentDirections private constructor() {
         val inDownloadOnlyMode: Boolean,
         val shufflePlayStatus: ShufflePlayStatus,
         val liveMode: Boolean,
-    ) : AnalyticsTracker {
-        override fun actionId(): Int = R.id.actionToFullScreenPlayerFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionToFullScreenPlayerFragment
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putString accepts null, so a null trackUUID is stored as an explicit null under its
             // key.
@@ -44,7 +44,7 @@ class FullScreenPlayerFragmentDirections private constructor() {
         /**
          * This carries only the action id and no arguments.
          */
-        fun popFullScreenPlayer(): AnalyticsTracker = ActionOnlyTracker(R.id.actionNavigationFullscreenPlayerFragmentPop)
+        fun popFullScreenPlayer(): NavDirections = ActionOnlyNavDirections(R.id.actionNavigationFullscreenPlayerFragmentPop)
 
         /**
          * Only trackUUID is required. By default playback starts automatically, shuffle is NONE,
@@ -56,7 +56,7 @@ class FullScreenPlayerFragmentDirections private constructor() {
             inDownloadOnlyMode: Boolean = false,
             shufflePlayStatus: ShufflePlayStatus = ShufflePlayStatus.NONE,
             liveMode: Boolean = false,
-        ): AnalyticsTracker = ActionToFullScreenPlayerFragment(
+        ): NavDirections = ActionToFullScreenPlayerFragment(
             trackUUID = trackUUID,
             shouldAutoPlay = shouldAutoPlay,
             inDownloadOnlyMode = inDownloadOnlyMode,

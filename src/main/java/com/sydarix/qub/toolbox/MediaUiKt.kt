@@ -52,7 +52,7 @@ fun openUrl(context: Context, url: String) {
     }
 }
 
-fun handleDeepLink(
+fun openUrl(
     uri: String,
     deepLinkController: DeepLinkController,
     deepLinkDefaultScheme: String,
@@ -63,7 +63,7 @@ fun handleDeepLink(
     // Relative results are routed inside the app by the controller; absolute ones go out through
     // openUrl.
     if (parsedUri.isRelative) {
-        deepLinkController.handleRelativeUri(parsedUri)
+        deepLinkController.dispatchUri(parsedUri)
     } else {
         openUrl(context, parsedUri.toString())
     }

@@ -30,7 +30,7 @@ import app.ui.binding.MainNavigationBinding
 import deeplink.DeepLinkActivity
 import directions.SessionDirections
 import menu.NavMoreMenuViewModel
-import cast.MiniControllerBinding
+import controls.MiniControllerBinding
 import androidx.viewbinding.ViewBindings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -92,12 +92,12 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                                     // R.id.moreFragment marks the bottom-bar item that opens the
                                     // overlay menu instead of navigating.
                                     navMorePresenter.setup(
-                                        bottomNav = binding.bottomNavView,
-                                        container = binding.navMoreMenuView,
-                                        overlay = binding.navMoreMenuOverlay,
-                                        navMoreItemId = R.id.moreFragment,
-                                        screenDimens = resources,
-                                        scope = lifecycleScope,
+                                        bottomNavView = binding.bottomNavigation,
+                                        navMoreMenuView = binding.moreMenu,
+                                        navMoreMenuOverlay = binding.overlayContainer,
+                                        selectedItemId = R.id.moreFragment,
+                                        resources = resources,
+                                        coroutineScope = lifecycleScope,
                                     )
                                     setContentView(binding.root)
                                     return
@@ -136,21 +136,21 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
         onActivityResultHandled(requestCode, resultCode)
     }
 
-    override fun getRootView(): View = binding.bottomViewGuideLine
+    override fun getRootView(): View = binding.separatorView
 
-    override fun getBottomNavigationView(): BottomNavigationView = binding.bottomNavView
+    override fun getBottomNavigationView(): BottomNavigationView = binding.bottomNavigation
 
     override fun setupNavBarPadding() {
         super.setupNavBarPadding()
 
         // A null tint list makes the bottom bar draw each icon in its own drawable colors instead
         // of a single tint.
-        binding.bottomNavView.itemIconTintList = null
+        binding.bottomNavigation.itemIconTintList = null
     }
 
-    override fun getRootLayout(): ConstraintLayout = binding.mainActivityContainerLayout
+    override fun getRootLayout(): ConstraintLayout = binding.contentContainer
 
-    override fun getMiniPlayerContainer() = binding.miniPlayerFragmentContainer
+    override fun getMiniPlayerContainerFrame() = binding.fragmentContainer
 
     override fun getBranchUrls(): List<String> =
         listOf(
@@ -163,11 +163,11 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
     /**
      * Deep links are accepted for the same four domains as the branch URLs.
      */
-    override fun getDeepLinkDomains(): List<String> = getBranchUrls()
+    override fun getDeepLinkSchemes(): List<String> = getBranchUrls()
 
-    override fun getFrameContainer() = binding.miniController.castMiniControllerLayout
+    override fun getFrameContainer() = binding.toolbar.castMiniControllerLayout
 
-    override fun getTopLevelDestinations(): List<String> {
+    override fun getExtraTabs(): List<String> {
         return listOf(
             "media-app.example"
         )
@@ -182,7 +182,7 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
             applyBottomNavColor(destination.id)
             // Respect connection state only after first start
             if (isMainDestination(destination.id) && !isFirstStart) {
-                mainViewModel.navigateToIncentiveConnection()
+                mainViewModel.onIncentiveConnectionScreenNavigate()
             }
             // Hide more menu on any navigation event other than more tab click event.
             if (destination.id != R.id.moreFragment) {
@@ -330,12 +330,12 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
      */
     private fun navigateToLive() {
         val directions = FullScreenPlayerFragmentDirections.actionToFullScreenPlayer(
-            mediaId = "", openFullScreen = false, isLive = true
+            trackUUID = "", shouldAutoPlay = false, liveMode = true
         )
         findNavController(R.id.navHostFragment).navigate(directions)
     }
 
-    override fun onSessionStateChanged() {
+    override fun onNavigationRequested() {
         val navController = findNavController(R.id.navHostFragment)
         navController.navigate(
             SessionDirections.actionOnSessionChanged()
@@ -346,8 +346,8 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
         val navController = findNavController(R.id.navHostFragment)
         navController.navigate(
             FullScreenPlayerFragmentDirections.actionToFullScreenPlayer(
-                mediaId = playerViewModel.currentMediaItem.value?.uuid,
-                openFullScreen = false,
+                trackUUID = playerViewModel.currentMediaItem.value?.uuid,
+                shouldAutoPlay = false,
             )
         )
     }
@@ -385,7 +385,7 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                 ),
             )
 
-            binding.bottomNavView.itemTextColor = navColor
+            binding.bottomNavigation.itemTextColor = navColor
         }
     }
 
@@ -438,8 +438,8 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
     /**
      * Actions from the more menu are delegated entirely to the presenter.
      */
-    override fun run() {
-        navMorePresenter.handleAction()
+    override fun invoke() {
+        navMorePresenter.show()
     }
 
     /**
@@ -465,12 +465,11 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
      * Koin's viewModel() delegate is lazy, so declaring it after its first use in
      * setupNavigationHost still works.
      */
-    private val mainViewModel: NavMoreMenuViewModel by viewModel()
+    override val mainViewModel: NavMoreMenuViewModel by viewModel()
 
     /* Nav more menu overlay items */
 
     // Overlay presenter
-    private val navMorePresenter by lazy { mainViewModel.getNavMoreMenuUiUtils() }
+    private val navMorePresenter by lazy { mainViewModel.navMoreMenuUiUtils }
 
-    override fun getMainViewModel() = mainViewModel
 }

@@ -5,8 +5,8 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 
 @Keep
 data class NavMoreItem(
-    val title: String,
-    val iconResId: Int,
-    val iconSelectedResId: Int? = null,
-    val familyTypeEnum: FamilyTypeEnum
+    val label: String,
+    val iconDrawable: Int,
+    val iconDrawableSelected: Int? = null,
+    val familyType: FamilyTypeEnum
 )
