@@ -3,7 +3,7 @@ package deeplink
 import android.app.Activity
 import android.content.Intent
 import io.branch.referral.Branch
-import io.branch.referral.d_2
+import io.branch.referral.BranchError
 import org.json.JSONObject
 
 class BranchDeepLinkHandler {
@@ -13,7 +13,7 @@ class BranchDeepLinkHandler {
     private var listener: DeepLinkListener? = null
 
     // Forwards the deep link path once, then drops the listener
-    private val sessionCallback = Branch.f_2 { referringParams: JSONObject?, error: d_2? ->
+    private val sessionCallback = Branch.BranchReferralInitListener { referringParams: JSONObject?, error: BranchError? ->
         if (error == null) {
             val androidDeepLinkPath = referringParams?.getString("\$android_deeplink_path")
 
@@ -33,10 +33,10 @@ class BranchDeepLinkHandler {
 
         if (activity == null) return
 
-        Branch.u(activity).apply {
-            a = sessionCallback
-            b = intent?.data
-            a()
+        Branch.sessionBuilder(activity).apply {
+            withCallback(sessionCallback)
+            withData(intent?.data)
+            init()
         }
     }
 
@@ -45,10 +45,9 @@ class BranchDeepLinkHandler {
 
         if (activity == null) return
 
-        Branch.u(activity).apply {
-            a = sessionCallback
-            c = true
-            a()
+        Branch.sessionBuilder(activity).apply {
+            withCallback(sessionCallback)
+            reInit()
         }
     }
 }

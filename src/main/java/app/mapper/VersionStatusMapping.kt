@@ -9,7 +9,7 @@ import com.sydarix.qub.common.version.dto.VersionStatusDto
  */
 fun VersionStatus.toVersionStatusDto(): VersionStatusDto {
     return VersionStatusDto(
-        state = toAppUpdateState(),
+        appUpdateState = toAppUpdateState(),
         suggestedVersion = suggestedVersion ?: ""
     )
 }

@@ -11,7 +11,7 @@ import android.net.Uri
  */
 fun openStoreUrl(context: Context, storeUrl: String?) {
     if (!storeUrl.isNullOrBlank()) {
-        openUrl(context, storeUrl)
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
         return
     }
     try {

@@ -3,10 +3,10 @@ package com.sydarix.qub.common.version.dto
 import androidx.annotation.Keep
 
 /**
- * Update the server asks for ([state]) and the version it suggests.
+ * Update the server asks for ([appUpdateState]) and the version it suggests.
  */
 @Keep
 data class VersionStatusDto(
-    val state: AppUpdateState = AppUpdateState.NONE,
+    val appUpdateState: AppUpdateState = AppUpdateState.NONE,
     val suggestedVersion: String = ""
 )
