@@ -9,6 +9,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import org.json.JSONObject
 
 class ReplacementServer(private val dataDir: File = File("stubs/server/data"), port: Int = 0) {
 
@@ -23,6 +24,8 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     private val routes = mutableListOf<Route>()
 
+    val signIn = SignIn(this)
+
     private class Route(val method: String, val pattern: Regex, val handle: (Request) -> Response)
 
     class Request(
@@ -32,12 +35,21 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         val query: Map<String, String>,
         val headers: Map<String, String>,
         val body: String,
-    )
+    ) {
+        /** The body as an HTML form (application/x-www-form-urlencoded). */
+        fun form(): Map<String, String> = parseQuery(body)
+    }
 
-    class Response(val status: Int, val body: String = "", val contentType: String = "application/json")
+    class Response(
+        val status: Int,
+        val body: String = "",
+        val contentType: String = "application/json",
+        val location: String? = null,
+    )
 
     init {
         route("GET", "/mobile-service/v1/configurations/([^/]+)/([^/]+)/([^/]+)") { configuration() }
+        signIn.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -49,17 +61,18 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     fun stop() = http.stop(0)
 
-    private fun configuration(): Response {
-        val file = File(dataDir, "configuration.json")
-        return Response(200, file.readText().replace("{{BASE}}", baseUrl))
-    }
+    private fun configuration(): Response = Response(200, dataFile("configuration.json"))
+
+    /** A data file's text, with `{{BASE}}` replaced by this server's address. */
+    fun dataFile(name: String): String = File(dataDir, name).readText().replace("{{BASE}}", baseUrl)
+
+    /** The PROD section of the configuration that this server hands out. */
+    fun environmentConfig(): JSONObject =
+        JSONObject(dataFile("configuration.json")).getJSONObject("configurationValues").getJSONObject("PROD")
 
     private fun serve(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        val query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-            val (k, v) = (it.split('=', limit = 2) + "").take(2)
-            decode(k) to decode(v)
-        }
+        val query = parseQuery(uri.rawQuery.orEmpty())
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
         val body = exchange.requestBody.readBytes().decodeToString()
         val response = try {
@@ -73,19 +86,16 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         }
         val bytes = response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.location?.let { exchange.responseHeaders.add("Location", it) }
         exchange.sendResponseHeaders(response.status, if (response.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
     }
 
-    private fun decode(s: String) = URLDecoder.decode(s, Charsets.UTF_8)
-
     companion object {
-        /** Starts the server in the foreground: `port` (default 8080) as the first argument. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = ReplacementServer(port = args.firstOrNull()?.toInt() ?: 8080).start()
-            println("Replacement server on ${server.baseUrl}")
+        fun parseQuery(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
         }
     }
 }

@@ -1,0 +1,129 @@
+// Replacement server: a plain stand-in for the sign-in service (OAuth 2 with PKCE, guest client
+// credentials), written for this build. It signs in one stand-in user from data/users.json and
+// grants no subscription, so the app's entitlement checks stay in force.
+package server
+
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import org.json.JSONObject
+
+class SignIn(private val server: ReplacementServer) {
+
+    private class Grant(val userId: String, val redirectUri: String, val challenge: String?, val method: String?)
+
+    private val codes = ConcurrentHashMap<String, Grant>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+    private val key = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
+
+    private val connect: JSONObject get() = server.environmentConfig().getJSONObject("connect")
+    private val users: JSONObject get() = JSONObject(server.dataFile("users.json"))
+
+    fun register() {
+        server.route("GET", "/connect/oauth/authorize") { loginPage(it) }
+        server.route("GET", "/connect/register") { loginPage(it) }
+        server.route("POST", "/connect/oauth/login") { login(it) }
+        server.route("POST", "/connect/oauth/token") { token(it) }
+    }
+
+    /** The sign-in page: signing in or cancelling both go back to the app's redirect URI. */
+    private fun loginPage(request: ReplacementServer.Request): ReplacementServer.Response {
+        val redirectUri = request.query["redirect_uri"] ?: return error(400, "invalid_request")
+        if (request.query["client_id"] != connect.optString("clientId")) return error(401, "invalid_client")
+        val state = request.query["state"].orEmpty()
+        val cancel = "$redirectUri?error=access_denied&state=${enc(state)}"
+        val hidden = listOf("redirect_uri", "state", "code_challenge", "code_challenge_method")
+            .joinToString("") { """<input type="hidden" name="$it" value="${request.query[it].orEmpty()}">""" }
+        val html = """<!DOCTYPE html><html><body><h1>Sign in</h1>
+            <form method="post" action="/connect/oauth/login">$hidden
+            <input name="email" value="${users.getJSONObject(users.keys().next()).optString("email")}">
+            <button type="submit" id="signIn">Sign in</button></form>
+            <a id="cancel" href="$cancel">Cancel</a></body></html>"""
+        return ReplacementServer.Response(200, html, "text/html")
+    }
+
+    private fun login(request: ReplacementServer.Request): ReplacementServer.Response {
+        val form = request.form()
+        val redirectUri = form["redirect_uri"] ?: return error(400, "invalid_request")
+        val userId = users.keys().asSequence().firstOrNull {
+            users.getJSONObject(it).optString("email").equals(form["email"], ignoreCase = true)
+        } ?: return ReplacementServer.Response(302, location = "$redirectUri?error=access_denied&state=${enc(form["state"].orEmpty())}")
+        val code = UUID.randomUUID().toString()
+        codes[code] = Grant(userId, redirectUri, form["code_challenge"], form["code_challenge_method"])
+        return ReplacementServer.Response(302, location = "$redirectUri?code=$code&state=${enc(form["state"].orEmpty())}")
+    }
+
+    private fun token(request: ReplacementServer.Request): ReplacementServer.Response {
+        val form = request.form()
+        return when (form["grant_type"]) {
+            "client_credentials" ->
+                if (form["client_id"] == connect.optString("guestClientId") &&
+                    form["client_secret"] == connect.optString("guestClientSecret")
+                ) tokens(null) else error(401, "invalid_client")
+            "authorization_code" -> {
+                val grant = codes.remove(form["code"].orEmpty()) ?: return error(400, "invalid_grant")
+                if (!verifies(grant, form["code_verifier"])) return error(400, "invalid_grant")
+                tokens(grant.userId)
+            }
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"].orEmpty())?.let { tokens(it) }
+                ?: error(400, "invalid_grant")
+            else -> error(400, "unsupported_grant_type")
+        }
+    }
+
+    private fun verifies(grant: Grant, verifier: String?): Boolean = when {
+        grant.challenge.isNullOrEmpty() -> true
+        verifier == null -> false
+        grant.method.equals("S256", ignoreCase = true) ->
+            b64(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray())) == grant.challenge
+        else -> verifier == grant.challenge
+    }
+
+    /** Access and id tokens for [userId] (null: the guest), and a refresh token for a user. */
+    private fun tokens(userId: String?): ReplacementServer.Response {
+        val now = System.currentTimeMillis() / 1000
+        val claims = JSONObject().put("iat", now).put("exp", now + 3600).put("iss", server.baseUrl)
+        val body = JSONObject().put("token_type", "Bearer").put("expires_in", 3600)
+        if (userId == null) {
+            body.put("access_token", jwt(JSONObject(claims.toString()).put("sub", "guest").put("scope", "guest")))
+        } else {
+            val user = users.getJSONObject(userId)
+            val idClaims = JSONObject(claims.toString()).put("sub", userId).put("custom:idQUB", userId)
+            user.keys().forEach { idClaims.put(it, user.get(it)) }
+            val refresh = UUID.randomUUID().toString()
+            refreshTokens[refresh] = userId
+            body.put("access_token", jwt(JSONObject(claims.toString()).put("sub", userId)))
+                .put("id_token", jwt(idClaims))
+                .put("refresh_token", refresh)
+        }
+        return ReplacementServer.Response(200, body.toString())
+    }
+
+    /** Signed with a key of this server run (HS256); the app reads the claims, it doesn't verify. */
+    fun jwt(claims: JSONObject): String {
+        val head = b64("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + b64(claims.toString().toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(key) }
+        return head + "." + b64(mac.doFinal(head.toByteArray()))
+    }
+
+    /** The user id a bearer token was issued to; null for a guest or a token this server didn't sign. */
+    fun userOf(authorization: String?): String? {
+        val token = authorization?.removePrefix("Bearer ")?.trim() ?: return null
+        val parts = token.split('.')
+        if (parts.size != 3) return null
+        val mac = Mac.getInstance("HmacSHA256").apply { init(key) }
+        if (b64(mac.doFinal("${parts[0]}.${parts[1]}".toByteArray())) != parts[2]) return null
+        val claims = JSONObject(String(Base64.getUrlDecoder().decode(parts[1])))
+        return claims.optString("sub").takeIf { it.isNotEmpty() && it != "guest" }
+    }
+
+    private fun error(status: Int, code: String) = ReplacementServer.Response(status, """{"error":"$code"}""")
+
+    private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
+
+    private fun enc(s: String) = URLEncoder.encode(s, Charsets.UTF_8)
+}
