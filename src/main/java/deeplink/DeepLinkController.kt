@@ -140,7 +140,7 @@ class DeepLinkController(
 	}
 
 	private fun openVideoParent(slug:String?){
-			val action = VideoParentActions.create(slug, "", analytics)
+			val action = VideoParentActions.create(slug.orEmpty(), "", analytics)
 			navController.navigate(action)
 	}
 
@@ -284,12 +284,12 @@ class DeepLinkController(
 	}
 
 	private fun openContest(slug:String?, title:String?){
-		val action = SlugWebviewNavigationDirections.create(slug,title)
+		val action = SlugWebviewNavigationDirections.create(slug.orEmpty(), title.orEmpty())
 		navController.navigate(action)
 	}
 
 	private fun openCustomPage(slug:String?, title:String?, customId:String?){
-		navController.navigate(CustomPageFactory.createFragment(slug, title, customId))
+		navController.navigate(CustomPageFactory.createFragment(slug.orEmpty(), title.orEmpty(), customId))
 	}
 
 	/**
@@ -325,7 +325,7 @@ class DeepLinkController(
 	 * uninitialized fields.
 	 */
 	fun dispatchUri(uri: Uri){
-		deepLinkViewModel.dispatchDeepLink(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
+		deepLinkViewModel.getDeepLinkDto(uri, schemes, webDeepLinkUrls, branchDeepLinkUrls)
 	}
 
 	/**

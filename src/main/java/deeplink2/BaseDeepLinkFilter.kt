@@ -38,7 +38,7 @@ abstract class BaseDeepLinkFilter(private val getEntityDetailsUseCase: EntityDet
         uri.getQueryParameter("track") != null || uri.getQueryParameter("audio") != null || contentDto is AudioDto
 
     private suspend fun fetchContent(slug: String?, bypassEmbargo: String?) = slug?.let {
-        getEntityDetailsUseCase.fetchEntityDetails(
+        getEntityDetailsUseCase.fetchEntityDetails<ContentDto>(
             EntityDetailsParams(
                 slug = it,
                 bypassEmbargo = bypassEmbargo,
@@ -72,7 +72,7 @@ abstract class BaseDeepLinkFilter(private val getEntityDetailsUseCase: EntityDet
         else -> null
     }
 
-    private suspend fun fetchAudioEntity(uri: Uri) = getEntityDetailsUseCase.fetchEntityDetails(
+    private suspend fun fetchAudioEntity(uri: Uri) = getEntityDetailsUseCase.fetchEntityDetails<ContentDto>(
         EntityDetailsParams(
             testAudioId = uri.getQueryParameter("audio"),
         ),

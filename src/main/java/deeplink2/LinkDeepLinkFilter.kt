@@ -5,7 +5,7 @@ import com.sydarix.qub.common.deeplink.DeepLinkType
 import com.sydarix.qub.common.deeplink.NativeLinkType
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.network.api.EntityDetailsApi
-import util.stripQuotes
+import app.util.stripQuotes
 
 open class LinkDeepLinkFilter(getEntityDetailsUseCase: EntityDetailsApi) : BaseDeepLinkFilter(getEntityDetailsUseCase) {
     override suspend fun getDeepLink(uri: Uri): DeepLinkResult? = when (getDeepLinkType(uri)) {

@@ -12,5 +12,5 @@ internal object LinkDeepLinkFilterFactory : Function2<Scope, ParametersHolder, D
     override fun invoke(
         s: Scope,
         p: ParametersHolder,
-    ) = LinkDeepLinkFilter(entityDetailsApi = s.get())
+    ) = LinkDeepLinkFilter(getEntityDetailsUseCase = s.get())
 }

@@ -81,7 +81,7 @@ class GetEntityDetailsWithProgressionUseCase(
     ): CommonResult<T>? {
         val params = EntityDetailsParams(
             slug,
-            false,
+            null,
             limit,
             offset,
             hasToBeRegionalized = hasToBeRegionalized

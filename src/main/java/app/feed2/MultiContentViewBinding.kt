@@ -67,7 +67,7 @@ private fun setClickAction(
     if (stepData is ExternalStepData) return
     // A default payload goes through the see-all listener; any other payload runs the step
     // directly.
-    if (stepData.payload is DefaultStepPayload) {
+    if (stepData.getPayload() is DefaultStepPayload) {
         view.setOnClickListener { handleLinkedContentClick(state, seeAllClickListener, bindingAdapterPosition, it) }
     } else {
         view.setOnClickListener { handleMultiContentClick(performStepListener, stepData, it) }
@@ -84,7 +84,7 @@ private fun handleLinkedContentClick(
     // Only container destinations are handled; any other destination makes the click do nothing.
     // Null optional arguments are passed as empty strings, and onItemSelected always comes before
     // onSeeAllClick.
-    val args = stepData.destination as? StepArguments.ContainerStepArguments ?: return
+    val args = stepData.getDestination() as? StepArguments.ContainerStepArguments ?: return
     seeAllClickListener?.onItemSelected(
         args.contentAlias,
         args.parentAlias ?: "",
@@ -347,7 +347,7 @@ private fun handleSeeAllClick(
     val stepData = getContentStepData(state)
     // Same rules as handleLinkedContentClick: non-container destinations are ignored and null
     // arguments become empty strings.
-    val args = stepData.destination as? StepArguments.ContainerStepArguments ?: return
+    val args = stepData.getDestination() as? StepArguments.ContainerStepArguments ?: return
     seeAllClickListener?.onItemSelected(
         args.contentAlias,
         args.parentAlias ?: "",

@@ -7,10 +7,10 @@ import com.sydarix.qub.toolbox.multicontent.navigation.StepType
  * The destination is NoStepArguments, so navigate() opens nothing for this step.
  */
 class ExternalStepData : StepData {
-    override val payload: NavDirections
-        get() = DefaultStepPayload()
-    override val type: StepType
-        get() = StepType.EXTERNAL
-    override val destination: StepArguments
-        get() = StepArguments.NoStepArguments
+    override fun getPayload(): NavDirections
+        = DefaultStepPayload()
+    override fun getType(): StepType
+        = StepType.EXTERNAL
+    override fun getDestination(): StepArguments
+        = StepArguments.NoStepArguments
 }

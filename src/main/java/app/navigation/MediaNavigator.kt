@@ -310,7 +310,7 @@ class MediaNavigator : StepDataFactory {
 
     private fun telraFenTarget(telraFenDto: TelraFenDto) = StepArguments.TelraFenStepArguments(
         telraFenDto.slug,
-        telraFenDto.label,
+        telraFenDto.label.orEmpty(),
         AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, telraFenDto.parentAlias)
     )
 
@@ -324,7 +324,7 @@ class MediaNavigator : StepDataFactory {
 
     private fun bookTarget(bookDto: BookDto) = StepArguments.ExternalStepArguments(bookDto.url)
 
-    private fun externalLinkTarget(externalLinkPresentationDto: ExternalLinkPresentationDto) = StepArguments.ExternalStepArguments(externalLinkPresentationDto.url)
+    private fun externalLinkTarget(externalLinkPresentationDto: ExternalLinkPresentationDto) = StepArguments.ExternalStepArguments(externalLinkPresentationDto.externalUrl)
 
     private fun feedTarget(feedDto: FeedDto) = StepArguments.FeedStepArguments(feedDto.slug, feedDto.title, AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, feedDto.parentAlias))
 
@@ -336,16 +336,16 @@ class MediaNavigator : StepDataFactory {
      * Only the names listed below get a destination. Any other linkName, including ones
      * linkContent handles, gives NoStepArguments.
      */
-    private fun linkTarget(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.linkName) {
+    private fun linkTarget(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.label) {
         "HORAIRE" -> StepArguments.ScheduleStepArguments(FamilyTypeEnum.TVAPLUS)
         "EMISSIONS",
         "TVA_DIRECT",
-        "QUB_RADIO_BALADOS" -> StepArguments.PageStepArguments(linkPresentationDto.slug, linkPresentationDto.title, linkPresentationDto.linkName)
+        "QUB_RADIO_BALADOS" -> StepArguments.PageStepArguments(linkPresentationDto.slug, linkPresentationDto.title, linkPresentationDto.label)
         "HORAIRE_RADIO" -> StepArguments.ScheduleStepArguments(FamilyTypeEnum.RADIO)
         "QUB_RADIO_DIRECT" -> {
             // The associated content is used only if it is a MediaItem. Otherwise the step keeps
             // type PLAY from linkStepType but has NoStepArguments as its destination.
-            val audioStream = linkPresentationDto.associatedContentDto as? MediaItem
+            val audioStream = linkPresentationDto.associatedEntity as? MediaItem
             if (audioStream != null) {
                 StepArguments.MediaTrackStepArguments(
                     audioStream,
@@ -404,7 +404,7 @@ class MediaNavigator : StepDataFactory {
 
     private fun videoStreamTarget(videoStreamDto: VideoStreamDto) = StepArguments.VideoStreamStepArguments(
         videoStreamDto.slug,
-        analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias)
+        analytics = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias)
     )
 
     private fun contentListTarget(contentListDto: ContentListDto) = StepArguments.ContainerStepArguments(
@@ -470,12 +470,12 @@ class MediaNavigator : StepDataFactory {
     /**
      * A null absoluteUrl becomes an empty string before withWwwPrefix is applied.
      */
-    private fun customPageTarget(customPageDto: CustomPageDto) = StepArguments.CustomPageStepArguments(customPageDto.absoluteUrl.orEmpty().withWwwPrefix())
+    private fun customPageTarget(customPageDto: CustomPageDto) = StepArguments.CustomPageStepArguments(withWwwPrefix(customPageDto.absoluteUrl.orEmpty()))
 
     /**
      * QUB_RADIO_DIRECT is the only link that plays; every other linkName, known or not, navigates.
      */
-    private fun linkStepType(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.linkName) {
+    private fun linkStepType(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.label) {
         "QUB_RADIO_DIRECT" -> StepType.PLAY
         else -> StepType.NAVIGATE
     }
@@ -485,12 +485,12 @@ class MediaNavigator : StepDataFactory {
      * one list is not picked up by the others. FILMS, CALENDRIER_AVENT and RATTRAPAGE get a
      * payload here but fall to NoStepArguments in linkTarget.
      */
-    private fun linkContent(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.linkName) {
+    private fun linkContent(linkPresentationDto: LinkPresentationDto) = when (linkPresentationDto.label) {
         "HORAIRE" -> ScheduleNavigationActions.create(FamilyTypeEnum.TVAPLUS)
         "EMISSIONS",
         "FILMS",
         "QUB_RADIO_BALADOS",
-        "TVA_DIRECT" -> ItemFactories.createCard(linkPresentationDto.slug, linkPresentationDto.title, linkPresentationDto.linkName)
+        "TVA_DIRECT" -> ItemFactories.createCard(linkPresentationDto.slug, linkPresentationDto.title, linkPresentationDto.label)
         "HORAIRE_RADIO" -> ScheduleNavigationActions.create(FamilyTypeEnum.RADIO)
         "CALENDRIER_AVENT" -> AdventCalendarNavigationDirections.create()
         "RATTRAPAGE" -> CatchUpNavigationActions.create()

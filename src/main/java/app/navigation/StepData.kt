@@ -8,7 +8,7 @@ import com.sydarix.qub.toolbox.multicontent.navigation.StepType
  * destination.
  */
 interface StepData {
-    val payload: NavDirections
-    val type: StepType
-    val destination: StepArguments
+    fun getPayload(): NavDirections
+    fun getType(): StepType
+    fun getDestination(): StepArguments
 }

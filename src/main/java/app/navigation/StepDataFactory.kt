@@ -26,7 +26,7 @@ interface StepDataFactory {
      * @param trackingSourceType the tracking source type (optional).
      * @return the created step data.
      */
-    fun buildStepData(contentDto: ContentDto, trackingSourceType: String? = null): StepData
+    fun fromContent(contentDto: ContentDto, trackingSourceType: String? = null): StepData
 
     /**
      * Creates a `StepData` object based on a `SourceReferenceDto` object and a flag to allow source redirection.

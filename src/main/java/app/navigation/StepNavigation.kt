@@ -29,13 +29,13 @@ fun navigate(
     navController: NavController,
     dto: ContentDto? = null
 ) {
-    when (stepData.type) {
+    when (stepData.getType()) {
         StepType.EXTERNAL -> {
             // A BaseMainActivity opens the URI itself. Any other activity falls back to the
             // toolbox openUrl helper.
-            when (val arguments = stepData.destination) {
+            when (val arguments = stepData.getDestination()) {
                 is StepArguments.ExternalStepArguments -> {
-                    (activity as? BaseMainActivity)?.openUri(Uri.parse(arguments.url)) ?: openUrl(
+                    (activity as? BaseMainActivity)?.openDeepLink(Uri.parse(arguments.url)) ?: openUrl(
                         arguments.url,
                         activity
                     )
@@ -54,7 +54,7 @@ fun navigate(
 
         // With ads, playback waits for the ad launcher's callback. Without ads, it starts at once.
         StepType.PLAY -> {
-            (stepData.destination as? StepArguments.MediaTrackStepArguments)?.let { arguments ->
+            (stepData.getDestination() as? StepArguments.MediaTrackStepArguments)?.let { arguments ->
                 if (arguments.hasAds) {
                     launchPlayback(arguments, activity, playerSharedViewModel, dto)
                 } else {
@@ -64,7 +64,7 @@ fun navigate(
         }
 
         StepType.NAVIGATE -> {
-            navController.navigate(stepData.payload)
+            navController.navigate(stepData.getPayload())
         }
 
         else -> Unit

@@ -13,5 +13,5 @@ interface DeepLinkApi {
         schemes: List<String>,
         webDeepLinkFilterUrls: List<String>,
         branchDeepLinkFilterUrls: List<String>,
-    ): DeepLinkResult
+    ): DeepLinkResult?
 }

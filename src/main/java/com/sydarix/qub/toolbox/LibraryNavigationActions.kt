@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
-import navigation.AnalyticsTracker
+import androidx.navigation.NavDirections as AnalyticsTracker
 import java.io.Serializable
 
 class LibraryNavigationActions {
@@ -31,7 +31,7 @@ class LibraryNavigationActions {
   ) : AnalyticsTracker {
     override val actionId: Int = R.id.actionNavigationToLibrarySeeAll
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The owner type is checked at runtime: Parcelable first, then Serializable, and anything
       // else throws. Kotlin enums are Serializable, so an enum takes the second branch unless it

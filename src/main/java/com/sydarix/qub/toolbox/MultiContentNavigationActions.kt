@@ -2,10 +2,10 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import com.netcosports.andjdm.R
-import navigation.AnalyticsTracker
+import androidx.navigation.NavDirections as AnalyticsTracker
 
 class MultiContentNavigationActions {
-  companion object {
+  companion object Factory {
 
     /**
      * sourceContentId is the only optional argument and defaults to null.
@@ -40,7 +40,7 @@ class MultiContentNavigationActions {
   ) : AnalyticsTracker {
     override val actionId: Int = R.id.actionNavigationToAldeRix
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("slug", this.slug)
       result.putString("title", this.title)

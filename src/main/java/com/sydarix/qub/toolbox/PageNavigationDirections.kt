@@ -12,7 +12,7 @@ class PageNavigationDirections {
         /**
          * Every argument defaults to null, so callers can name only the ones they have.
          */
-        fun actionToPage(
+        fun create(
             slug: String? = null,
             title: String? = null,
             linkType: String? = null,

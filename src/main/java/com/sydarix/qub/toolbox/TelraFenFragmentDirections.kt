@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import com.netcosports.andjdm.R
-import navigation.AnalyticsTracker
+import androidx.navigation.NavDirections as AnalyticsTracker
 import markers.ContentScreenMarker
 
 @ContentScreenMarker
@@ -11,13 +11,13 @@ class TelraFenFragmentDirections private constructor() {
         val slug: String,
         val telraFenTitle: String,
     ) : AnalyticsTracker {
-        override fun actionId(): Int = R.id.actionNavigationToTelraFen
+        override val actionId: Int = R.id.actionNavigationToTelraFen
 
         /**
          * The receiving side looks these values up by their key strings, so each key must match
          * the argument name used there.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("slug", slug)
             result.putString("telraFenTitle", telraFenTitle)
@@ -27,5 +27,11 @@ class TelraFenFragmentDirections private constructor() {
 
     companion object {
         fun actionToTelraFen(slug: String, telraFenTitle: String): AnalyticsTracker = ActionNavigationToTelraFen(slug = slug, telraFenTitle = telraFenTitle)
+
+        /**
+         * The name the cards and deep links use; a null slug or title is passed on as empty.
+         */
+        fun create(slug: String?, telraFenTitle: String?): AnalyticsTracker =
+            actionToTelraFen(slug.orEmpty(), telraFenTitle.orEmpty())
     }
 }

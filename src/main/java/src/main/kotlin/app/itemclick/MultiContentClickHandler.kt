@@ -8,7 +8,7 @@ import app.feature.FeatureChecker
 import app.featureflag.FeatureFlagParams
 import pagecontent.ItemFactories
 import app.player7.PlayerSharedViewModel
-import app.viewutils.UrlUtils
+import app.viewutils.isInternalLink
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
@@ -159,7 +159,7 @@ open class MultiContentClickHandler(
         // click is dropped.
         if (!slugList.isNullOrEmpty()) {
             navController.navigate(
-                InstantStoriesActions.factory(
+                InstantStoriesActions.create(
                     multiContentData.contentDto.slug,
                     slugList.toTypedArray(),
                 )
@@ -170,7 +170,7 @@ open class MultiContentClickHandler(
     private fun openCustomPage(multiContentData: MultiContentData) {
         val customPage = multiContentData.contentDto as? CustomPageDto
         if (customPage != null) navController.navigate(
-            CustomPageNavigationActions.factory(
+            CustomPageNavigationActions.create(
                 customPage.slug,
                 customPage.label,
                 customPage.customId,
@@ -191,48 +191,48 @@ open class MultiContentClickHandler(
         // Link ids are matched exactly; unknown ids are ignored. EMISSIONS, QUB_RADIO_BALADOS and,
         // with the flag on, TVA_DIRECT all open a card built from slug, title and id.
         when (multiContentData.id) {
-            "RATTRAPAGE" -> navController.navigate(ReplayNavigationActions.factory())
-            "CALENDRIER_AVENT" -> navController.navigate(AdventCalendarNavigationDirections.factory())
-            "EMISSIONS" -> navController.navigate(ItemFactories.factory.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
+            "RATTRAPAGE" -> navController.navigate(ReplayNavigationActions.create())
+            "CALENDRIER_AVENT" -> navController.navigate(AdventCalendarNavigationDirections.create())
+            "EMISSIONS" -> navController.navigate(ItemFactories.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
             "TVA_DIRECT",
             -> {
                 // With the flag on, the direct opens as a card page. With it off, it opens as a
                 // video stream tagged with this handler's source type.
                 if (isDirectPageEnabled) {
-                    navController.navigate(ItemFactories.factory.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
+                    navController.navigate(ItemFactories.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
                 } else {
-                    navController.navigate(VideoStreamActions.factory(multiContentData.slug, AnalyticsDto(trackingSourceType.value, multiContentData.sourceContentId)))
+                    navController.navigate(VideoStreamActions.create(multiContentData.slug, AnalyticsDto(trackingSourceType.value, multiContentData.sourceContentId)))
                 }
             }
 
-            "HORAIRE" -> navController.navigate(ScheduleNavigationActions.factory(FamilyTypeEnum.TVAPLUS))
-            "HORAIRE_RADIO" -> navController.navigate(ScheduleNavigationActions.factory(FamilyTypeEnum.RADIO))
+            "HORAIRE" -> navController.navigate(ScheduleNavigationActions.create(FamilyTypeEnum.TVAPLUS))
+            "HORAIRE_RADIO" -> navController.navigate(ScheduleNavigationActions.create(FamilyTypeEnum.RADIO))
             "QUB_RADIO_DIRECT" ->
                 (multiContentData.extra as? AudioStreamDto)?.let {
                     // Unlike openAudioStream, no analytics event is reported before this playback.
                     playerSharedViewModel.play(listOf(it), it.uuid)
                 }
-            "QUB_RADIO_BALADOS" -> navController.navigate(ItemFactories.factory.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
+            "QUB_RADIO_BALADOS" -> navController.navigate(ItemFactories.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
             else -> Unit
         }
     }
 
     private fun openContest(slug: String, title: String) {
-        navController.navigate(SlugWebviewNavigationDirections.factory(slug, title))
+        navController.navigate(SlugWebviewNavigationDirections.create(slug, title))
     }
 
     private fun openTelraFen(slug: String, title: String) {
-        navController.navigate(TelraFenFragmentDirections.factory(slug, title))
+        navController.navigate(TelraFenFragmentDirections.create(slug, title))
     }
 
     private fun openChannel(slug: String) {
-        navController.navigate(ChannelNavigationActions.factory(slug))
+        navController.navigate(ChannelNavigationActions.create(slug))
     }
 
     private fun openEpisode(slug: String, containerSlug: String, title: String, sourceContentId: String) {
         // The last argument is always passed as an empty string.
         navController.navigate(
-            VideoDetailsNavigation.factory(
+            VideoDetailsNavigation.create(
                 slug,
                 title,
                 AnalyticsDto(trackingSourceType.value, sourceContentId),
@@ -246,7 +246,7 @@ open class MultiContentClickHandler(
     private fun openExternalLink(slug: String, title: String) {
         // With no config service, the link list passed to UrlUtils is null.
         val links = configService?.remoteConfig?.internalLinks
-        if (UrlUtils.isInternalLink(slug, links)) {
+        if (isInternalLink(slug, links)) {
             openRoute(slug, title)
         } else {
             // Without a context, an external link is not opened.
@@ -256,7 +256,7 @@ open class MultiContentClickHandler(
 
     private fun openFeed(slug: String, title: String, sourceContentId: String, images: String?) {
         navController.navigate(
-            FeedNavigationDirections.factory(
+            FeedNavigationDirections.create(
                 AnalyticsDto(trackingSourceType.value, sourceContentId),
                 slug,
                 title,
@@ -276,7 +276,7 @@ open class MultiContentClickHandler(
     private fun handleSegments(multiContentData: MultiContentData) {
         // The segment id goes first, and the last argument is always null.
         navController.navigate(
-            RadioBlockNavigationActions.factory(
+            RadioBlockNavigationActions.create(
                 multiContentData.id,
                 multiContentData.slug,
                 multiContentData.title,
@@ -291,13 +291,13 @@ open class MultiContentClickHandler(
 
     private fun openStream(slug: String, sourceContentId: String) {
         navController.navigate(
-            VideoStreamActions.factory(slug, AnalyticsDto(trackingSourceType.value, sourceContentId))
+            VideoStreamActions.create(slug, AnalyticsDto(trackingSourceType.value, sourceContentId))
         )
     }
 
     private fun openVideoParent(slug: String, title: String, sourceContentId: String) {
         navController.navigate(
-            VideoParentActions.factory(slug, title, AnalyticsDto(trackingSourceType.value, sourceContentId))
+            VideoParentActions.create(slug, title, AnalyticsDto(trackingSourceType.value, sourceContentId))
         )
     }
 }

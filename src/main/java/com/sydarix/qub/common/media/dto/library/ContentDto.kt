@@ -48,6 +48,10 @@ abstract class ContentDto : MapSerializable {
     open var permissionInformationMap: Map<String, Map<String, PermissionDetailsDto>>? = null
     open var teaserMode: Boolean = false
     open var absoluteUrl: String? = null
+    /** Ad unit of the item's pre-roll ad; empty when it has none. */
+    open var adUnit: String = ""
+    /** Slug of the container (list, show) the item was listed in; empty when unknown. */
+    open var containerSlug: String = ""
     open var owner: ContentOwnerEnum? = null
     open var sponsors: List<ExternalLinkPresentationDto>? = null
     open var recommendationId: String? = null
