@@ -13,8 +13,8 @@ class CrashlyticsLogger {
     fun log(message: String) {
         try {
             FirebaseCrashlytics.getInstance().log(message)
-        } catch (notInitialised: IllegalStateException) {
-            // No default FirebaseApp in this process: there is no crash report to add to.
+        } catch (notInitialised: RuntimeException) {
+            // No default FirebaseApp, or no Crashlytics component in it: there is no crash report to add to.
         }
     }
 }

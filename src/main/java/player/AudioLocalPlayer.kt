@@ -220,7 +220,7 @@ class AudioLocalPlayer(
         // Integer division drops anything under one second, for example 999 / 1000 = 0, so it is
         // not tracked.
         if ((currentPos / 1000) > 0) {
-            playerAnalytics.trackPosition(currentMedia, currentPos)
+            playerAnalytics.onTrackEnding(currentMedia, currentPos)
         }
     }
 

@@ -1,11 +1,12 @@
 package app.content2
 
 import app.logging.Logger
+import timber.log.Timber
 
 /**
  * Logger implementation that tags each entry with its calling stack element
  */
-class TimberLogger : a30.a_2.a_3(), Logger {
+class TimberLogger : Timber.DebugTree(), Logger {
     /**
      * Frames in the new Throwable are [0] callerStackTraceLine, [1] logCaller, [2] the public log
      * method and [3] its caller. Adding or inlining a wrapper shifts this index.
@@ -23,7 +24,7 @@ class TimberLogger : a30.a_2.a_3(), Logger {
         check(stackTrace.size > callStackIndex) {
             "Synthetic stacktrace didn't have enough elements: are you using proguard?"
         }
-        return n(stackTrace[callStackIndex])
+        return createStackElementTag(stackTrace[callStackIndex])
     }
 
     /**
@@ -31,7 +32,7 @@ class TimberLogger : a30.a_2.a_3(), Logger {
      */
     private fun logCaller() {
         callerStackTraceLine()?.let {
-            a30.a_2.g(it)
+            Timber.tag(it)
         }
     }
 
@@ -40,26 +41,26 @@ class TimberLogger : a30.a_2.a_3(), Logger {
      */
     override fun debug(message: String, vararg args: Any?) {
         logCaller()
-        return a30.a_2.f(message.escapePercent(), args)
+        return Timber.d(message.escapePercent(), *args)
     }
 
     override fun logThrowable(t: Throwable) {
         logCaller()
-        return a30.a_2.d(t)
+        return Timber.e(t)
     }
 
     override fun info(message: String, vararg args: Any?) {
         logCaller()
-        return a30.a_2.b(message.escapePercent(), args)
+        return Timber.i(message.escapePercent(), *args)
     }
 
     override fun warn(message: String, vararg args: Any?) {
         logCaller()
-        return a30.a_2.c(message.escapePercent(), args)
+        return Timber.w(message.escapePercent(), *args)
     }
 
     override fun error(t: Throwable, message: String, vararg args: Any?) {
         logCaller()
-        return a30.a_2.e(t, message.escapePercent(), args)
+        return Timber.e(t, message.escapePercent(), *args)
     }
 }

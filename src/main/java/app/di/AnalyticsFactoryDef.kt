@@ -10,6 +10,6 @@ internal object AnalyticsFactoryDef : Function2<Scope, ParametersHolder, RemoveF
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveFromLibraryCommand {
         // The analytics service must come from the ANALYTICS_EVENT_SERVICE named definition. The
         // other four arguments resolve by type alone.
-        return (RemoveFromLibraryCommand(p_ContentWatchlistApi = p1.get(parameters = null, qualifier = null), p_ContentActionApi = p1.get(parameters = null, qualifier = null), p_DownloadStateApi = p1.get(parameters = null, qualifier = null), p_AnalyticsEventService = p1.get(parameters = null, qualifier = named("ANALYTICS_EVENT_SERVICE")), p_MessageBus = p1.get(parameters = null, qualifier = null)))
+        return (RemoveFromLibraryCommand(deleteFavoriteUseCase = p1.get(parameters = null, qualifier = null), removeDownloadUseCase = p1.get(parameters = null, qualifier = null), getFileDownloadStateUseCase = p1.get(parameters = null, qualifier = null), analyticsEventService = p1.get(parameters = null, qualifier = named("ANALYTICS_EVENT_SERVICE")), messagingService = p1.get(parameters = null, qualifier = null)))
     }
 }

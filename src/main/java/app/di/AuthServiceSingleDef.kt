@@ -10,6 +10,6 @@ internal object AuthServiceSingleDef : Function2<Scope, ParametersHolder, DeepLi
     override fun invoke(p1: Scope, p2: ParametersHolder): DeepLinkController {
         // Only DeepLinkApi uses the QUB_CONNECT_AUTH_SERVICE named definition, and an unnamed
         // binding of that type cannot satisfy it.
-        return (DeepLinkController(p_ViewModel = p1.get(parameters = null, qualifier = null), p_IntentFactory = p1.get(parameters = null, qualifier = null), p_InterstitialAdController = p1.get(parameters = null, qualifier = null), p_DeepLinkApi = p1.get(parameters = null, qualifier = named("QUB_CONNECT_AUTH_SERVICE"))))
+        return (DeepLinkController(deepLinkViewModel = p1.get(parameters = null, qualifier = null), connectionIntentFactory = p1.get(parameters = null, qualifier = null), loadInterstitialAdService = p1.get(parameters = null, qualifier = null), qubAuthenticationService = p1.get(parameters = null, qualifier = named("QUB_CONNECT_AUTH_SERVICE"))))
     }
 }

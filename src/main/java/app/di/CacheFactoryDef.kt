@@ -9,6 +9,6 @@ internal object CacheFactoryDef : Function2<Scope, ParametersHolder, ShareComman
     override fun invoke(p1: Scope, p2: ParametersHolder): ShareCommand {
         // Resolves the ContentListener type; ConnectivityMonitorDef builds one as a
         // ContentShareHandler.
-        return (ShareCommand(p_ContentListener = p1.get(parameters = null, qualifier = null)))
+        return (ShareCommand(shareContentUseCase = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -10,6 +10,6 @@ internal object FeatureFactoryDef : Function2<Scope, ParametersHolder, ContentIt
     override fun invoke(p1: Scope, p2: ParametersHolder): ContentItemHandler {
         // Callers asking for ContentItemHandler receive a GetCompleteInfoService. All five of its
         // dependencies resolve by type, unqualified.
-        return (GetCompleteInfoService(p_ContentSelectionApi = p1.get(parameters = null, qualifier = null), p_TransactionApi = p1.get(parameters = null, qualifier = null), p_CustomPageStateFactory = p1.get(parameters = null, qualifier = null), p_VideoStreamStateFactory = p1.get(parameters = null, qualifier = null), p_ContentMapper = p1.get(parameters = null, qualifier = null)))
+        return (GetCompleteInfoService(getStateFavoriteUseCase = p1.get(parameters = null, qualifier = null), getRealEstateTransactionsUseCase = p1.get(parameters = null, qualifier = null), standaloneCustomPageItemUiStateBuilder = p1.get(parameters = null, qualifier = null), standaloneVideoStreamItemUiStateBuilder = p1.get(parameters = null, qualifier = null), cardItemUiStateFactory = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -10,6 +10,6 @@ internal object RepositorySingleDef : Function2<Scope, ParametersHolder, NavMore
     override fun invoke(p1: Scope, p2: ParametersHolder): NavMoreMenuPresenter {
         // NavMoreMenuPresenter is served by a NavMoreMenuController backed by the home browse
         // repository.
-        return (NavMoreMenuController(p_HomeBrowseRepository = p1.get(parameters = null, qualifier = null)))
+        return (NavMoreMenuController(browseStateService = p1.get(parameters = null, qualifier = null)))
     }
 }

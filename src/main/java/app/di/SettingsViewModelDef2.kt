@@ -9,6 +9,6 @@ internal object SettingsViewModelDef2 : Function2<Scope, ParametersHolder, Insta
     override fun invoke(p1: Scope, p2: ParametersHolder): InstantStoriesTutorialHelper {
         // Built from the exclusive-content service and the preference store, both resolved by type
         // without a qualifier.
-        return (InstantStoriesTutorialHelper(p_ExclusiveContentService = p1.get(parameters = null, qualifier = null), p_PreferenceStore = p1.get(parameters = null, qualifier = null)))
+        return (InstantStoriesTutorialHelper(exclusiveContentDialogService = p1.get(parameters = null, qualifier = null), propertiesService = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -9,6 +9,6 @@ internal object SyncFactoryDef : Function2<Scope, ParametersHolder, RemoveSource
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveSourceFromLibraryCommand {
         // Resolves the same ContentWatchlistApi and MessageBus types that RemoveFromLibraryCommand
         // is given.
-        return (RemoveSourceFromLibraryCommand(p_ContentWatchlistApi = p1.get(parameters = null, qualifier = null), p_MessageBus = p1.get(parameters = null, qualifier = null)))
+        return (RemoveSourceFromLibraryCommand(deleteFavoriteUseCase = p1.get(parameters = null, qualifier = null), messagingService = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -8,6 +8,6 @@ internal object TokenViewModelDef : Function2<Scope, ParametersHolder, SearchHis
 
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchHistoryViewModel {
         // Both dependencies resolve by type, and Koin throws here if either has no definition.
-        return (SearchHistoryViewModel(p_ContentStore = p1.get(parameters = null, qualifier = null), p_MixedContentItemUiStateFactory = p1.get(parameters = null, qualifier = null)))
+        return (SearchHistoryViewModel(searchStateService = p1.get(parameters = null, qualifier = null), mixedContentItemUiStateFactory = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -9,6 +9,6 @@ internal object UserViewModelDef : Function2<Scope, ParametersHolder, InstantSto
     override fun invoke(p1: Scope, p2: ParametersHolder): InstantStoryViewModel {
         // The three dependencies resolve by type without a qualifier, in the order written, from
         // the given scope.
-        return (InstantStoryViewModel(p_EntityDetailsApi = p1.get(parameters = null, qualifier = null), p_ConfigProvider = p1.get(parameters = null, qualifier = null), p_ExclusiveContentService = p1.get(parameters = null, qualifier = null)))
+        return (InstantStoryViewModel(getEntityDetailsUseCase = p1.get(parameters = null, qualifier = null), configService = p1.get(parameters = null, qualifier = null), exclusiveContentDialogService = p1.get(parameters = null, qualifier = null)))
     }
 }

@@ -12,7 +12,7 @@ internal val viewModelWithEnService = module {
         // definition.
         InterstitialAdViewModel(
             configService = get<ConfigProvider>(),
-            interstitialAdController = get<InterstitialAdController>()
+            loadInterstitialAdService = get<InterstitialAdController>()
         )
     }
 }

@@ -245,9 +245,9 @@ val module: Module = module {
     single<Initializable> {
         InteractorInitializer(
             listOf(
-                LibraryTrackingHandler(screenRepository = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE"))),
-                SearchSeeAllNavigator(screenRepository = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE"))),
-                SeeAllAnalyticsTracker(screenRepository = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE")))
+                LibraryTrackingHandler(qubNavigationService = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE"))),
+                SearchSeeAllNavigator(qubNavigationService = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE"))),
+                SeeAllAnalyticsTracker(qubNavigationService = get<ScreenRepository>(), analyticsService = get<AnalyticsService>(named("ANALYTICS_SERVICE")))
             )
         )
     }

@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 internal object EnvironmentProviderDefinition : Function2<Scope, DefinitionParameters, EnvironmentProvider> {
     override fun invoke(scope: Scope, p2: DefinitionParameters): EnvironmentProvider {
         // The environment is stored through the preference store resolved from this scope.
-        return EnvironmentStore(preferenceStore = scope.get())
+        return EnvironmentStore(propertiesService = scope.get())
     }
 }

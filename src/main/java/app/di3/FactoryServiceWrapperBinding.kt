@@ -11,6 +11,6 @@ object FactoryServiceWrapperBinding : Function2<Scope, DefinitionParameters, Lib
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LibraryRepository = LocalLibraryProvider(
         audioDao = scope.get(),
-        logger   = scope.get()
+        loggerService = scope.get()
     )
 }

@@ -12,7 +12,7 @@ object SingleAppInfoBinding : Function2<Scope, DefinitionParameters, ComscoreCon
      * time this runs.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ComscoreConfig = ComscoreConfig(
-        appName     = VamAppName.UNIVERSEL.value,
+        applicationName = VamAppName.UNIVERSEL.value,
         publisherId = scope.get<ConfigProvider>().channels.comscorePublisherId,
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition that builds the font size view model from the scope's preference store.
  */
 val ViewModelDefinition: Scope.(DefinitionParameters) -> FontSizeViewModel = {
-    FontSizeViewModel(preferenceStore = get())
+    FontSizeViewModel(propertiesService = get())
 }

@@ -13,7 +13,7 @@ internal object AccountProfilesFactory : Function2<Scope, ParametersHolder, Acco
         s: Scope,
         p: ParametersHolder,
     ) = AccountProfilesLoader(
-        userListApi = s.get(),
-        preferenceStore = s.get(),
+        profileDetailProvider = s.get(),
+        propertiesService = s.get(),
     )
 }

@@ -12,7 +12,7 @@ internal object AnalyticsDefinition : Function2<Scope, ParametersHolder, Analyti
         // AnalyticsService is requested with the ANALYTICS_SERVICE string, and AnalyticsTracker
         // takes no other dependency.
         return AnalyticsTracker(
-            service = scope.get(
+            analyticsService = scope.get(
                 AnalyticsService::class,
                 named("ANALYTICS_SERVICE"),
                 null

@@ -13,5 +13,5 @@ internal object ConnectivityFactory : Function2<Scope, ParametersHolder, Bluetoo
     override fun invoke(
         s: Scope,
         p: ParametersHolder,
-    ) = BluetoothA2dpManager(appContext = s.androidContext(), helper = s.get())
+    ) = BluetoothA2dpManager(context = s.androidContext(), helper = s.get())
 }

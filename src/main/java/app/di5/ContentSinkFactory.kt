@@ -12,5 +12,5 @@ internal object ContentSinkFactory : Function2<Scope, ParametersHolder, ContentS
     override fun invoke(
         s: Scope,
         p: ParametersHolder,
-    ) = LocalLibraryContentUpdater(libraryRepository = s.getOrNull())
+    ) = LocalLibraryContentUpdater(localLibraryProvider = s.getOrNull())
 }

@@ -28,11 +28,11 @@ internal object DownloadRepositoryDefinition : Function2<Scope, ParametersHolder
         // The Logger is resolved inside the argument list, after the four dependencies above.
         return FileStorageService(
             context = androidContext,
-            downloadManager = element,
-            downloadCompleteReceiver = element2,
+            downloadManagerService = element,
+            broadcastReceiver = element2,
             localFileReader = element3,
             fileEncryptionService = element4,
-            logger = scope.get<Logger>(null, null)
+            loggerService = scope.get<Logger>(null, null)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.di5
 import app.home.browse.HomeBrowseRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import factory.ContentFactory
+import app.time.Clock
 import app.home.HomeFamilyRepository
 import app.prefs.PreferenceStore
 
@@ -12,8 +12,8 @@ internal object HomeBrowseRepositoryDefinition : Function2<Scope, ParametersHold
         // Callers only see HomeBrowseRepository, so the concrete HomeFamilyRepository can change
         // here without affecting them.
         return HomeFamilyRepository(
-            retrofit = scope.get(PreferenceStore::class, null, null),
-            impl = scope.get(ContentFactory::class, null, null)
+            properties = scope.get(PreferenceStore::class, null, null),
+            clock = scope.get(Clock::class, null, null)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object NullProvider : (Scope, ParametersHolder) -> app.network2.MoshiBuilder {
+internal object NullProvider : (Scope, ParametersHolder) -> app.network2.MoshiBuilder {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network2.MoshiBuilder {
         // Returns the same MoshiBuilderProvider reference on every call; nothing is constructed.

@@ -11,12 +11,12 @@ internal object PlayerAnalyticsDefinition : Function2<Scope, ParametersHolder, P
         // Both delegates are also PlayerAnalytics and differ only by the AUDIO and VIDEO strings,
         // which must not be swapped.
         return RoutingPlayerAnalytics(
-            audioAnalytics = scope.get(
+            audioPlayerAnalytics = scope.get(
                 PlayerAnalytics::class,
                 named("AUDIO_PLAYER_ANALYTICS"),
                 null
             ),
-            videoAnalytics = scope.get(
+            videoPlayerAnalytics = scope.get(
                 PlayerAnalytics::class,
                 named("VIDEO_PLAYER_ANALYTICS"),
                 null

@@ -15,6 +15,6 @@ object ServiceFactoryDefinition : Function2<Scope, DefinitionParameters, FileEnc
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): FileEncryptionService = FileEncryptionServiceAdapter(
-        encryptionManager = _scope.get<FileEncryptionManager>()
+        fileEncryptionManager = _scope.get<FileEncryptionManager>()
     )
 }

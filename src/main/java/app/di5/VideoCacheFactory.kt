@@ -12,5 +12,5 @@ internal object VideoCacheFactory : Function2<Scope, ParametersHolder, VideoCach
     override fun invoke(
         s: Scope,
         p: ParametersHolder,
-    ) = VideoPlaylistService(video = s.get())
+    ) = VideoPlaylistService(getVideoPlaylistUseCase = s.get())
 }

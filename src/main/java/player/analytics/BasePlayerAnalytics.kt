@@ -168,7 +168,7 @@ abstract class BasePlayerAnalytics(
         else -> null
     }
 
-    override fun sendProgressionComplete(mediaTrackDto: MediaItem) {
+    fun sendProgressionComplete(mediaTrackDto: MediaItem) {
         // Fire-and-forget on a new scope, so the caller never waits for or sees the send result. A
         // fixed 100 is compliant whenever the threshold is at most 100.
         CoroutineScope(dispatcher).launch {
@@ -177,15 +177,15 @@ abstract class BasePlayerAnalytics(
         }
     }
 
-    override fun updateSourceInfo(analyticsDto: AnalyticsDto?) {
+    override fun onAnalyticsUpdated(analyticsDto: AnalyticsDto?) {
         sourceInfo = createSourceInfo(analyticsDto)
     }
 
-    override fun setSourceType(analyticsDto: AnalyticsDto?, sourceTypeMedia: MediaTypeEnum) {
-        updateSourceInfo(analyticsDto)
+    override fun onSourceTypeChanged(analyticsDto: AnalyticsDto?, sourceTypeMedia: MediaTypeEnum) {
+        onAnalyticsUpdated(analyticsDto)
     }
 
-    override fun sendProgressionEvent(
+    override fun onTrackProgress(
         mediaTrackDto: MediaItem,
         progressMillis: Long,
         durationMillis: Long
@@ -199,7 +199,7 @@ abstract class BasePlayerAnalytics(
         }
     }
 
-    override fun onProgress(
+    fun onProgress(
         mediaTrackDto: MediaItem,
         progressMillis: Long,
         percent: Int,
@@ -215,10 +215,10 @@ abstract class BasePlayerAnalytics(
             // percent. For example, a percent of 60 sends 50.
             sendPercentPlayed(mediaTrackDto, positionMillis, lastPercent)
         if (shouldSendProgression(progressMillis))
-            sendProgressionEvent(mediaTrackDto, progressMillis, durationMillis)
+            onTrackProgress(mediaTrackDto, progressMillis, durationMillis)
     }
 
-    override fun setCurrentTrack(mediaTrackDto: MediaItem?) {
+    override fun setCurrentMediaTrack(mediaTrackDto: MediaItem?) {
         this.currentTrack = mediaTrackDto
     }
 

@@ -102,7 +102,7 @@ class PodcastPlayerAnalytics(
             )
         }
 
-    override fun sendPlayerCanceled(mediaTrackDto: MediaItem, currentPosition: Long?) {
+    override fun onTrackCanceled(mediaTrackDto: MediaItem, currentPosition: Long?) {
         val map = trackingPropertiesOf(mediaTrackDto)
         currentPosition?.let {
             map[TrackingProperties.TIME_KEY.value] = (it / 1000).toString()
@@ -110,26 +110,26 @@ class PodcastPlayerAnalytics(
         sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_CANCELED.value, map)
     }
 
-    override fun setSourceType(analyticsDto: AnalyticsDto?, sourceTypeMedia: MediaTypeEnum) {
+    override fun onSourceTypeChanged(analyticsDto: AnalyticsDto?, sourceTypeMedia: MediaTypeEnum) {
         // Source info is set before mediaType is stored.
-        super.updateSourceInfo(analyticsDto)
+        super.onAnalyticsUpdated(analyticsDto)
         mediaType = sourceTypeMedia
     }
 
-    override fun sendPlaying(mediaTrackDto: MediaItem?) {
+    override fun reportPlay(mediaTrackDto: MediaItem?) {
         val map = trackingPropertiesOf(mediaTrackDto)
         if (castService.isConnected.not()) {
             sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
         }
     }
 
-    override fun sendEnding(mediaTrackDto: MediaItem?, currentPosition: Long) {
+    override fun onTrackEnding(mediaTrackDto: MediaItem?, currentPosition: Long) {
         val map = trackingPropertiesOf(mediaTrackDto)
         map[TrackingProperties.TIME_KEY.value] = (currentPosition / 1000).toString()
         sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
     }
 
-    override fun sendNext(currentPosition: Long?) {
+    override fun reportPause(currentPosition: Long?) {
         // No item is passed here, so properties come from the track last set through
         // setCurrentTrack.
         val map = trackingPropertiesOf(getCurrentTrack())
@@ -139,7 +139,7 @@ class PodcastPlayerAnalytics(
         sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_NEXT.value, map)
     }
 
-    override fun sendPrevious(currentPosition: Long?) {
+    override fun reportSkip(currentPosition: Long?) {
         val map = trackingPropertiesOf(getCurrentTrack())
         currentPosition?.let {
             map[TrackingProperties.TIME_KEY.value] = (it / 1000).toString()
@@ -147,19 +147,19 @@ class PodcastPlayerAnalytics(
         sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PREVIOUS.value, map)
     }
 
-    override fun sendCastingStart(mediaTrackDto: MediaItem?) {
+    override fun onCastingStart(mediaTrackDto: MediaItem?) {
         val map = trackingPropertiesOf(mediaTrackDto)
         sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_START.value, map)
     }
 
-    override fun sendCastingEnd(mediaTrackDto: MediaItem?) {
+    override fun onCastingEnd(mediaTrackDto: MediaItem?) {
         // No track properties are sent. Only the source properties added by sendEvent go out.
         sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CASTING_END.value, emptyMap())
     }
 
-    override fun setCurrentTrack(mediaTrackDto: MediaItem?) {
+    override fun setCurrentMediaTrack(mediaTrackDto: MediaItem?) {
         // The base track is stored first, then the family type is derived from the same item.
-        super.setCurrentTrack(mediaTrackDto)
+        super.setCurrentMediaTrack(mediaTrackDto)
         updateFamilyType(mediaTrackDto)
     }
     /**

@@ -37,8 +37,8 @@ internal class RoutingPlayerAnalytics(
      * Routing follows the current track, not the argument, so a track selected before
      * setCurrentMediaTrack goes to the previous track's delegate.
      */
-    override fun onTrackSelected(mediaTrackDto: MediaItem) {
-        selectPlayerAnalytics()?.onTrackSelected(mediaTrackDto)
+    override fun reportLoad(mediaTrackDto: MediaItem) {
+        selectPlayerAnalytics()?.reportLoad(mediaTrackDto)
     }
 
     override fun onTrackCanceled(mediaTrackDto: MediaItem, currentPosition: Long?) {
@@ -58,16 +58,16 @@ internal class RoutingPlayerAnalytics(
         audioPlayerAnalytics.onSourceTypeChanged(analyticsDto, sourceTypeMedia)
     }
 
-    override fun onTrackPlaying(mediaTrackDto: MediaItem?) {
-        selectPlayerAnalytics()?.onTrackPlaying(mediaTrackDto)
+    override fun reportPlay(mediaTrackDto: MediaItem?) {
+        selectPlayerAnalytics()?.reportPlay(mediaTrackDto)
     }
 
     override fun onTrackEnding(mediaTrackDto: MediaItem?, currentPosition: Long) {
         selectPlayerAnalytics()?.onTrackEnding(mediaTrackDto, currentPosition)
     }
 
-    override fun onNext(currentPosition: Long?) {
-        selectPlayerAnalytics()?.onNext(currentPosition)
+    override fun reportPause(currentPosition: Long?) {
+        selectPlayerAnalytics()?.reportPause(currentPosition)
     }
 
     override fun onTrackProgress(mediaTrackDto: MediaItem, position: Long, duration: Long) {
@@ -90,8 +90,8 @@ internal class RoutingPlayerAnalytics(
         )
     }
 
-    override fun onPrevious(currentPosition: Long?) {
-        selectPlayerAnalytics()?.onPrevious(currentPosition)
+    override fun reportSkip(currentPosition: Long?) {
+        selectPlayerAnalytics()?.reportSkip(currentPosition)
     }
 
     override fun onCastingStart(mediaTrackDto: MediaItem?) {

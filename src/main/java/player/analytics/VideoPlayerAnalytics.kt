@@ -128,7 +128,7 @@ class VideoPlayerAnalytics(
         )
     }
 
-    override fun onTrackPlaying(mediaTrackDto: MediaItem?) {
+    override fun reportPlay(mediaTrackDto: MediaItem?) {
         val playerTrackingProperties = buildMap {
             (mediaTrackDto as? ContentDto)?.licenser?.let { licenser ->
                 put(TrackingProperties.LICENSER.value, licenser)
@@ -159,7 +159,7 @@ class VideoPlayerAnalytics(
         )
     }
 
-    override fun onNext(currentPosition: Long?) {
+    override fun reportPause(currentPosition: Long?) {
         val playerTrackingProperties = buildMap {
             currentPosition?.let {
                 put(TrackingProperties.PLAYER_TIME_KEY.value, (it / 1000).toString())
@@ -174,7 +174,7 @@ class VideoPlayerAnalytics(
         )
     }
 
-    override fun onPrevious(currentPosition: Long?) {
+    override fun reportSkip(currentPosition: Long?) {
         val playerTrackingProperties = buildMap {
             currentPosition?.let {
                 put(TrackingProperties.PLAYER_TIME_KEY.value, (it / 1000).toString())

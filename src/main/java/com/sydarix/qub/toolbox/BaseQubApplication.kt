@@ -10,6 +10,7 @@ import app.config.ConfigProvider
 import app.di2.AdUnitProvider
 import app.logging.Logger
 import analytics.comscore.ComscoreConfig
+import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -45,7 +46,9 @@ abstract class BaseQubApplication : Application(), AdUnitProvider, DefaultLifecy
   private var pendingStart: Boolean = false
 
   override fun onCreate() {
-    super.onCreate()
+    super<Application>.onCreate()
+    // The default FirebaseApp (Remote Config, Crashlytics, Messaging), from the google_app_id options.
+    FirebaseApp.initializeApp(this)
     // Runs first because the injected fields resolve lazily against the modules registered here.
     setupModules()
     AndroidThreeTen.init(this)
