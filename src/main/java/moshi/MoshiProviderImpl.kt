@@ -1,7 +1,7 @@
 package moshi
 
 import com.squareup.moshi.Moshi
-import json.MoshiAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapter
 
 object MoshiProviderImpl : MoshiProvider {
     /**

@@ -49,7 +49,7 @@ internal object ApiClientDefinition : Function2<Scope, ParametersHolder, WidgetA
             moshiBuilder = element7,
             userAgentBuilder = element8,
             connectivityChecker = element9,
-            platformName = element10
+            platformHeaderName = element10
         ).createProfileRetrofit().create(WidgetApi::class.java)
     }
 }

@@ -29,7 +29,7 @@ internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, ApiSer
             authenticator = scope.get(Authenticator::class, null, null),
             tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
             apiKeyInterceptor = scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
-            accountProfileIdInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
+            accountProfileInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
             moshiBuilder = scope.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
             userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
             connectivityChecker = scope.get(ConnectivityChecker::class, null, null),

@@ -15,6 +15,6 @@ object InterceptorDefinition : Function2<Scope, DefinitionParameters, Intercepto
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): Interceptor = AccountProfileInterceptor(
-        preferenceStore = _scope.get<PreferenceStore>()
+        propertiesService = _scope.get<PreferenceStore>()
     )
 }

@@ -19,15 +19,15 @@ internal object NetworkClientFactory : Function2<Scope, ParametersHolder, Mobile
         s: Scope,
         p: ParametersHolder,
     ) = RetrofitProvider(
-        androidContext = s.androidContext(),
+        context = s.androidContext(),
         connectivityManager = s.get(),
-        configProvider = s.get(),
+        configService = s.get(),
         authenticator = s.get(),
         tokenInterceptor = s.get(named("TOKEN_INTERCEPTOR")),
         apiKeyInterceptor = s.get(named("APIKEY_INTERCEPTOR")),
         moshiBuilder = s.get(named("QUB_NETWORK_MOSHI")),
         userAgentBuilder = s.get(),
         connectivityChecker = s.get(),
-        platformHeader = s.get(named("PLATFORM_HEADER_NAME")),
+        platformHeaderName = s.get(named("PLATFORM_HEADER_NAME")),
     ).createSubscriptionRetrofit().create(MobileNetworkApi::class.java)
 }

@@ -42,6 +42,6 @@ val PrimaryApiServiceDefinition: Function2<Scope, ParametersHolder, ProgressionA
             moshiBuilder = loggingEventBuilder,
             userAgentBuilder = userAgentBuilder,
             connectivityChecker = connectivityChecker,
-            platformName = platformName
+            platformHeaderName = platformName
         ).createPlaybackRetrofit().create(ProgressionApi::class.java)
     }

@@ -28,7 +28,7 @@ internal object SearchApiDefinition : Function2<Scope, ParametersHolder, SearchA
             configService = scope.get(ConfigProvider::class, null, null),
             authenticator = scope.get(Authenticator::class, null, null),
             tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
-            accountProfileIdInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
+            accountProfileInterceptor = scope.get(Interceptor::class, named("ACCOUNT_PROFILE_ID_INTERCEPTOR"), null),
             moshiBuilder = scope.get(MoshiBuilder::class, named("QUB_SEARCH_MOSHI"), null),
             userAgentBuilder = scope.get(UserAgentBuilder::class, null, null),
             connectivityChecker = scope.get(ConnectivityChecker::class, null, null),

@@ -42,6 +42,6 @@ val SecondaryApiServiceDefinition: Function2<Scope, ParametersHolder, ContentEnt
             moshiBuilder = loggingEventBuilder,
             userAgentBuilder = userAgentBuilder,
             connectivityChecker = connectivityChecker,
-            platformName = platformName
+            platformHeaderName = platformName
         ).createDefaultRetrofit().create(ContentEntityApi::class.java)
     }

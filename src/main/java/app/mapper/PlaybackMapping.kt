@@ -17,8 +17,8 @@ fun CurrentEntityBody.toCurrentEntityDto(): CurrentEntityDto {
 
 fun VideoPresentationEntity.toVideoDto(): VideoDto {
     return VideoDto(
-        episode = episodeNumber?.toString(),
-        season = seasonNumber?.toString(),
+        episodeNumber = episodeNumber?.toString(),
+        seasonNumber = seasonNumber?.toString(),
         duration = durationMillis?.toLong()
     ).apply {
         slug = this@toVideoDto.slug

@@ -8,6 +8,6 @@ fun ProgressionBody.toProgressionDto(): ProgressionDto {
     return ProgressionDto(TypologyEnum.UNKNOWN).apply {
         // A missing contentId becomes an empty string; a null progress stays null.
         id = this@toProgressionDto.contentId ?: ""
-        progress = this@toProgressionDto.progress?.toDouble()
+        progress = this@toProgressionDto.progress?.toDouble() ?: 0.0
     }
 }

@@ -1,6 +1,6 @@
 package app.moshi
 
-import app.adapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 
 import com.sydarix.pfu.search.model.Audio
 import com.sydarix.pfu.search.model.TelraFen
@@ -33,10 +33,10 @@ object MoshiConfig  : MoshiBuilder {
 
         builder.apply {
 
-            c(TimeInstantAdapter())
-            c(OffsetDateTimeAdapter())
-            c(LocalDateAdapter())
-            c(MoshiDateAdapter())
+            add(TimeInstantAdapter())
+            add(OffsetDateTimeAdapter())
+            add(LocalDateAdapter())
+            add(MoshiDateAdapter())
 
             // Audio is passed to the factory directly, so its label is checked for uniqueness here
             val labels = Collections.emptyList<String>()
@@ -65,12 +65,12 @@ object MoshiConfig  : MoshiBuilder {
                .withSubtype(VideoShow::class.java, "VideoShow")
                .withSubtype(CustomPage::class.java,"CustomPage")
 
-            a(factory)
-             c(ContentDtoAdapter())
-            a(AdapterFactory())
+            add(factory)
+             add(ContentDtoAdapter())
+            add(AdapterFactory())
 
 
         }
-        return Moshi(builder)
+        return builder.build()
     }
 }

@@ -1,6 +1,6 @@
 package app.moshi2
 
-import app.adapters.FallbackAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as FallbackAdapterFactory
 import app.json2.SubtypeFactory
 import app.network2.MoshiBuilder
 import com.sydarix.pfu.mobile.service.v2.model.AudioEntity
@@ -182,7 +182,7 @@ object MoshiFactory : MoshiBuilder {
                     .withDefault(PresentationEntity())
             )
             // Added after both subtype factories, which are asked first for any type they claim.
-            add(ContainerEntityAdapter.Factory.instance)
+            add(ContainerEntityAdapter.Factory)
             // Added last, so it is asked only after every adapter and factory above has declined a
             // type. Moshi's built-in adapters still come after it.
             add(FallbackAdapterFactory())

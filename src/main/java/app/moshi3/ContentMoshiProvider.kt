@@ -48,7 +48,7 @@ import com.sydarix.qub.network.moshi.OffsetDateTimeAdapter
 import com.sydarix.qub.network.moshi.TimeInstantAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import app.json2.c_2
+import app.json2.SubtypeFactory
 
 /**
  * Each build() call starts a fresh Moshi.Builder, so every call returns a new Moshi with the same
@@ -72,7 +72,7 @@ object ContentMoshiProvider : MoshiBuilder {
         // ContentDto is registered with the "ContentDto" name and empty label and subtype lists.
         // The two registrations below use "discriminator" and non-empty lists.
         add(
-            c_2(
+            SubtypeFactory(
                 ContentDto::class.java,
                 "ContentDto",
                 emptyList(),
@@ -99,39 +99,39 @@ object ContentMoshiProvider : MoshiBuilder {
         // Every label in this chain equals its class's simple name. A new subtype needs its own
         // label, distinct from every label already in the chain, including "ReferenceEntity".
         add(
-            c_2(ReferenceEntity::class.java, "discriminator", referenceLabelsWithBase, referenceSubtypesWithBase, null)
-                .c(VideoEntity::class.java, "VideoEntity")
-                .c(VideoShowEntity::class.java, "VideoShowEntity")
-                .c(ContainerEntity::class.java, "ContainerEntity")
-                .c(VideoPresentationEntity::class.java, "VideoPresentationEntity")
-                .c(VideoShowPresentationEntity::class.java, "VideoShowPresentationEntity")
-                .c(VideoStreamPresentationEntity::class.java, "VideoStreamPresentationEntity")
-                .c(VideoSeasonEntity::class.java, "VideoSeasonEntity")
-                .c(VideoStreamEntity::class.java, "VideoStreamEntity")
-                .c(ExternalLinkPresentationEntity::class.java, "ExternalLinkPresentationEntity")
-                .c(PageEntity::class.java, "PageEntity")
-                .c(PagePresentationEntity::class.java, "PagePresentationEntity")
-                .c(ChannelEntity::class.java, "ChannelEntity")
-                .c(StoryEntity::class.java, "StoryEntity")
-                .c(StoryPresentationEntity::class.java, "StoryPresentationEntity")
-                .c(PosterPresentationEntity::class.java, "PosterPresentationEntity")
-                .c(AudioPresentationEntity::class.java, "AudioPresentationEntity")
-                .c(AudioEntity::class.java, "AudioEntity")
-                .c(TelraFenPresentationEntity::class.java, "TelraFenPresentationEntity")
-                .c(TelraFenEntity::class.java, "TelraFenEntity")
-                .c(AudioSeasonEntity::class.java, "AudioSeasonEntity")
-                .c(AudioStreamEntity::class.java, "AudioStreamEntity")
-                .c(AudioStreamPresentationEntity::class.java, "AudioStreamPresentationEntity")
-                .c(RadioBlockEntity::class.java, "RadioBlockEntity")
-                .c(RadioBlockPresentationEntity::class.java, "RadioBlockPresentationEntity")
-                .c(FeedEntity::class.java, "FeedEntity")
-                .c(FeedPresentationEntity::class.java, "FeedPresentationEntity")
-                .c(BookVariantPresentationEntity::class.java, "BookVariantPresentationEntity")
-                .c(CustomPagePresentationEntity::class.java, "CustomPagePresentationEntity")
-                .c(CustomPageEntity::class.java, "CustomPageEntity")
-                .c(ContestEntity::class.java, "ContestEntity")
-                .c(ContestPresentationEntity::class.java, "ContestPresentationEntity")
-                .b(ReferenceEntity())
+            SubtypeFactory(ReferenceEntity::class.java, "discriminator", referenceLabelsWithBase, referenceSubtypesWithBase, null)
+                .withSubtype(VideoEntity::class.java, "VideoEntity")
+                .withSubtype(VideoShowEntity::class.java, "VideoShowEntity")
+                .withSubtype(ContainerEntity::class.java, "ContainerEntity")
+                .withSubtype(VideoPresentationEntity::class.java, "VideoPresentationEntity")
+                .withSubtype(VideoShowPresentationEntity::class.java, "VideoShowPresentationEntity")
+                .withSubtype(VideoStreamPresentationEntity::class.java, "VideoStreamPresentationEntity")
+                .withSubtype(VideoSeasonEntity::class.java, "VideoSeasonEntity")
+                .withSubtype(VideoStreamEntity::class.java, "VideoStreamEntity")
+                .withSubtype(ExternalLinkPresentationEntity::class.java, "ExternalLinkPresentationEntity")
+                .withSubtype(PageEntity::class.java, "PageEntity")
+                .withSubtype(PagePresentationEntity::class.java, "PagePresentationEntity")
+                .withSubtype(ChannelEntity::class.java, "ChannelEntity")
+                .withSubtype(StoryEntity::class.java, "StoryEntity")
+                .withSubtype(StoryPresentationEntity::class.java, "StoryPresentationEntity")
+                .withSubtype(PosterPresentationEntity::class.java, "PosterPresentationEntity")
+                .withSubtype(AudioPresentationEntity::class.java, "AudioPresentationEntity")
+                .withSubtype(AudioEntity::class.java, "AudioEntity")
+                .withSubtype(TelraFenPresentationEntity::class.java, "TelraFenPresentationEntity")
+                .withSubtype(TelraFenEntity::class.java, "TelraFenEntity")
+                .withSubtype(AudioSeasonEntity::class.java, "AudioSeasonEntity")
+                .withSubtype(AudioStreamEntity::class.java, "AudioStreamEntity")
+                .withSubtype(AudioStreamPresentationEntity::class.java, "AudioStreamPresentationEntity")
+                .withSubtype(RadioBlockEntity::class.java, "RadioBlockEntity")
+                .withSubtype(RadioBlockPresentationEntity::class.java, "RadioBlockPresentationEntity")
+                .withSubtype(FeedEntity::class.java, "FeedEntity")
+                .withSubtype(FeedPresentationEntity::class.java, "FeedPresentationEntity")
+                .withSubtype(BookVariantPresentationEntity::class.java, "BookVariantPresentationEntity")
+                .withSubtype(CustomPagePresentationEntity::class.java, "CustomPagePresentationEntity")
+                .withSubtype(CustomPageEntity::class.java, "CustomPageEntity")
+                .withSubtype(ContestEntity::class.java, "ContestEntity")
+                .withSubtype(ContestPresentationEntity::class.java, "ContestPresentationEntity")
+                .withDefault(ReferenceEntity())
         )
 
         // VideoPresentationEntity is registered as the first subtype
@@ -153,23 +153,23 @@ object ContentMoshiProvider : MoshiBuilder {
         // takes the first slot instead of a base class. Several classes here also appear in the
         // chain above.
         add(
-            c_2(PresentationEntity::class.java, "discriminator", presentationLabelsWithVideo, presentationSubtypesWithVideo, null)
-                .c(VideoShowPresentationEntity::class.java, "VideoShowPresentationEntity")
-                .c(VideoStreamPresentationEntity::class.java, "VideoStreamPresentationEntity")
-                .c(PresentationEntity::class.java, "PresentationEntity")
-                .c(ExternalLinkPresentationEntity::class.java, "ExternalLinkPresentationEntity")
-                .c(PagePresentationEntity::class.java, "PagePresentationEntity")
-                .c(StoryPresentationEntity::class.java, "StoryPresentationEntity")
-                .c(PosterPresentationEntity::class.java, "PosterPresentationEntity")
-                .c(AudioPresentationEntity::class.java, "AudioPresentationEntity")
-                .c(TelraFenPresentationEntity::class.java, "TelraFenPresentationEntity")
-                .c(AudioStreamPresentationEntity::class.java, "AudioStreamPresentationEntity")
-                .c(FeedPresentationEntity::class.java, "FeedPresentationEntity")
-                .c(RadioBlockPresentationEntity::class.java, "RadioBlockPresentationEntity")
-                .c(BookVariantPresentationEntity::class.java, "BookVariantPresentationEntity")
-                .c(CustomPagePresentationEntity::class.java, "CustomPagePresentationEntity")
-                .c(ContestPresentationEntity::class.java, "ContestPresentationEntity")
-                .b(PresentationEntity())
+            SubtypeFactory(PresentationEntity::class.java, "discriminator", presentationLabelsWithVideo, presentationSubtypesWithVideo, null)
+                .withSubtype(VideoShowPresentationEntity::class.java, "VideoShowPresentationEntity")
+                .withSubtype(VideoStreamPresentationEntity::class.java, "VideoStreamPresentationEntity")
+                .withSubtype(PresentationEntity::class.java, "PresentationEntity")
+                .withSubtype(ExternalLinkPresentationEntity::class.java, "ExternalLinkPresentationEntity")
+                .withSubtype(PagePresentationEntity::class.java, "PagePresentationEntity")
+                .withSubtype(StoryPresentationEntity::class.java, "StoryPresentationEntity")
+                .withSubtype(PosterPresentationEntity::class.java, "PosterPresentationEntity")
+                .withSubtype(AudioPresentationEntity::class.java, "AudioPresentationEntity")
+                .withSubtype(TelraFenPresentationEntity::class.java, "TelraFenPresentationEntity")
+                .withSubtype(AudioStreamPresentationEntity::class.java, "AudioStreamPresentationEntity")
+                .withSubtype(FeedPresentationEntity::class.java, "FeedPresentationEntity")
+                .withSubtype(RadioBlockPresentationEntity::class.java, "RadioBlockPresentationEntity")
+                .withSubtype(BookVariantPresentationEntity::class.java, "BookVariantPresentationEntity")
+                .withSubtype(CustomPagePresentationEntity::class.java, "CustomPagePresentationEntity")
+                .withSubtype(ContestPresentationEntity::class.java, "ContestPresentationEntity")
+                .withDefault(PresentationEntity())
         )
 
         // Added last, so it is consulted only for types that no adapter above handles.

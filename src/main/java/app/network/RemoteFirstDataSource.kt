@@ -1,6 +1,6 @@
 package app.network
 
-import app.error.NetworkException
+import app.exception.NetworkException
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 

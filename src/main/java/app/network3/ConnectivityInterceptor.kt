@@ -2,7 +2,7 @@ package app.network3
 
 import android.net.ConnectivityManager
 import app.config.ConfigProvider
-import app.errors.NetworkException
+import app.exception.NetworkException
 import app.network2.ConnectivityChecker
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.json.CustomAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CustomAdapterFactory
 import app.network2.MoshiBuilder
 import com.squareup.moshi.Moshi
 

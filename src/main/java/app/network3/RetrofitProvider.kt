@@ -24,14 +24,14 @@ class RetrofitProvider(
     private val context: Context,
     private val connectivityManager: ConnectivityManager,
     private val configService: ConfigProvider,
-    private val tokenAuthenticator: Authenticator,
-    private val qubExpiredTokenInterceptor: Interceptor,
+    private val authenticator: Authenticator,
+    private val tokenInterceptor: Interceptor,
     private val apiKeyInterceptor: Interceptor? = null,
-    private val accountProfileIdInterceptor: Interceptor? = null,
+    private val accountProfileInterceptor: Interceptor? = null,
     private val moshiBuilder: MoshiBuilder,
     private val userAgentBuilder: UserAgentBuilder,
-    private val connectionUtils: ConnectivityChecker,
-    private val platformName: String = "ANDROID",
+    private val connectivityChecker: ConnectivityChecker,
+    private val platformHeaderName: String = "ANDROID",
 ) {
 
     /**
@@ -56,16 +56,16 @@ class RetrofitProvider(
             .newBuilder()
             .cache(myCache)
             .callTimeout(timeoutInSeconds, TimeUnit.SECONDS)
-            .authenticator(tokenAuthenticator)
+            .authenticator(authenticator)
             .addInterceptor(
                 ConnectivityInterceptor(
                     connectivityManager,
                     configService,
-                    connectionUtils,
-                    platformName
+                    connectivityChecker,
+                    platformHeaderName
                 )
             )
-            .addInterceptor(qubExpiredTokenInterceptor)
+            .addInterceptor(tokenInterceptor)
             .addNetworkInterceptor(object : Interceptor {
                 // As a network interceptor this sets User-Agent after every application
                 // interceptor has run, replacing any earlier value. It is rebuilt for each network
@@ -93,7 +93,7 @@ class RetrofitProvider(
         }
 
         // Add Account Profile ID interceptor if provided
-        accountProfileIdInterceptor?.let {
+        accountProfileInterceptor?.let {
             okHttpClientBuilder.addInterceptor(it)
         }
 

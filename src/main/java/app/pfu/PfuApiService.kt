@@ -85,8 +85,8 @@ interface PfuApiService {
      */
     @GET("v1/recommendations/{recommendationType}")
     suspend fun getRecommendationsByType(
-        @Path("recommendationType") type: RecommendationTypeEnum,
-        @Query("limit") limit: Int?,
+        @Path("recommendationType") recommendationType: RecommendationTypeEnum,
+        @Query("limit") maxItems: Int?,
         @Query("owner") owner: ContentOwnerEnum?
     ): Response<List<ReferenceEntity>>
 

@@ -3,7 +3,7 @@ package app.realestate
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TransactionDto
 import app.transaction.api.TransactionApi
-import provider.RealEstateProvider
+import realestate.provider.RealEstateProvider
 
 class RealEstateTransactions(
     private val realEstateProvider: RealEstateProvider

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TransactionDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import transactions.TransactionProvider
+import app.transaction.api.TransactionApi as TransactionProvider
 import widgetapi.WidgetApi
 
 class RealEstateProvider(private val realEstateService: WidgetApi) : TransactionProvider {
