@@ -11,12 +11,12 @@ import com.sydarix.qub.common.media.dto.AudioDto
 fun AudioEntity.toAudioDto(extraData: ExtraData): AudioDto {
   // The title is the show name, not the track's. Missing values become empty strings or zero.
   return AudioDto(
-    title = telraFen?.name ?: "",
-    audio = fileUrl ?: "",
-    durationMillis = durationMillis ?: 0,
+    showName = telraFen?.name ?: "",
+    fileUrl = fileUrl ?: "",
+    duration = durationMillis?.toLong() ?: 0,
     subTypology = subTypology?.name ?: "",
-    displayTypology = externalUrl,
-    telraFen = telraFen?.toTelraFenDto(extraData)
+    externalUrl = externalUrl,
+    telraFenDto = telraFen?.toTelraFenDto(extraData)
   )
     .apply {
       // Description and mainImages are set after populateContentDtoFromEntity, so they override

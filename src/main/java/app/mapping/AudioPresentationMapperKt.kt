@@ -11,11 +11,11 @@ fun AudioPresentationEntity.toAudioDto(extraData: ExtraData?): AudioDto {
   val audio = fileUrl ?: ""
   val subTypology = subTypology?.name ?: ""
   val audioDto = AudioDto(
-      title = title,
-      audio = audio,
-      durationMillis = durationMillis ?: 0,
+      showName = title,
+      fileUrl = audio,
+      duration = durationMillis?.toLong() ?: 0,
       subTypology = subTypology,
-      displayTypology = externalUrl
+      externalUrl = externalUrl
   )
   // Mutates audioDto in place. extraData may be null here.
   populateContentDto(audioDto, extraData)

@@ -15,8 +15,8 @@ fun BaseEntity.fillContentDto(contentDto: ContentDto, extraData: ExtraData?) {
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
     contentDto.interests = interests?.toInterestsDto()
     // Dates use DateTimeFormatter.j, and a missing date becomes an empty string, not null.
-    contentDto.activationDate = activationDate?.let { DateTimeFormatter.j.format(it) } ?: ""
-    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.j.format(it) } ?: ""
+    contentDto.activationDate = activationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
+    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
     contentDto.adContext = advertisement?.context ?: emptyMap()
     contentDto.progress = progress ?: 0.0
     contentDto.permissionId = permission?.id

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
 fun CustomPageEntity.toCustomPageDto(extraData: ExtraData?): CustomPageDto {
     // A missing customPageId becomes an empty string, while externalUrl stays null when absent.
     return CustomPageDto(
-        customPageId = this.customPageId ?: "",
+        customId = this.customPageId ?: "",
         externalUrl = this.externalUrl
     ).apply {
         ContentDtoMapper.populateEntityDto(this@toCustomPageDto, this, extraData)

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
 @JvmName("toCustomPageDto")
 fun CustomPagePresentationEntity.toCustomPageDto(extraData: ExtraData?): CustomPageDto {
     return CustomPageDto(
-        customPageId = this.customPageId ?: "",
+        customId = this.customPageId ?: "",
         externalUrl = this.externalUrl
     ).apply {
         // This uses the same defaults as the entity variant, but the shared fields come from

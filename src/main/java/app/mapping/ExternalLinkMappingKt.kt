@@ -15,7 +15,7 @@ fun ExternalLinkPresentationEntity.toExternalLinkDto(
     if (typology != EntityTypology.EXTERNAL_LINK) return null
 
     val dto = ExternalLinkPresentationDto(
-        url = url ?: "",
+        externalUrl = url ?: "",
         callToActionMessage = this.callToActionMessage
     )
     populateContentDto(dto, extraData)

@@ -16,10 +16,10 @@ fun FeedPresentationEntity.toFeedDto(extraData: ExtraData?): FeedDto? {
   // none is given.
   val updatedExtraData = extraData?.copy(pageSource = source) ?: ExtraData(
     pageSource = source,
-    mtLabel = slug
+    pageSlug = slug
   )
   return FeedDto(
-    source = feedSource
+    feedSource = feedSource
   )
     .apply { this@toFeedDto.populateContentDto(this, updatedExtraData) }
 }

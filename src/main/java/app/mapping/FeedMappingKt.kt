@@ -36,7 +36,7 @@ fun FeedEntity.toFeedDto(
     // as entityOriginalId.
     val adjustedExtraData = extraData?.copy(pageSource = feedPageSource) ?: ExtraData(
         pageSource = feedPageSource,
-        entityOriginalId = slug
+        pageSlug = slug
     )
 
     populate(feedDto, adjustedExtraData)

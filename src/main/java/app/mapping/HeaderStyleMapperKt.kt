@@ -15,7 +15,7 @@ fun HeaderStyle.toHeaderStyleDto(): HeaderStyleDto {
 
   return HeaderStyleDto(
     textColor = textColor,
-    previewImages = previewImages ?: emptyList(),
+    backgroundImages = previewImages ?: emptyList(),
     headerImage = headerImage,
   )
 }

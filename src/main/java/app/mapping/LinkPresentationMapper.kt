@@ -17,7 +17,6 @@ fun LinkPresentationEntity.toLinkPresentationDto(extraData: ExtraData?): LinkPre
         // only if its conversion returns null.
         LinkPresentationDto(
             associatedEntity = associatedPresentationEntity?.toPresentationContentDto(extraData),
-            label = name,
             typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
         ).also {
             populateContentDto(it, extraData)

@@ -4,8 +4,8 @@ import com.sydarix.pfu.mobile.service.v2.model.MenuItem
 import com.sydarix.qub.common.media.dto.MenuItemDto
 
 internal fun MenuItem.toMenuItemDto(): MenuItemDto = MenuItemDto(
-        associatedEntity = entity?.toContentDto(),
-        menuItemStyle = style?.toMenuItemStyleDto()
+        content = entity?.toContentDto(),
+        style = style?.toMenuItemStyleDto()
     ).apply {
         // The title is set after construction, and a null entity or style stays null.
         label = title

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.MenuDto
  * menuItems is used without a null check, and items keep their order.
  */
 fun MenuEntity.toMenuDto(extraData: ExtraData?): MenuDto =
-    MenuDto(items = menuItems.toMenuItemDtoList())
+    MenuDto(menuItems = menuItems.toMenuItemDtoList())
         .also {
             fillEntityContentDto(it, extraData)
         }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.MosaicRowsDto
  * Copies the XS, S and L screen-size values unchanged into the DTO.
  */
 fun MosaicRows.toMosaicRowsDto() = MosaicRowsDto(
-    screenSizeXS = this.screenSizeXS,
-    screenSizeS = this.screenSizeS,
-    screenSizeL = this.screenSizeL
+    rowsXS = this.screenSizeXS,
+    rowsS = this.screenSizeS,
+    rowsL = this.screenSizeL
 )

@@ -12,7 +12,7 @@ fun PageEntity.toPageDto(extraData: ExtraData? = null): PageDto {
         pageSlug = this.slug
     )
     return PageDto(
-        subTypology = this.subTypology?.name ?: "",
+        pageTypology = this.subTypology?.name ?: "",
         header = this.header?.toHeaderDto(),
         headerTitle = this.headerTitle,
     ).apply {

@@ -11,7 +11,7 @@ fun PagePresentationEntity.toPagePresentationDto(extraData: ExtraData?): PageDto
         pageSlug = this.slug
     )
     return PageDto(
-        subTypology = this.subTypology?.name ?: ""
+        pageTypology = this.subTypology?.name ?: ""
     ).apply {
         populateContentDto(this, extraData)
     }

@@ -13,7 +13,7 @@ fun BaseImage.toRatioImageDto(): RatioImageDto? =
         val aspectRatioIdentifier = AspectRatioIdentifier.values().find { it.value == this.identifier } ?: AspectRatioIdentifier.ORIGINAL
         RatioImageDto(
             url = url,
-            aspectRatioIdentifier = aspectRatioIdentifier
+            identifier = aspectRatioIdentifier
         )
     } else null
 

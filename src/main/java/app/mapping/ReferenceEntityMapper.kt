@@ -14,7 +14,7 @@ fun populateContent(entity: ReferenceEntity, contentDto: ContentDto) {
         secondaryId = entity.secondaryId ?: ""
         slug = entity.slug
         // A missing typology maps to UNKNOWN.
-        typology = entity.typology?.let { TypologyMapper.toTypologyEnum(it) } ?: TypologyEnum.UNKNOWN
+        (this as? ReferenceDto)?.typology = entity.typology?.let { TypologyMapper.toTypologyEnum(it) } ?: TypologyEnum.UNKNOWN
         recommendationId = entity.recommendationId
     }
 }

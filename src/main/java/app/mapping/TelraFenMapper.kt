@@ -10,7 +10,7 @@ fun TelraFenEntity.toTelraFenDto(extraData: ExtraData): TelraFenDto {
     return TelraFenDto(
         seasons = seasons?.toContentListDto(contentSector = contentSector, extraData = extraData),
         advertisement = advertisement?.toAdvertisementDto(),
-        audioUrl = externalUrl
+        externalUrl = externalUrl
     ).also {
         // Runs first so the assignments below take precedence over it.
         fillContentDto(it, extraData)

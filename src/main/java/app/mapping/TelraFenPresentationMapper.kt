@@ -8,5 +8,5 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
  * Only externalUrl is set directly; the rest comes from populateContentDto.
  */
 fun TelraFenPresentationEntity.toTelraFenPresentationDto(extraData: ExtraData?): TelraFenDto =
-    TelraFenDto(audioUrl = externalUrl)
+    TelraFenDto(externalUrl = externalUrl)
         .also { populateContentDto(it, extraData) }

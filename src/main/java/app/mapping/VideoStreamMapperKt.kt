@@ -10,7 +10,7 @@ fun VideoStreamPresentationEntity.toVideoStreamDto(extraData: ExtraData?): Video
     return VideoStreamDto(
         channelSource = channelSource,
         secondarySlug = channelSource,
-        previewImages = showCaseImage?.toRatioImages(),
+        showCaseImages = showCaseImage?.toRatioImages(),
         schedule = schedule?.toScheduleDto()
     ).apply {
         this@toVideoStreamDto.populateContentDto(this, extraData)
