@@ -23,7 +23,7 @@ class DeleteProfileViewModel(
      * even if forgetting throws.
      */
     private val connectSocketListener = object : StringListener {
-        override fun onProfileDeletedEvent(socketEventName: String) {
+        override fun onValue(socketEventName: String) {
             viewModelScope.launch {
                 try {
                     authenticationService.forgetSession()

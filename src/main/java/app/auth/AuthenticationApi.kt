@@ -22,11 +22,11 @@ open class AuthenticationApi(
     private val configService: ConfigProvider,
     private val httpClient: OkHttpClient,
     private val loggerService: Logger,
-    private val oAuthService: o9.a_2,
+    private val oAuthService: com.github.scribejava.core.oauth.OAuth20Service,
     private val userAgentBuilder: UserAgentBuilder
 ) {
 
-    private val pkceService: com.github.scribejava.core.pkce.a_2
+    private val pkceService: com.github.scribejava.core.pkce.PKCE
 
     init {
         val state = generateState()
@@ -34,27 +34,27 @@ open class AuthenticationApi(
 
         // PKCE: 32 random bytes as code verifier, S256 challenge with a fallback to the plain method
         val randomBytes = ByteArray(32)
-        com.github.scribejava.core.pkce.c_2.a.nextBytes(randomBytes)
-        val codeVerifier = com.github.scribejava.core.pkce.c_2.b.a(randomBytes)
-        val pkce = com.github.scribejava.core.pkce.b_2()
+        SecureRandom().nextBytes(randomBytes)
+        val codeVerifier = com.github.scribejava.core.base64.Base64.encodeUrlWithoutPadding(randomBytes)
+        val pkce = com.github.scribejava.core.pkce.PKCE()
         // The method is set before the challenge and is reset on fallback, so the method and the
         // challenge always agree.
-        pkce.b = PKCECodeChallengeMethod.S256
-        pkce.c = codeVerifier
+        pkce.codeChallengeMethod = PKCECodeChallengeMethod.S256
+        pkce.codeVerifier = codeVerifier
         try {
-            pkce.a = PKCECodeChallengeMethod.S256.transform2CodeChallenge(codeVerifier)
+            pkce.codeChallenge = PKCECodeChallengeMethod.S256.transform2CodeChallenge(codeVerifier)
         } catch (e: NoSuchAlgorithmException) {
-            pkce.b = PKCECodeChallengeMethod.plain
+            pkce.codeChallengeMethod = PKCECodeChallengeMethod.PLAIN
             try {
-                pkce.a = PKCECodeChallengeMethod.plain.transform2CodeChallenge(codeVerifier)
+                pkce.codeChallenge = PKCECodeChallengeMethod.PLAIN.transform2CodeChallenge(codeVerifier)
             } catch (e1: NoSuchAlgorithmException) {
                 // The plain method applies no digest, so this is not expected; failing here is
                 // preferred to sending no challenge.
                 throw IllegalStateException("It's just cannot be", e1)
             }
         }
-        oAuthService.d(state, additionalParams, pkce)
-        pkceService = com.github.scribejava.core.pkce.a_2(pkce)
+        oAuthService.createAuthorizationUrlBuilder().state(state).additionalParams(additionalParams).pkce(pkce).build()
+        pkceService = pkce
     }
 
     /**
@@ -79,9 +79,9 @@ open class AuthenticationApi(
      * Returns null on IO, interruption or execution failure, and other exceptions propagate. It
      * uses the verifier held in pkceService.
      */
-    fun exchangeCode(code: String?): n9.a_2? {
+    fun exchangeCode(code: String?): com.github.scribejava.core.model.OAuth2AccessToken? {
         return try {
-            oAuthService.a(code, pkceService.a.c)
+            oAuthService.getAccessToken(com.github.scribejava.core.oauth.AccessTokenRequestParams.create(code).pkceCodeVerifier(pkceService.codeVerifier))
         } catch (e: IOException) {
             logError(e)
             null
@@ -98,7 +98,7 @@ open class AuthenticationApi(
      * Each URL gets a fresh state but reuses the PKCE data read by exchangeCode.
      */
     fun buildAuthorizationUrl(additionalParams: Map<String, String>): String {
-        return oAuthService.d(generateState(), additionalParams, pkceService.a)
+        return oAuthService.createAuthorizationUrlBuilder().state(generateState()).additionalParams(additionalParams).pkce(pkceService).build()
     }
 
     /**
@@ -211,9 +211,9 @@ open class AuthenticationApi(
     /**
      * Same failure handling as exchangeCode: null on IO, interruption or execution errors.
      */
-    fun refreshToken(refreshToken: String): n9.a_2? {
+    fun refreshToken(refreshToken: String): com.github.scribejava.core.model.OAuth2AccessToken? {
         return try {
-            oAuthService.e(refreshToken)
+            oAuthService.refreshAccessToken(refreshToken)
         } catch (e: IOException) {
             logError(e)
             null

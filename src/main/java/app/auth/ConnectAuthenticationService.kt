@@ -1,7 +1,7 @@
 package app.auth
 
 import android.net.Uri
-import app.jwt.mapToUserSession
+import app.device.getQubId
 import app.logging.Logger
 import app.prefs.PreferenceStore
 import app.session.UserSessionManager
@@ -136,7 +136,7 @@ open class ConnectAuthenticationService(
                 storeToken(response)
                 stateListeners.forEach { listener -> listener.refresh() }
             }
-        } catch (e: i9.a_2) {
+        } catch (e: com.github.scribejava.core.model.OAuth2AccessTokenErrorResponse) {
             if (e.message?.contains("forbidden_access") == true) {
                 stateListeners.forEach { listener -> listener.close() }
             }
@@ -149,16 +149,16 @@ open class ConnectAuthenticationService(
      * A missing raw response or id_token is logged and nothing is saved. Without a new refresh
      * token the stored one is kept, and onStop runs only after a save.
      */
-    open fun storeToken(token: n9.a_2?) {
+    open fun storeToken(token: com.github.scribejava.core.model.OAuth2AccessToken?) {
         try {
-            val accessToken = token?.b
+            val accessToken = token?.accessToken
             val rawResponse = token?.let {
-                it.a ?: error("This token object was not constructed by ScribeJava and does not have a rawResponse")
+                it.rawResponse ?: error("This token object was not constructed by ScribeJava and does not have a rawResponse")
             }
             val idToken = JSONObject(rawResponse.orEmpty()).getString("id_token")
-            val refreshToken = token?.e ?: currentRefreshToken()
+            val refreshToken = token?.refreshToken ?: currentRefreshToken()
 
-            val userSession = mapToUserSession(JWT(idToken))
+            val userSession = JWT(idToken).getQubId()
 
             saveUserSession(accessToken, refreshToken, idToken, userSession)
             sessionListeners.forEach { callback -> callback.onStop() }

@@ -8,32 +8,34 @@ import app.network2.UserAgentBuilder
  * added or removed.
  */
 class OAuthServiceBuilder(private val config: ConnectConfigDto, private val userAgentBuilder: UserAgentBuilder) :
-    h9.b_2() {
+    com.github.scribejava.core.builder.api.DefaultApi20() {
 
-    override fun b(): String? = config.url + config.tokenEndpoint
+    override fun getAccessTokenEndpoint(): String? = config.url + config.tokenEndpoint
 
-    override fun e(): String? = config.url + config.authEndpoint
+    override fun getAuthorizationBaseUrl(): String? = config.url + config.authEndpoint
 
-    override fun g(): q9.a_2 = q9.b_2.a_2.a
+    override fun getClientAuthentication(): com.github.scribejava.core.oauth2.clientauthentication.ClientAuthentication = com.github.scribejava.core.oauth2.clientauthentication.HttpBasicAuthenticationScheme.instance()
 
     /**
      * The userAgent argument is ignored, and userAgentBuilder's value is always passed on instead.
      */
-    override fun a(
+    override fun createService(
         apiKey: String?,
         apiSecret: String?,
         callback: String?,
         defaultScope: String?,
         responseType: String?,
+        debugStream: java.io.OutputStream?,
         userAgent: String?,
-        httpClientConfig: k9.b_2?,
-        httpClient: k9.a_2?
-    ): o9.a_2 = super.a(
+        httpClientConfig: com.github.scribejava.core.httpclient.HttpClientConfig?,
+        httpClient: com.github.scribejava.core.httpclient.HttpClient?
+    ): com.github.scribejava.core.oauth.OAuth20Service = super.createService(
         apiKey,
         apiSecret,
         callback,
         defaultScope,
         responseType,
+        debugStream,
         userAgentBuilder.build(),
         httpClientConfig,
         httpClient

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProgressBinding
 import com.netcosports.andjdm.R
-import connectionbase.BaseFragment
+import app.connection3.ConnectionFragment as BaseFragment
+import androidx.viewbinding.ViewBindings
 import markers.ContentScreenMarker
 
 /**
@@ -61,9 +62,9 @@ internal class ConnectionButtonsFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun getAlreadyRegisteredText(): TextView? = binding?.messageText
+    override fun getTitleView(): TextView? = binding?.messageText
 
-    override fun getConnectButton(): Button? = binding?.cancelButton
+    override fun getLoginButton(): Button? = binding?.cancelButton
 
     /**
      * Null even though the layout must contain a guest button.
@@ -77,15 +78,15 @@ internal class ConnectionButtonsFragment : BaseFragment() {
     /**
      * Falls back to 0 when the fragment has no context, as with the other colour getters.
      */
-    override fun getRegisterButtonBackgroundColor(): Int =
+    override fun getRegisterBackgroundColor(): Int =
         context?.getColor(R.color.incentive_connection_register_button_background_color)
             ?: 0
 
-    override fun getRegisterButtonTextColor(): Int =
+    override fun getRegisterTextColor(): Int =
         context?.getColor(R.color.incentive_connection_register_button_text_color)
             ?: 0
 
-    override fun getLoginButtonTextColor(): Int =
+    override fun getLoginTextColor(): Int =
         context?.getColor(R.color.incentive_connection_login_button_text_color)
             ?: 0
 

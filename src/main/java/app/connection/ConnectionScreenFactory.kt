@@ -7,9 +7,9 @@ import markers.ContentScreenMarker
 
 @ContentScreenMarker
 class ConnectionScreenFactory(
-    configuration: IncentiveConfiguration
+    incentiveConfiguration: IncentiveConfiguration
 ) :
-    IncentiveConnectionBottomSheet(configuration) {
+    IncentiveConnectionBottomSheet(incentiveConfiguration) {
     /**
      * Gives the incentive bottom sheet the buttons layout as its connection controller.
      */

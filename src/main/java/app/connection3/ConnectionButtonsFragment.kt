@@ -10,9 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netcosports.andjdm.R
 import ui.binding.ActionButtonsBinding
+import androidx.viewbinding.ViewBindings
 
 open class ConnectionButtonsFragment(
-    override val isRegisterDisplayed: Boolean = true,
+    isRegisterDisplayed: Boolean = true,
 ) : ConnectionFragment(true, isRegisterDisplayed) {
 
     /**
@@ -21,12 +22,12 @@ open class ConnectionButtonsFragment(
      */
     private var binding: ActionButtonsBinding? = null
     private var registerVisible = false
-    override val titleView get() = binding?.titleText
-    override val loginButton get() = binding?.primaryButton
-    override val registerButton get() = binding?.tertiaryButton
-    override val progressBar get() = binding?.progressBar
-    override val guestButton get() = binding?.secondaryButton
-    override val isStateVisible: Boolean get() = registerVisible
+    override fun getTitleView() = binding?.headerTitle
+    override fun getLoginButton() = binding?.primaryActionButton
+    override fun getRegisterButton() = binding?.tertiaryActionButton
+    override fun getProgressBar() = binding?.primaryActionProgressBar
+    override fun getGuestButton() = binding?.secondaryActionButton
+    override fun isStateVisible(): Boolean = registerVisible
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,17 +76,17 @@ open class ConnectionButtonsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs after super, so these settings are applied after the base class's own setup.
         super.onViewCreated(view, savedInstanceState)
-        loginButton?.apply {
+        getLoginButton()?.apply {
             visibility = View.VISIBLE
             text = resources.getString(R.string.connection_login)
         }
-        titleView?.apply {
+        getTitleView()?.apply {
             // The title is shown only when isStateVisible is true.
-            visibility = if (isStateVisible) View.VISIBLE else View.GONE
+            visibility = if (isStateVisible()) View.VISIBLE else View.GONE
             // Without a context the colour falls back to 0, which is fully transparent.
             setTextColor(context?.getColor(R.color.white) ?: 0)
         }
-        registerButton?.apply {
+        getRegisterButton()?.apply {
             // The register button shows the connection_not_now string rather than a register
             // label.
             text = resources.getString(R.string.connection_not_now)

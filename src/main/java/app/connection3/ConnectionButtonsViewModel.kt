@@ -54,7 +54,7 @@ open class ConnectionButtonsViewModel(
 
         private fun observeLoginFlow() {
             viewModelScope.launch {
-                qubAuthenticationService.getLoggedInFlow().collect(LoginStateCollector())
+                qubAuthenticationService.loggedInFlow.collect(LoginStateCollector())
             }
         }
 
@@ -82,7 +82,7 @@ open class ConnectionButtonsViewModel(
         }
 
         fun sendAnalyticsEvent() {
-            analyticsEventService.sendEvent()
+            analyticsEventService.onLogin()
         }
 
         private inner class LoginStateCollector : FlowCollector<Boolean> {

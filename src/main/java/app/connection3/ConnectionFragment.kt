@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.ConnectionDirections
-import dialog.ComposeDialogFragment
+import app.popup.MessageDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -104,7 +104,7 @@ abstract class ConnectionFragment(
 
     open fun navigateToDestination() {
         findNavController().also { navController ->
-            getConnectionViewModel().getNavController().let {
+            getConnectionViewModel().navController.let {
                 if (it != null) {
                     navController.navigate(it.destination.id, it.arguments)
                 } else {
@@ -206,10 +206,10 @@ abstract class ConnectionFragment(
         @StringRes message: Int,
     ) {
         // Not cancelable, so the user must close it with OK.
-        ComposeDialogFragment.newInstance(
-            title = title,
-            message = message,
-            positiveButtonText = android.R.string.ok,
+        MessageDialogFragment.create(
+            titleRes = title,
+            messageRes = message,
+            positiveButtonTextRes = android.R.string.ok,
             isCancelable = false,
         ).show(parentFragmentManager, "ComposeDialogFragment")
     }

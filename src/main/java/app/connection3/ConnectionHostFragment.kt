@@ -26,7 +26,7 @@ abstract class ConnectionHostFragment : Fragment() {
     private fun setupButtonListener() {
         getLogoView()?.setOnClickListener {
             // Nothing opens while the fragment is detached, because context is then null.
-            context?.openUrl(getConfigViewModel().getConfigValue())
+            context?.let { openUrl(it, getConfigViewModel().getConfigValue()) }
         }
     }
 

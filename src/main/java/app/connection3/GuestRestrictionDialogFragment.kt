@@ -15,7 +15,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.netcosports.andjdm.R
 import ui.binding.InfoRowBinding
-import extensions.dismissDialog
+import ui.extensions.dismissSafely as dismissDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * A dialog with an icon and message above a connection fragment that subclasses supply through
@@ -41,9 +42,9 @@ abstract class GuestRestrictionDialogFragment(
         var missingId = R.id.connectionButtonsContainer
         // The container and discover button are only checked for presence. Neither is kept in the
         // binding.
-        if (z5.b_2.a<FrameLayout>(missingId, root) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(root, missingId) != null) {
             missingId = R.id.dialogGuestRestrictionDiscoverButton
-            if (z5.b_2.a<Button>(missingId, root) != null) {
+            if (ViewBindings.findChildViewById<Button>(root, missingId) != null) {
                 missingId = R.id.dialogGuestRestrictionImageView
                 val image: ImageView? = ViewBindings.findChildViewById(root, missingId)
                 if (image != null) {
@@ -56,7 +57,7 @@ abstract class GuestRestrictionDialogFragment(
                         val contentFragment = createContentFragment()
                         // These callbacks let the content fragment make the dialog non-cancelable
                         // or close it.
-                        contentFragment.setConnectionCallbacks(object : ConnectionDialogCallbacks {
+                        contentFragment.setOnConnectionButtonClickListener(object : ConnectionDialogCallbacks {
                             override fun disableCancel() {
                                 isCancelable = false
                             }

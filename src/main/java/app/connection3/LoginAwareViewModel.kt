@@ -29,7 +29,7 @@ abstract class LoginAwareViewModel(
 
     private fun observeLoginFlow() {
         viewModelScope.launch {
-            qubAuthenticationService.getLoggedInFlow().collect {
+            qubAuthenticationService.loggedInFlow.collect {
                 // viewModelScope runs on the main dispatcher, which assigning LiveData.value
                 // requires.
                 _loginState.value = it

@@ -16,6 +16,6 @@ internal object SingleWithThreeDeps : Function2<Scope, ParametersHolder, Incenti
     override fun invoke(scope: Scope, parameters: ParametersHolder): IncentiveConnectionService = ConnectionIncentiveManager(
         clock = scope.get<Clock>(null, null),
         configService = scope.get<ConfigProvider>(null, null),
-        preferenceStore = scope.get<PreferenceStore>(null, null)
+        propertiesService = scope.get<PreferenceStore>(null, null)
     )
 }

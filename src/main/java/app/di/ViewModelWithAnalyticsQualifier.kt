@@ -13,7 +13,7 @@ internal object ViewModelWithAnalyticsQualifier : Function2<Scope, ParametersHol
      * ANALYTICS_EVENT_SERVICE one used for AnalyticsEventService elsewhere.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): IncentiveConnectionViewModel = IncentiveConnectionViewModel(
-        connectionService = scope.get<IncentiveConnectionService>(null, null),
+        incentiveConnectionService = scope.get<IncentiveConnectionService>(null, null),
         // resolved under a named qualifier
         analyticsService = scope.get<AnalyticsService>(named("ANALYTICS_SERVICE"), null)
     )

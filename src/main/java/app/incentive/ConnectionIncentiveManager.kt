@@ -14,7 +14,7 @@ internal class ConnectionIncentiveManager(
 
     private val eventFlow = MutableSharedFlow<IncentiveConfiguration>()
 
-    override val events: SharedFlow<IncentiveConfiguration> = eventFlow
+    override fun configurationFlow(): SharedFlow<IncentiveConfiguration?> = eventFlow
     /**
      * Kept only in memory and starts at 1. It is bumped before the check, so a threshold of 3 is
      * met on the second fetchStatus.
@@ -24,7 +24,7 @@ internal class ConnectionIncentiveManager(
     override fun close() {
         laterPressCount = 1
         // Only this timestamp is saved in preferences, and it starts the cooldown.
-        propertiesService[LAST_LATER_PRESS_KEY] = clock.currentTimeMillis()
+        propertiesService.setLong(LAST_LATER_PRESS_KEY, clock.currentTimeMillis())
     }
 
     override suspend fun fetchStatus() {
@@ -45,7 +45,7 @@ internal class ConnectionIncentiveManager(
     private fun isCooldownElapsed(): Boolean {
         val cooldown = configService.appVersion.incentiveConnectionTimingMs
         // If no press is stored, the cooldown counts from 0, so it has already elapsed.
-        val lastPress: Long = propertiesService[LAST_LATER_PRESS_KEY, 0L] ?: 0
+        val lastPress: Long = propertiesService.getLong(LAST_LATER_PRESS_KEY, 0L) ?: 0
         return clock.currentTimeMillis() - lastPress > cooldown
     }
 

@@ -18,7 +18,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import ui.binding.ButtonListBinding
-import ui.extensions.dismissFragment
+import ui.extensions.dismissSafely as dismissFragment
 
 /**
  * Subclasses supply the connection fragment. The configuration is fixed when the sheet is
@@ -28,7 +28,7 @@ abstract class IncentiveConnectionBottomSheet(
     private val configuration: IncentiveConfiguration,
 ) : BottomSheetDialogFragment(), KoinComponent {
 
-    companion object
+    companion object {}
 
     abstract fun createConnectionController(): ConnectionFragment
 
@@ -103,7 +103,7 @@ abstract class IncentiveConnectionBottomSheet(
     private fun setupConnectionController() {
         val controller = createConnectionController().apply {
             setOnConnectionButtonClickListener(
-                callback = object : ConnectionDialogCallbacks {
+                connectionButtonClickListener = object : ConnectionDialogCallbacks {
                     override fun dismissDialog() {
                         dismissFragment()
                     }
@@ -113,9 +113,9 @@ abstract class IncentiveConnectionBottomSheet(
                         binding?.actionButton?.isEnabled = false
                     }
                 },
-                analytics = ConnectionAnalytics(
-                    loginTrackingEventType = AnalyticsConstants.TrackingEventType.INCENTIVE_CONNECTION_LOGIN.value,
-                    registerTrackingEventType = AnalyticsConstants.TrackingEventType.INCENTIVE_CONNECTION_REGISTER.value
+                connectionData = ConnectionAnalytics(
+                    loginEventName = AnalyticsConstants.TrackingEventType.INCENTIVE_CONNECTION_LOGIN.value,
+                    registerEventName = AnalyticsConstants.TrackingEventType.INCENTIVE_CONNECTION_REGISTER.value
                 )
             )
         }

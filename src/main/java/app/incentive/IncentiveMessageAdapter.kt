@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.IncentiveItemBinding
 import com.netcosports.andjdm.R
+import androidx.viewbinding.ViewBindings
 
 internal class IncentiveMessageAdapter(private val messages: List<String>) :
     RecyclerView.Adapter<IncentiveMessageViewHolder>() {

@@ -15,6 +15,12 @@ interface SessionApi {
     fun isLoggedIn(): Boolean
 
     /**
+     * Callers read true as "no signed-in user": the implementation answers true when the session
+     * holds no refresh token (guest or signed out).
+     */
+    fun hasValidToken(): Boolean
+
+    /**
      * Null means no URL could be built. The parameters are extra entries for it.
      */
     fun getAuthUrl(additionalParams: Map<String, String>): String?

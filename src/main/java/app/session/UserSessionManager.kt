@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Base session manager that persists the user session as JSON under [sessionKey].
  */
-internal abstract class UserSessionManager(
+abstract class UserSessionManager(
     private val propertiesService: PreferenceStore,
     moshi: Moshi,
     private val sessionKey: String = "user_session",
@@ -199,6 +199,16 @@ internal abstract class UserSessionManager(
 
 
 
+    /**
+     * True when the stored id token (else the access token) is a JWT whose `exp` lies less than
+     * [TOKEN_EXPIRY_MARGIN_MILLIS] ahead; false when there is no token or it carries no expiry.
+     */
+    override fun isTokenCloseToExpire(): Boolean {
+        val token = getSession()?.let { it.idToken ?: it.accessToken } ?: return false
+        val expiresAt = runCatching { com.auth0.android.jwt.JWT(token).expiresAt }.getOrNull() ?: return false
+        return expiresAt.time - System.currentTimeMillis() < TOKEN_EXPIRY_MARGIN_MILLIS
+    }
+
     private fun clearSessionState() {
         currentSession = null
         propertiesService.contains(sessionKey)
@@ -211,3 +221,7 @@ internal abstract class UserSessionManager(
 
     companion object
 }
+
+/** How long before its expiry a token counts as close to expire. */
+private const val TOKEN_EXPIRY_MARGIN_MILLIS = 60_000L
+

@@ -20,7 +20,7 @@ internal class AccountLogoutTask(
         authenticationServices.forEach {
             it.disconnect()
         }
-        queuePlayerService.setShuffle()
+        queuePlayerService.clear()
         playerStateService.stop()
         // Profile keys are removed by exact name, after playback stops.
         propertiesService.remove("ACCOUNT_PROFILE_ID")

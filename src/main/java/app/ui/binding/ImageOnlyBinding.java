@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * View holder for a layout with a single image inside a ConstraintLayout root.
  */
-public final class ImageOnlyBinding implements z5.a_2 {
+public final class ImageOnlyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

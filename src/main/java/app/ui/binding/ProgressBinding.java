@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * View holder for a progress layout with a message, a progress bar, and cancel and retry buttons.
  */
-public final class ProgressBinding implements z5.a_2 {
+public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

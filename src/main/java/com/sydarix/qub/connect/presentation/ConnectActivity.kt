@@ -2,11 +2,11 @@ package com.sydarix.qub.connect.presentation
 
 import android.net.Uri
 import android.telephony.TelephonyManager
-import config.readConnectConfig
+import app.config.readConnectConfig
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PreferenceStore
-import telephony.getCarrierOperator
+import app.device.getSimInfo
 import connect.ConnectViewModel
 
 class ConnectActivity : WebAuthActivity() {
@@ -27,7 +27,7 @@ class ConnectActivity : WebAuthActivity() {
         get() = Uri
             .parse(
                 viewModel.authenticateWithParams(additionalParams)
-                    ?.replace(service.readConnectConfig().connectPath, service.readConnectConfig().registerPath)
+                    ?.replace(service.readConnectConfig().authEndpoint, service.readConnectConfig().registerEndpoint)
             )
 
 
@@ -42,7 +42,7 @@ class ConnectActivity : WebAuthActivity() {
 
     override fun observeResult() {
         // Only a true value closes the screen with RESULT_OK; false leaves the web page open.
-        viewModel.hasProfile.observe(this) { success ->
+        viewModel.loading.observe(this) { success ->
             if (success) {
                 setResult(RESULT_OK)
                 finish()
@@ -55,12 +55,12 @@ class ConnectActivity : WebAuthActivity() {
         val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
         // Missing carrier entries become empty strings, so connect never receives null carrier
         // values.
-        getCarrierOperator(telephonyManager).also {
+        getSimInfo(telephonyManager).also {
             viewModel.connect(
                 authCode = code,
-                mcc = it["MOBILE_COUNTRY_CODE"].orEmpty(),
-                mns = it["MOBILE_NETWORK_CODE"].orEmpty(),
-                networkName = it["MOBILE_NETWORK_NAME"].orEmpty()
+                mobileCountryCode = it["MOBILE_COUNTRY_CODE"].orEmpty(),
+                mobileNetworkCode = it["MOBILE_NETWORK_CODE"].orEmpty(),
+                mobileNetworkName = it["MOBILE_NETWORK_NAME"].orEmpty()
             )
         }
     }

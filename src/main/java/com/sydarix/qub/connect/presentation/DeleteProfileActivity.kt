@@ -17,7 +17,7 @@ class DeleteProfileActivity : WebAuthActivity() {
     }
 
     override val authUri: Uri?
-        get() = viewModel.profileUri
+        get() = viewModel.getProfileUri()
 
     override fun observeResult() {
         // Deletion is reported only through profileDeleted; the redirect code is ignored because

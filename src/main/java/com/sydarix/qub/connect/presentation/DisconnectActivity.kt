@@ -9,7 +9,7 @@ class DisconnectActivity : WebAuthActivity() {
     private val viewModel: DisconnectViewModel by viewModel<DisconnectViewModel>()
 
     override val authUri: Uri?
-        get() = viewModel.disconnectUri
+        get() = viewModel.getDisconnectUri()
 
     override fun observeResult() {
         viewModel.disconnected.observe(this) { success ->

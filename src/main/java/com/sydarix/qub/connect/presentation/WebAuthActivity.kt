@@ -45,7 +45,7 @@ abstract class WebAuthActivity : AppCompatActivity() {
         loadAuthUrl()
         observeResult()
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -32,11 +32,11 @@ class ConnectionFragment : ConnectionHostFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_connection, container, false)
         var id: Int = R.id.connectionButtonsContainer
-        if (b_2.a<FrameLayout>(R.id.connectionButtonsContainer, view) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.connectionButtonsContainer) != null) {
             id = R.id.connectionHelpImageView
-            b_2.a<ImageView>(R.id.connectionHelpImageView, view)?.let { imageView ->
+            ViewBindings.findChildViewById<ImageView>(view, R.id.connectionHelpImageView)?.let { imageView ->
                 id = R.id.lottie_header
-                if (b_2.a<LottieAnimationView>(R.id.lottie_header, view) != null) {
+                if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottie_header) != null) {
                     // The root must be a ConstraintLayout. Any other root type fails here with
                     // ClassCastException, not the missing-view error.
                     val layout = view as ConstraintLayout
