@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.ConnectionDirections
+import com.sydarix.qub.toolbox.ConnectionNavigationDirections as ConnectionDirections
 import app.popup.MessageDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -109,7 +109,7 @@ abstract class ConnectionFragment(
                     navController.navigate(it.destination.id, it.arguments)
                 } else {
                     val destination =
-                        if (fromConnectScreen) ConnectionDirections.actionFromConnectScreen() else ConnectionDirections.actionDefault()
+                        if (fromConnectScreen) ConnectionDirections.homeFromConnection() else ConnectionDirections.homeFromEmbeddedConnection()
                     navController.navigate(destination)
                 }
             }

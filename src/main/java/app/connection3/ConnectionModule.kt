@@ -1,7 +1,7 @@
 package app.connection3
 
 import androidx.navigation.NavDirections
-import com.sydarix.qub.toolbox.ConnectionDirections
+import com.sydarix.qub.toolbox.ConnectionNavigationDirections as ConnectionDirections
 
 class ConnectionModule {
 
@@ -9,6 +9,6 @@ class ConnectionModule {
         /**
          * Builds a new directions object on each call; the class keeps no state.
          */
-        fun connectionDirections(): NavDirections = ConnectionDirections.actionConnection()
+        fun connectionDirections(): NavDirections = ConnectionDirections.toConnectionFragment()
     }
 }

@@ -41,8 +41,8 @@ abstract class ContactUsFragmentBase : Fragment() {
     @SuppressLint("RestrictedApi")
     private fun setupToolbar() {
         toolbar?.apply {
-            z(false)
-            l()
+            setShowHideAnimationEnabled(false)
+            hide()
         }
         binding?.contentBinding?.apply {
             title.text = getString(R.string.contact_us)
@@ -52,7 +52,7 @@ abstract class ContactUsFragmentBase : Fragment() {
     }
 
     private fun openUrl(url: String) {
-        context?.openUrl(url)
+        context?.let { com.sydarix.qub.toolbox.openUrl(it, url) }
     }
 
     private fun dialPhone(contactNumber: String) {

@@ -42,8 +42,8 @@ class FontSettingsFragment : FontSizeFragment() {
     private fun setupToolbar() {
         // The whole block is skipped when getActionBar() returns null.
         getActionBar()?.apply {
-            z(false)
-            l()
+            setShowHideAnimationEnabled(false)
+            hide()
         }
         // Title and back click both go through the nested action bar views. Both are skipped while
         // binding is null.
@@ -82,7 +82,7 @@ class FontSettingsFragment : FontSizeFragment() {
         var id: Int = R.id.changeFontSizeOptionsBorder
         // Views checked with an immediate throw are required only to exist. They are not stored in
         // the binding.
-        if (b_2.a<View>(R.id.changeFontSizeOptionsBorder, view) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.changeFontSizeOptionsBorder) == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
@@ -95,16 +95,16 @@ class FontSettingsFragment : FontSizeFragment() {
         // If a lookup in this nested chain returns null, its let yields null and control falls
         // through to the single throw at the end. That throw reports the id set just before the
         // failed lookup.
-        b_2.a<ConstraintLayout>(R.id.change_font_size_options_cl, view)?.let {
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.change_font_size_options_cl)?.let {
             id = R.id.choose_custom_font_size_cl
-            b_2.a<ConstraintLayout>(R.id.choose_custom_font_size_cl, view)?.let { customSizeLayout ->
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.choose_custom_font_size_cl)?.let { customSizeLayout ->
                 id = R.id.choose_default_font_size_cl
-                b_2.a<ConstraintLayout>(R.id.choose_default_font_size_cl, view)?.let { defaultSizeLayout ->
+                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.choose_default_font_size_cl)?.let { defaultSizeLayout ->
                     id = R.id.custom_font_size_checkmark_iv
-                    b_2.a<ImageView>(R.id.custom_font_size_checkmark_iv, view)
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.custom_font_size_checkmark_iv)
                         ?.let { imageView ->
                             id = R.id.custom_font_size_tv
-                            if (b_2.a<TextView>(R.id.custom_font_size_tv, view) == null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.custom_font_size_tv) == null) {
                                 throw NullPointerException(
                                     "Missing required view with ID: ${
                                         view.resources.getResourceName(
@@ -114,10 +114,10 @@ class FontSettingsFragment : FontSizeFragment() {
                                 )
                             }
                             id = R.id.default_font_size_checkmark_iv
-                            b_2.a<ImageView>(R.id.default_font_size_checkmark_iv, view)
+                            ViewBindings.findChildViewById<ImageView>(view, R.id.default_font_size_checkmark_iv)
                                 ?.let { imageView2 ->
                                     id = R.id.default_font_size_tv
-                                    if (b_2.a<TextView>(R.id.default_font_size_tv, view) == null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.default_font_size_tv) == null) {
                                         throw NullPointerException(
                                             "Missing required view with ID: ${
                                                 view.resources.getResourceName(
@@ -127,11 +127,11 @@ class FontSettingsFragment : FontSizeFragment() {
                                         )
                                     }
                                     id = R.id.fontSettingsActionBar
-                                    b_2.a<View>(R.id.fontSettingsActionBar, view)
+                                    ViewBindings.findChildViewById<View>(view, R.id.fontSettingsActionBar)
                                         ?.let { actionBarView ->
                                             val bind = ActionBarBinding2.bind(actionBarView)
                                             id = R.id.font_size_options_cl
-                                            if (b_2.a<ConstraintLayout>(R.id.font_size_options_cl, view) == null) {
+                                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.font_size_options_cl) == null) {
                                                 throw NullPointerException(
                                                     "Missing required view with ID: ${
                                                         view.resources.getResourceName(
@@ -141,7 +141,7 @@ class FontSettingsFragment : FontSizeFragment() {
                                                 )
                                             }
                                             id = R.id.font_size_overview_description_tv
-                                            if (b_2.a<TextView>(R.id.font_size_overview_description_tv, view) == null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.font_size_overview_description_tv) == null) {
                                                 throw NullPointerException(
                                                     "Missing required view with ID: ${
                                                         view.resources.getResourceName(
@@ -151,13 +151,13 @@ class FontSettingsFragment : FontSizeFragment() {
                                                 )
                                             }
                                             id = R.id.font_size_overview_tv
-                                            b_2.a<TextView>(R.id.font_size_overview_tv, view)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.font_size_overview_tv)
                                                 ?.let { textView3 ->
                                                     id = R.id.fontSizeSeekBar
-                                                    b_2.a<AppCompatSeekBar>(R.id.fontSizeSeekBar, view)
+                                                    ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.fontSizeSeekBar)
                                                         ?.let { seekBar ->
                                                             id = R.id.font_size_settings_description_tv
-                                                            if (b_2.a<TextView>(R.id.font_size_settings_description_tv, view) == null) {
+                                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.font_size_settings_description_tv) == null) {
                                                                 throw NullPointerException(
                                                                     "Missing required view with ID: ${
                                                                         view.resources.getResourceName(
@@ -167,13 +167,13 @@ class FontSettingsFragment : FontSizeFragment() {
                                                                 )
                                                             }
                                                             id = R.id.max_font_size_tv
-                                                            b_2.a<TextView>(R.id.max_font_size_tv, view)
+                                                            ViewBindings.findChildViewById<TextView>(view, R.id.max_font_size_tv)
                                                                 ?.let { textView5 ->
                                                                     id = R.id.min_font_size_tv
-                                                                    b_2.a<TextView>(R.id.min_font_size_tv, view)
+                                                                    ViewBindings.findChildViewById<TextView>(view, R.id.min_font_size_tv)
                                                                         ?.let { textView6 ->
                                                                             id = R.id.min_max_font_size_cl
-                                                                            if (b_2.a<ConstraintLayout>(R.id.min_max_font_size_cl, view) == null) {
+                                                                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.min_max_font_size_cl) == null) {
                                                                                 throw NullPointerException(
                                                                                     "Missing required view with ID: ${
                                                                                         view.resources.getResourceName(

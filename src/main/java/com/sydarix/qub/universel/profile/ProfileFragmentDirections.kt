@@ -17,6 +17,6 @@ class ProfileFragmentDirections private constructor() {
          * Built through ProfileActions rather than a local action id.
          */
         fun toProfileDeleted(profileDeleted: Boolean): NavDirections =
-            ProfileActions.toProfileFragment(profileDeleted)
+            ProfileActions.refreshProfile(profileDeleted)
     }
 }
