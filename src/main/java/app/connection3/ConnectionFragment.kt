@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.ConnectionDirections
-import dialog.ComposeDialogFragment
+import com.sydarix.qub.toolbox.ConnectionNavigationDirections as ConnectionDirections
+import app.popup.MessageDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -104,12 +104,12 @@ abstract class ConnectionFragment(
 
     open fun navigateToDestination() {
         findNavController().also { navController ->
-            getConnectionViewModel().getNavController().let {
+            getConnectionViewModel().navController.let {
                 if (it != null) {
                     navController.navigate(it.destination.id, it.arguments)
                 } else {
                     val destination =
-                        if (fromConnectScreen) ConnectionDirections.actionFromConnectScreen() else ConnectionDirections.actionDefault()
+                        if (fromConnectScreen) ConnectionDirections.homeFromConnection() else ConnectionDirections.homeFromEmbeddedConnection()
                     navController.navigate(destination)
                 }
             }
@@ -206,10 +206,10 @@ abstract class ConnectionFragment(
         @StringRes message: Int,
     ) {
         // Not cancelable, so the user must close it with OK.
-        ComposeDialogFragment.newInstance(
-            title = title,
-            message = message,
-            positiveButtonText = android.R.string.ok,
+        MessageDialogFragment.create(
+            titleRes = title,
+            messageRes = message,
+            positiveButtonTextRes = android.R.string.ok,
             isCancelable = false,
         ).show(parentFragmentManager, "ComposeDialogFragment")
     }
