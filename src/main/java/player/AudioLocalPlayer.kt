@@ -45,8 +45,8 @@ class AudioLocalPlayer(
         initialize()
     }
 
-    override val player: Player?
-        get() = audioLocalPlayerService.getPlayer()
+    override fun getPlayer(): Player? =
+        audioLocalPlayerService.getPlayer()
 
     /**
      * Playback progress is saved before reporting completion, so reaching STATE_ENDED records the
@@ -122,8 +122,8 @@ class AudioLocalPlayer(
         }
     }
 
-    override val isPrepared: Boolean
-        get() = false
+    override fun isPrepared(): Boolean =
+        false
 
     override fun getType(): String = "AudioLocalPlayer"
 

@@ -11,13 +11,13 @@ import com.sydarix.qub.common.media.PlayerMediaType
 abstract class PodcastBasePlayer (loggerService: Logger):
     app.media.player.BasePlayer(loggerService) {
 
-    companion object
+    companion object {}
 
     /**
      * Every player built on this base reports itself as a podcast player.
      */
-    override val playerType: PlayerMediaType
-        get() = PlayerMediaType.PODCAST
+    override fun getPlayerType(): PlayerMediaType =
+        PlayerMediaType.PODCAST
 
     private var playWhenReady: Boolean = false
 

@@ -35,7 +35,7 @@ class MediaPlayerManager(
     init {
         // Players whose type is null are neither registered nor configured.
         players?.forEach{
-            val playerType = it.type
+            val playerType = it.getType()
             playerType?.let { value ->
                 registerPlayer(value, it)
                 configureTypology(it)
@@ -45,14 +45,14 @@ class MediaPlayerManager(
 
     private fun findPlayerByType(playerMediaType: PlayerMediaType): MediaPlayer? {
         return playersByType.values.firstOrNull {
-            it.playerType == playerMediaType
+            it.getPlayerType() == playerMediaType
         }
     }
 
     private fun configureTypology(player: MediaPlayer) {
         // Autoplay is set once, from the typology's feature flag. registerPlayer alone does not
         // apply it.
-        player.setAutoPlay(featureFlagService.isEnabled(TypologyFeatureFlag(player.typology)))
+        player.setAutoPlay(featureFlagService.isEnabled(TypologyFeatureFlag(player.getTypology())))
     }
 
     /**
@@ -71,7 +71,7 @@ class MediaPlayerManager(
     }
 
     override fun isPlaying(): Boolean {
-        return currentPlayer?.isPlaying ?: false
+        return currentPlayer?.isPlaying() ?: false
     }
 
     /**
@@ -80,7 +80,7 @@ class MediaPlayerManager(
      * @return The Media time.
      */
     override fun getCurrentPlaybackPosition(): Long? {
-        return currentPlayer?.currentPosition
+        return currentPlayer?.getCurrentPosition()
     }
 
     /**
@@ -188,7 +188,7 @@ class MediaPlayerManager(
     override fun supportsPlayerType(playerMediaType: PlayerMediaType): Boolean {
         // Only prepared players count here, while load selects a player regardless of isPrepared.
         return playersByType.values.any {
-            it.isPrepared && it.playerType == playerMediaType
+            it.isPrepared() && it.getPlayerType() == playerMediaType
         }
     }
 }

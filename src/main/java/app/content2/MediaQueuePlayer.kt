@@ -5,7 +5,7 @@ import app.player2.PlaybackController
 import app.player2.PlayerSession
 import app.player2.PlayerStateListener
 import app.player2.PlaylistPlayer
-import app.progress.ProgressCalculator
+import app.progression.progressToTime
 import app.util.shuffleUntilDifferent
 import com.sydarix.qub.common.media.PlayerMediaType
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -15,7 +15,7 @@ import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.media.service.PlayDirection
-import random.RandomSource
+import kotlin.random.Random as RandomSource
 
 class MediaQueuePlayer constructor(
     private val playerService: PlaybackController,
@@ -59,24 +59,25 @@ class MediaQueuePlayer constructor(
 
     private val listeners = mutableSetOf<PlayerStateListener>()
 
-    override val isPlaying: Boolean
-        get() = nextTrack?.let { playerService.isPlaying } ?: false
+    override fun isPlaying(): Boolean =
+        nextTrack?.let { playerService.isPlaying() } ?: false
 
-    override val nextTrack: MediaItem?
+    @get:JvmName("nextTrackItem")
+    val nextTrack: MediaItem?
         get() {
             val queue = this.queue ?: return null
             return if (currentIndex < queue.size) queue[currentIndex] else null
         }
 
-    override fun play() {
+    override fun close() {
         dispatchEvent(PlayerState.MEDIA_INFO_CHANGED)
     }
 
-    override fun pause() {
+    override fun stop() {
         nextTrack?.let { playerService.pause() }
     }
 
-    override fun prepare() {
+    override fun rewind() {
         currentPlaybackPosition?.let {
             // Seeks back 10 s, clamped at 0. Example: from 7000 ms this goes to 0.
             val newPosition = it - 10_000L
@@ -98,22 +99,24 @@ class MediaQueuePlayer constructor(
         if (hasTracks()) pendingChange = false
         val currentTrack = currentTrack ?: return
         reportPause()
-        pause()
+        stop()
         setAudioLanguage(currentTrack.uuid)
         rewindToStart()
-        close()
+        play()
     }
 
-    override val currentPlaybackPosition: Long?
+    @get:JvmName("currentPosition")
+    val currentPlaybackPosition: Long?
         get() = nextTrack?.let { playerService.getCurrentPlaybackPosition() }
 
-    override val duration: Long?
+    @get:JvmName("trackDuration")
+    val duration: Long?
         get() = nextTrack?.let { playerService.getDuration() }
 
     /*
         Playlist
      */
-    override fun prepare(mediaTrackList: List<MediaItem>, initialTrackUuid: String?) {
+    override fun loadPlaylist(mediaTrackList: List<MediaItem>, initialTrackUuid: String?) {
         updateQueue(mediaTrackList.toMutableList())
         originalQueue = mediaTrackList.toMutableList()
         pendingTrack = null
@@ -124,7 +127,7 @@ class MediaQueuePlayer constructor(
 
     override fun hasTracks(): Boolean = queue?.let { currentIndex == it.size - 1 } ?: false
 
-    override fun getTracks(): List<MediaItem>? = queue
+    override fun getPlaylist(): List<MediaItem>? = queue
 
 
     /*
@@ -142,7 +145,7 @@ class MediaQueuePlayer constructor(
         }
     }
 
-    override fun release() {
+    override fun prepare() {
         // Clearing autoPlay before the reload makes onConfigured restore the stored position
         // rather than start playback.
         autoPlay = false
@@ -161,10 +164,10 @@ class MediaQueuePlayer constructor(
     }
 
 
-    override fun setQueue(mediaTrackList: List<MediaItem>) {
+    override fun setQueue(mediaTrackList: List<MediaItem?>) {
         val previousTrack = nextTrack
 
-        updateQueue(mediaTrackList.toMutableList())
+        updateQueue(mediaTrackList.filterNotNull().toMutableList())
         // indexOf gives -1 when the previous track is absent from the new list, and setIndex
         // clamps that to 0.
         setIndex(mediaTrackList.indexOf(previousTrack))
@@ -172,12 +175,12 @@ class MediaQueuePlayer constructor(
         dispatchEvent(PlayerState.QUEUE_CHANGED)
     }
 
-    override val displayedQueue: List<MediaItem>
-        get() = visibleQueue
+    override fun getQueue(): List<MediaItem?> =
+        visibleQueue
 
 
-    override val trackIndex: Int
-        get() = playbackState
+    override fun getTrackIndex(): Int =
+        playbackState
 
     override fun addTracks(addMediaTrackList: List<MediaItem>): Boolean {
         // addAll is false for a null queue or an empty list, and only a true result mirrors the
@@ -208,7 +211,7 @@ class MediaQueuePlayer constructor(
         queue?.clear()
     }
 
-    override fun next() {
+    override fun unload() {
         playerStateService.stop()
     }
 
@@ -252,7 +255,8 @@ class MediaQueuePlayer constructor(
     }
 
 
-    override val currentTrack: MediaItem?
+    @get:JvmName("currentTrackItem")
+    val currentTrack: MediaItem?
         get() =
             when {
                 // The result depends on playbackState. At 2 it is the track at currentIndex. At 1
@@ -262,12 +266,12 @@ class MediaQueuePlayer constructor(
                 else -> nextIndex?.let { queue?.get(it) }
             }
 
-    override fun clear() {
+    override fun skipNext() {
         direction = PlayDirection.Next
         moveToNextTrack()
     }
 
-    override fun addTracksToCurrent(addMediaTrackList: List<MediaItem>): Boolean {
+    override fun appendTracks(addMediaTrackList: List<MediaItem>): Boolean {
         val current  = currentTrackIndex ?: return addTracks(
             addMediaTrackList
         )
@@ -284,11 +288,11 @@ class MediaQueuePlayer constructor(
         return queue?.intersect(mediaTrackList.toSet())?.isNotEmpty() ?: false
     }
 
-    override fun setTracks(tracks: List<MediaItem>) {
+    override fun setPlaylist(tracks: List<MediaItem>) {
         visibleQueue  = tracks
     }
 
-    override fun unShuffle() {
+    override fun shuffle() {
         shuffleEnabled = !shuffleEnabled
         // Each call flips shuffleEnabled. Turning it on reshuffles, and turning it off restores
         // the original order.
@@ -297,8 +301,8 @@ class MediaQueuePlayer constructor(
 
     override fun isReady(): Boolean = shuffleEnabled
 
-    override val isLoaded: Boolean
-        get() = nextTrack?.let { mediaTrack ->
+    override fun isLoaded(): Boolean =
+        nextTrack?.let { mediaTrack ->
             when (mediaTrack) {
                 is AudioDto -> PlayerMediaType.PODCAST
                 is VideoStreamDto -> PlayerMediaType.VIDEO_STREAM
@@ -306,7 +310,7 @@ class MediaQueuePlayer constructor(
                 is AudioStreamDto -> PlayerMediaType.RADIO_LIVE
                 else -> null
             }
-        }?.let { playerService.isPlayerOfType(it) }
+        }?.let { playerService.supportsPlayerType(it) }
             ?: false
 
 
@@ -328,7 +332,7 @@ class MediaQueuePlayer constructor(
         } else {
             // When release() cleared autoPlay, the saved position is restored instead of playing.
             // autoPlay is then set back to true, so only this one configure is affected.
-            playerService.restorePosition(playerStateService.getPosition())
+            playerService.setStartPosition(playerStateService.getPosition())
             autoPlay = true
         }
     }
@@ -360,9 +364,9 @@ class MediaQueuePlayer constructor(
         queue?.let {
             val maxIndex = it.size
             // A queue of zero or one item always uses index 0.
-            val randomIndex: Int = if (maxIndex > 1) RandomSource.Default.nextIntRange(
+            val randomIndex: Int = if (maxIndex > 1) RandomSource.Default.nextInt(
                 0,
-                maxIndex - 1
+                maxIndex
             ) else 0
             setIndex(randomIndex)
 
@@ -382,7 +386,7 @@ class MediaQueuePlayer constructor(
 
     private fun seekToSavedProgress(dto: AudioDto) {
         playerService.seekTo(
-            ProgressCalculator.calculate(
+            progressToTime(
                 dto.progress?.toInt() ?: 0,
                 dto.duration ?: 0L
             ).toLong()
@@ -427,23 +431,23 @@ class MediaQueuePlayer constructor(
             direction = PlayDirection.Next
             setAudioLanguage(track.uuid)
             rewindToStart()
-            close()
+            play()
         } else {
             playerService.stop()
         }
     }
 
-    override fun setShuffle(shuffle: Boolean) {
+    override fun stopMediaTrack(shuffle: Boolean) {
         nextTrack?.let { playerService.setMuted(shuffle) }
     }
 
-    override fun rewind() {
+    override fun preloadNext() {
         if (playbackState == 2) {
             playbackState = 1
         }
     }
 
-    override fun close() {
+    override fun play() {
         nextTrack?.let { load(it) }
     }
 
@@ -454,7 +458,7 @@ class MediaQueuePlayer constructor(
         setIndex(index)
     }
 
-    override fun setShouldStop(shouldStop: Boolean) {
+    override fun setRepeat(shouldStop: Boolean) {
         keepAlive = shouldStop
     }
 
@@ -486,11 +490,11 @@ class MediaQueuePlayer constructor(
 
         }
 
-    override fun previous() {
-        setTracks(listOf())
+    override fun clear() {
+        setPlaylist(listOf())
     }
 
-    override fun stop() {
+    override fun skipPrevious() {
         reportSkip()
         direction = PlayDirection.Previous
         val position = currentPlaybackPosition ?: 0L
@@ -499,13 +503,13 @@ class MediaQueuePlayer constructor(
         // exists. Otherwise the current track is rewound. Example: at 3500 ms it goes back, and at
         // 4500 ms it rewinds.
         if (position <= 4000L && track != null) {
-            rewind()
-            pause()
+            preloadNext()
+            stop()
             setAudioLanguage(track.uuid)
         } else {
             rewindToStart()
         }
-        close()
+        play()
     }
 
     // The current track is replayed when it is the only one or has played for at least 4 seconds
@@ -517,5 +521,13 @@ class MediaQueuePlayer constructor(
         }
         return position >= 4000
     }
+
+    override fun getNextTrack(): MediaItem? = nextTrack
+
+    override fun getCurrentTrack(): MediaItem? = currentTrack
+
+    override fun getCurrentPlaybackPosition(): Long? = currentPlaybackPosition
+
+    override fun getDuration(): Long? = duration
 
 }

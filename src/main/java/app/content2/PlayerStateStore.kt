@@ -46,10 +46,10 @@ class PlayerStateStore(
         return properties.getLong(STATE_TRACK_PROGRESS_POSITION, 0L) ?: 0L
     }
 
-    override val state: PlayerState
-        get() {
+    override fun getState(): PlayerState =
+        run {
             return PlayerState(
-                appState.load(STATE_QUEUE)
+                appState.load<MediaItem>(STATE_QUEUE)
                     .filter { it.canBePersisted() },
                 properties.getInt(STATE_QUEUE_CURRENT_INDEX, 0) ?: 0,
                 properties.getLong(STATE_TRACK_PROGRESS_DURATION, 0L) ?: 0L,

@@ -41,9 +41,9 @@ interface MediaPlayer {
 
     fun seekTo(millis: Long)
 
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
-    val currentPosition: Long?
+    fun getCurrentPosition(): Long?
 
     val duration: Long?
 

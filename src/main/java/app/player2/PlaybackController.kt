@@ -24,15 +24,15 @@ interface PlaybackController {
     fun pause()
     fun stop()
 
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
-    val currentPlaybackPosition: Long?
+    fun getCurrentPlaybackPosition(): Long?
 
     fun seekTo(position: Long)
 
     fun setMuted(muted: Boolean)
 
-    val duration: Long?
+    fun getDuration(): Long?
 
 
 }

@@ -8,7 +8,6 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import androidx.media.AudioAttributesCompat
-import androidx.media.AudioAttributesImplApi26
 
 abstract class AudioFocusController(private val context: Context?) {
     var isFocusGranted: Boolean = false
@@ -18,11 +17,8 @@ abstract class AudioFocusController(private val context: Context?) {
      * Null when context is null. Focus requests then do nothing.
      */
     val audioManager: AudioManager? = context?.getSystemService("audio") as? AudioManager
-    private val audioAttributes: AudioAttributesCompat = AudioAttributesCompat(
-        AudioAttributesImplApi26(
-            AudioAttributes.Builder().setContentType(2).setUsage(1).build()
-        )
-    )
+    private val audioAttributes: AudioAttributesCompat = AudioAttributesCompat.Builder()
+        .setContentType(2).setUsage(1).build()
     /**
      * Guards against registering the receiver twice and against unregistering it when it is not
      * registered.
@@ -60,7 +56,7 @@ abstract class AudioFocusController(private val context: Context?) {
 
     private fun buildFocusRequest(): AudioFocusRequest {
         return AudioFocusRequest.Builder(1)
-            .setAudioAttributes(audioAttributes.a.getAudioAttributes() as AudioAttributes)
+            .setAudioAttributes(audioAttributes.unwrap() as AudioAttributes)
             .setOnAudioFocusChangeListener(focusChangeListener)
             .build()
     }
@@ -98,6 +94,17 @@ abstract class AudioFocusController(private val context: Context?) {
             isFocusGranted = true
             focusChangeListener.onAudioFocusChange(1)
         }
+    }
+
+    /** Sets [isFocusGranted]; callers written against a setter function use this. */
+    @JvmName("grantFocus")
+    fun setFocusGranted(granted: Boolean) {
+        isFocusGranted = granted
+    }
+
+    /** Sets the listener told when audio becomes noisy (headphones unplugged). */
+    fun addAudioFocusListener(listener: Listener) {
+        this.listener = listener
     }
 
     companion object

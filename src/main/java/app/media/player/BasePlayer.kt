@@ -1,17 +1,17 @@
 package app.media.player
 
-import androidx.media3.common.o0_2
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.common.util.r0_2
+import androidx.media3.common.util.UnstableApi
 import app.logging.Logger
 import app.player2.MediaPlayer
 import app.player2.PlayerStateListener
 import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.PlayerState
 
-@r0_2
+@UnstableApi
 abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Player.Listener {
-    var currentItem: MediaItem? = null
+    var currentMedia: MediaItem? = null
         private set
     var listener: PlayerStateListener? = null
         private set
@@ -32,7 +32,7 @@ abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Play
 
     var isStarted: Boolean = false
 
-    private fun isRetryableError(error: o0_2): Boolean {
+    private fun isRetryableError(error: PlaybackException): Boolean {
         // Only errorCode 2004 leads to a retry. Every other error is only logged.
         return error.errorCode == 2004
     }
@@ -51,8 +51,8 @@ abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Play
 
     override fun load(item: MediaItem?) {
         // Each call keeps the replaced item, even when the new item is null.
-        previousItem = currentItem
-        currentItem = item
+        previousItem = currentMedia
+        currentMedia = item
     }
 
     override fun pause() {
@@ -71,12 +71,12 @@ abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Play
         isStarted = true
     }
 
-    open fun getDisplayState(): PlayerState {
+    open fun getCompletedState(): PlayerState {
         // COMPLETED maps to RELEASED. Every other state, including null, maps to COMPLETED.
         return if (playerState == PlayerState.COMPLETED) PlayerState.RELEASED else PlayerState.COMPLETED
     }
 
-    override fun onPlayerError(error: o0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         loggerService.logThrowable(error)
         if (isRetryableError(error)) {
             val item = retryItem
@@ -97,5 +97,26 @@ abstract class BasePlayer(private val loggerService: Logger) : MediaPlayer, Play
 
     override fun addListener(listener: PlayerStateListener) {
         this.listener = listener
+    }
+
+    /** True while a load waits to be reported as configured on another player. */
+    var configPending: Boolean = false
+
+    /** Assigns [playerState]; callers written against a setter function use this. */
+    @JvmName("updatePlayerState")
+    fun setPlayerState(state: PlayerState?) {
+        playerState = state
+    }
+
+    /** Pauses only when playback is running. */
+    abstract fun pauseIfPlaying()
+
+    /** Headphones were unplugged: playback pauses (for players that listen to audio focus). */
+    open fun onAudioBecomingNoisy() {
+        pauseIfPlaying()
+    }
+
+    /** Called on playback progress; players that track progress override it. */
+    open fun handleProgress() {
     }
 }

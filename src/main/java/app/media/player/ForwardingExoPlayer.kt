@@ -49,7 +49,7 @@ class ForwardingExoPlayer(context: Context?, private val player: ExoPlayer) :
         return player.addMediaItem(index, mediaItem)
     }
 
-    override fun addMediaItems(index: Int, mediaItems: List<MediaItem?>) {
+    override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
         return player.addMediaItems(index, mediaItems)
     }
 
@@ -118,7 +118,7 @@ class ForwardingExoPlayer(context: Context?, private val player: ExoPlayer) :
         player.addMediaItem(mediaItem)
     }
 
-    override fun addMediaItems(mediaItems: List<MediaItem?>) {
+    override fun addMediaItems(mediaItems: List<MediaItem>) {
         return player.addMediaItems(mediaItems)
     }
 
