@@ -1,18 +1,25 @@
 package app.player7
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.dto.getImageUrl
 import app.player2.PlayerStateListener
 import app.player2.PlaylistPlayer
+import app.session.SessionApi
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.PlayerState
+import com.sydarix.qub.common.media.dto.TypologyEnum
 
 /**
  * The player state shared by the screens: whether something plays, the current item, the queue,
  * and a message dialog to show. Playback itself is done by [PlaylistPlayer].
  */
 class PlayerSharedViewModel(
-    private val queuePlayerService: PlaylistPlayer
+    private val queuePlayerService: PlaylistPlayer,
+    private val sessionApi: SessionApi
 ) {
     private val mutableIsPlaying = MutableLiveData<Boolean>()
     val isPlaying: LiveData<Boolean> = mutableIsPlaying
@@ -37,6 +44,7 @@ class PlayerSharedViewModel(
     private val stateListener = object : PlayerStateListener {
         override fun onPlayerStateChanged(state: PlayerState, completedMediaItem: MediaItem?) {
             restoreState()
+            onPlaybackStateChanged(state)
         }
     }
 
@@ -49,7 +57,7 @@ class PlayerSharedViewModel(
 
     /** Reads the player's current track and playing state. */
     fun restoreState() {
-        mutableCurrentMediaItem.postValue(queuePlayerService.getCurrentTrack())
+        mutableCurrentMediaItem.postValue(queuePlayerService.getNextTrack())
         mutableIsPlaying.postValue(queuePlayerService.isPlaying())
     }
 
@@ -74,5 +82,107 @@ class PlayerSharedViewModel(
     /** The dialog was confirmed: it is not shown again. */
     fun onComposeDialogConfirmed() {
         mutableComposeDialog.value = mutableComposeDialog.value?.copy(shouldShow = false)
+    }
+
+    // --- mini player / notification state ------------------------------------------------
+
+    private val mutableCurrentTrack = MutableLiveData<MediaItem?>()
+
+    /** The track at the player's current position (null when nothing is loaded). */
+    val currentTrackLiveData: LiveData<MediaItem?> = mutableCurrentTrack
+
+    private val mutablePlaying = MutableLiveData(false)
+
+    /** True while the player plays. */
+    val playingLiveData: LiveData<Boolean> = mutablePlaying
+
+    private val mutableProgressVisible = MutableLiveData(false)
+
+    /** True while the current track connects or buffers. */
+    val progressVisibleLiveData: LiveData<Boolean> = mutableProgressVisible
+
+    private val mutableTrackLoading = MutableLiveData<PlayerState>()
+
+    /** The last playback state; it changes whenever a track loads, plays, pauses or stops. */
+    val trackLoadingLiveData: LiveData<PlayerState> = mutableTrackLoading
+
+    private val mutableTitle = MutableLiveData<String?>()
+    val titleLiveData: LiveData<String?> = mutableTitle
+
+    private val mutablePerformer = MutableLiveData<String?>()
+    val performerLiveData: LiveData<String?> = mutablePerformer
+
+    private val mutableArtwork = MutableLiveData<String?>()
+
+    /** Url of the current track's small artwork. */
+    val artworkLiveData: LiveData<String?> = mutableArtwork
+
+    private val mutableTypology = MutableLiveData<TypologyEnum?>()
+    val typologyLiveData: LiveData<TypologyEnum?> = mutableTypology
+
+    private val mutableProgressPercent = MutableLiveData(0)
+
+    /** Position in the current track, 0-100. */
+    val progressPercentLiveData: LiveData<Int> = mutableProgressPercent
+
+    /** The track at the player's current position. */
+    val currentTrack: MediaItem?
+        get() = queuePlayerService.getNextTrack()
+
+    val currentTypology: TypologyEnum?
+        get() = currentTrack?.typology
+
+    /** A track that can't be streamed in full plays as a sample. */
+    val isPlayingSample: Boolean
+        get() = currentTrack?.streamable == false
+
+    val isVideoTypology: Boolean
+        get() = currentTrack?.typology == TypologyEnum.VIDEO
+
+    val isLoggedIn: Boolean
+        get() = sessionApi.isLoggedIn()
+
+    private val progressHandler = Handler(Looper.getMainLooper())
+
+    private val progressTicker = object : Runnable {
+        override fun run() {
+            updateProgress()
+            if (queuePlayerService.isPlaying()) progressHandler.postDelayed(this, PROGRESS_INTERVAL_MS)
+        }
+    }
+
+    private fun onPlaybackStateChanged(state: PlayerState) {
+        val track = queuePlayerService.getNextTrack()
+        mutableCurrentTrack.postValue(track)
+        mutablePlaying.postValue(queuePlayerService.isPlaying())
+        mutableProgressVisible.postValue(state == PlayerState.CONNECTING || state == PlayerState.BUFFERING)
+        mutableTrackLoading.postValue(state)
+        mutableTitle.postValue(track?.mediaTitle)
+        mutablePerformer.postValue(track?.mediaPerformer)
+        mutableArtwork.postValue(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
+        mutableTypology.postValue(track?.typology)
+        progressHandler.removeCallbacks(progressTicker)
+        progressHandler.post(progressTicker)
+    }
+
+    private fun updateProgress() {
+        val duration = queuePlayerService.getDuration() ?: 0L
+        val position = queuePlayerService.getCurrentPlaybackPosition() ?: 0L
+        mutableProgressPercent.value = if (duration > 0) (position * 100 / duration).toInt().coerceIn(0, 100) else 0
+    }
+
+    /** Pauses when playing, otherwise (re)starts the current track. */
+    fun togglePlayPause() {
+        if (queuePlayerService.isPlaying()) queuePlayerService.stop() else queuePlayerService.play()
+    }
+
+    /** Stops the current track and forgets the saved playback session. */
+    fun resetPlayback() {
+        queuePlayerService.stopMediaTrack(true)
+        queuePlayerService.unload()
+    }
+
+    private companion object {
+        const val PROGRESS_INTERVAL_MS = 1000L
     }
 }

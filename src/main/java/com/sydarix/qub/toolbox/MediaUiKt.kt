@@ -32,7 +32,7 @@ import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import deeplink.DeepLinkController
 import app.dto.ShowDto
-import network.NetworkException
+import app.exception.NetworkException
 import playback.MultiDeviceWarning
 import playback.PlaybackMessage
 import java.text.NumberFormat
@@ -85,7 +85,7 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
 }
 
 fun ActionBar.actionBarVisibility(): Int {
-    return if (n()) View.GONE else View.VISIBLE
+    return if (isShowing) View.GONE else View.VISIBLE
 }
 
 /**
@@ -248,7 +248,7 @@ fun calculateHeightPx(context: Context, widthInDpi: Float, ratio: Int = 3): Int 
 fun showErrorIfUnhandled(context: Context?, event: Event2<out Exception>) {
     // Events already marked handled show nothing.
     if (!event.hasBeenHandled()) {
-        context.showErrorToast(event.contentIfNotHandled)
+        context.showErrorToast(event.getContentIfNotHandled())
     }
 }
 
@@ -275,7 +275,7 @@ fun applyPermissions(mediaItem: MediaItem?, channelManager: ChannelManager?) {
             channelManager.update(
                 permissions = mediaItem.permissionGroups,
                 owner = mediaItem.owner,
-                area = channelManager.name
+                channelManager.name
             )
         }
     }
@@ -290,7 +290,7 @@ fun refreshPermissions(mediaItem: MediaItem?, channelManager: ChannelManager?) {
             channelManager.grant(
                 permissions = mediaItem.permissionGroups,
                 owner = mediaItem.owner,
-                area = channelManager.name
+                channelManager.name
             )
         }
     }
@@ -305,7 +305,7 @@ fun clearPermissions(mediaItem: MediaItem?, channelManager: ChannelManager?) {
             channelManager.revoke(
                 permissions = mediaItem.permissionGroups,
                 owner = mediaItem.owner,
-                area = channelManager.name
+                channelManager.name
             )
         }
     }
@@ -319,8 +319,8 @@ internal fun ContentDto?.isSticky(): Boolean {
 
 internal fun isPositionVisible(position: Int, layoutManager: LinearLayoutManager?): Boolean {
     // With a null layout manager both bounds are 0, so only position 0 counts as visible.
-    val firstVisiblePosition = layoutManager?.k2() ?: 0
-    val lastVisiblePosition = layoutManager?.m2() ?: 0
+    val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+    val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: 0
     return position in firstVisiblePosition..lastVisiblePosition
 }
 

@@ -150,8 +150,7 @@ class MiniPlayerFragment : Fragment() {
         playerViewModel.currentTrackLiveData.value?.let { track ->
             findNavController().navigate(
                 MusicPlayerFactory.createForTrack(
-                    trackId = track.uuid,
-                    isEpisode = false
+                    trackUUID = track.uuid
                 )
             )
         }
@@ -259,9 +258,9 @@ class MiniPlayerFragment : Fragment() {
                 // The guest restriction dialog appears only for a cast speaker while isLoggedIn is
                 // true. Any other selection does nothing here.
                 if (speakerItem.type == SpeakerType.CAST && playerViewModel.isLoggedIn) {
-                    castHelper.show3(
-                        iconDrawableResId = R.drawable.ic_cast,
-                        bodyTextResId = R.string.guest_restriction_cast_message,
+                    castHelper.show(
+                        iconRes = R.drawable.ic_cast,
+                        messageRes = R.string.guest_restriction_cast_message,
                         fragmentManager = parentFragmentManager
                     )
                 }

@@ -13,7 +13,7 @@ class MusicPlayerFactory {
     companion object {
 
         fun createDefault(): NavDirections {
-            return FullScreenPlayerFragmentDirections.actionFullScreenPlayerFragmentSelfSwap()
+            return FullScreenPlayerFragmentDirections.actionToFullScreenPlayer(null)
         }
 
         fun createForTrack(
@@ -26,7 +26,7 @@ class MusicPlayerFactory {
             // Arguments are passed by position, so their order must match the action.
             // shouldAutoPlay, inDownloadOnlyMode and liveMode are all Boolean, so a swap would
             // still compile.
-            return FullScreenPlayerFragmentDirections.actionFullScreenPlayerFragmentSelf(
+            return FullScreenPlayerFragmentDirections.actionToFullScreenPlayer(
                 trackUUID,
                 shouldAutoPlay,
                 inDownloadOnlyMode,
