@@ -27,11 +27,11 @@ class FeedPagingSource(
         count: Int?
 
     ): SlugPagingSourceResult<out ContentDto> {
-        val result = getEntityDetailsWithProgressionUseCase.fetchContent(
+        val result = getEntityDetailsWithProgressionUseCase.fetchContent<ContentDto>(
             slug = slug,
             limit = count,
             offset = offset,
-            lazyLoad = true
+            hasToBeRegionalized = true
         )
         return toPagingResult(result)
     }
@@ -46,16 +46,16 @@ class FeedPagingSource(
         browseStateService.fetchPageBySlug(slug)
 
         // The first page passes neither offset nor count, whatever the caller supplied.
-        val result = getEntityDetailsWithProgressionUseCase.fetchContent(slug, lazyLoad = true)
+        val result = getEntityDetailsWithProgressionUseCase.fetchContent<ContentDto>(slug, hasToBeRegionalized = true)
         // A null result maps to ERROR with null data. Non-null data that is not a FeedDto throws
         // ClassCastException.
         return SlugPagingSourceResult(
-            result = CommonResult(
+            commonResult = CommonResult(
                 status = result?.status ?: Status.ERROR,
                 data = result?.data as FeedDto?,
                 exception = result?.exception
             ),
-            next = result?.data?.next
+            slug = result?.data?.next
         )
     }
 }

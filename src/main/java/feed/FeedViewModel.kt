@@ -99,7 +99,7 @@ open class FeedViewModel(
     fun loadFeed(slug: String?, isEditable: Boolean, shouldRefresh: Boolean) {
         // A null slug is stored as empty, yet loadPage still receives the original null.
         feedSlug = slug ?: ""
-        feedPagingSource.loadPage(
+        feedPagingSource.initialize(
             selectedContentState,
             contentLiveData,
             loadingLiveData,

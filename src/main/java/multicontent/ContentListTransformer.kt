@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 /*
 ability to transform contents e.g. for filtering
  */
-internal interface ContentListTransformer {
+interface ContentListTransformer {
 
     /**
      * Both input and result may be null; returning null is allowed.

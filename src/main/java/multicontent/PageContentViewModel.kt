@@ -15,7 +15,7 @@ import markers.ContentScreenMarker
 
 //for pages
 @ContentScreenMarker
-internal abstract class PageContentViewModel(
+abstract class PageContentViewModel(
     getEntityDetailsWithProgressionUseCase: ContentListApi,
     multiContentStateMapper: MultiContentStateMapper
 ) : BasePagingSource(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
@@ -40,7 +40,7 @@ internal abstract class PageContentViewModel(
         pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,
         deviceType: DeviceTypeEnum = DeviceTypeEnum.MOBILE
     ) {
-        super.initLiveData(
+        super.initialize(
             contentDtoLiveData,
             contentResponseLiveData,
             isEmptyLiveData,

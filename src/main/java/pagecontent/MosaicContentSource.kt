@@ -29,7 +29,7 @@ open class MosaicContentSource(
     var presentationFormat: PresentationFormatEnum = PresentationFormatEnum._16X9
         private set
 
-    override suspend fun getSource(
+    override suspend fun getEntityDetails(
         slug: String,
         offset: Int?,
         count: Int?
@@ -38,8 +38,8 @@ open class MosaicContentSource(
         // ignored.
         browseStateService.fetchPageBySlug(slug)
         // offset and count are not used by this source
-        return entityDetailsUseCase.fetchContent(slug).let { commonResult ->
-            toPagingSourceResult(commonResult)
+        return entityDetailsUseCase.fetchContent<ContentDto>(slug).let { commonResult ->
+            toPagingResult(commonResult)
         }
     }
 

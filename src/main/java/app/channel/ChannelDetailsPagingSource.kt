@@ -25,14 +25,14 @@ class ChannelDetailsPagingSource(
     ): SlugPagingSourceResult<ChannelDetailsDto> {
         // The cast is unchecked. A null result still gives a result with status ERROR and no data,
         // exception or next link, so callers never receive null.
-        val result = getEntityDetailsWithProgressionUseCase.fetchContent(slug) as CommonResult<ChannelDetailsDto>?
+        val result = getEntityDetailsWithProgressionUseCase.fetchContent<ChannelDetailsDto>(slug)
         return SlugPagingSourceResult(
-            entityDetailsDtoCommonResult = CommonResult(
+            commonResult = CommonResult(
                 status = result?.status ?: Status.ERROR,
                 data = result?.data,
                 exception = result?.exception,
             ),
-            nextLink = result?.data?.next,
+            slug = result?.data?.next,
         )
     }
 }

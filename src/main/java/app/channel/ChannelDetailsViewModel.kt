@@ -69,9 +69,9 @@ class ChannelDetailsViewModel(
     }
 
     fun loadChannel(slug: String, refresh: Boolean, reset: Boolean) {
-        channelDetailsPagingSource.loadContent(
-            resultList = selectedContentState,
-            itemsLiveData = contentLiveData,
+        channelDetailsPagingSource.initialize(
+            selectedContentState = selectedContentState,
+            contentLiveData = contentLiveData,
             loadingLiveData = loadingLiveData,
             contentViewModel = this,
             slug = slug

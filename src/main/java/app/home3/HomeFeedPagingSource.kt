@@ -57,12 +57,12 @@ class HomeFeedPagingSource(
         // ClassCastException.
         val response = result.data as FeedDto?
         return SlugPagingSourceResult(
-            entityDetailsDtoCommonResult = CommonResult(
+            commonResult = CommonResult(
                 status = result.status,
                 data = result.data,
                 exception = result.exception,
             ),
-            nextLink = response?.next,
+            slug = response?.next,
         )
     }
 

@@ -24,7 +24,7 @@ open class HomePagePagingSource(
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum,
         deviceType: DeviceTypeEnum,
-    ): CommonResult<PageDto>? {
+    ): CommonResult<PageDto> {
         // The family is loaded into the browse state before the fetch, so it is set even when the
         // fetch fails.
         browseStateService.loadFamily(familyType)

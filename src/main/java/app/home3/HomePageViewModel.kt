@@ -37,11 +37,11 @@ class HomePageViewModel(
      * applied.
      */
     fun loadFamilyPage(familyType: FamilyTypeEnum, pageType: PageTypeEnum, refresh: Boolean, reset: Boolean) {
-        homePagePagingSource.loadPage(
-            resultList = selectedContentState,
-            itemsLiveData = contentLiveData,
-            loadingLiveData = loadingLiveData,
-            contentViewModel = this,
+        homePagePagingSource.bindLiveData(
+            contentDtoLiveData = selectedContentState,
+            contentResponseLiveData = contentLiveData,
+            isEmptyLiveData = loadingLiveData,
+            contentListApi = this,
             familyType = familyType,
             pageType = pageType,
         )

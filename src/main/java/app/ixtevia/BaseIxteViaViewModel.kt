@@ -136,7 +136,7 @@ abstract class BaseIxteViaViewModel(
             if (advertisementItem != null) {
                 val contentListUI =
                     ContentListUI(contentListDto = advertisementItem, iconListResource = null)
-                val contentListState = multiContentStateMapper.mapToState(contentListUI)
+                val contentListState = multiContentStateMapper.mapContentList(contentListUI)
                 mutableAdvertisement.value = when (contentListState) {
                     is ItemUiState.AdItemUiState -> contentListState
                     else -> null

@@ -20,7 +20,7 @@ open class IxteViaPagingSource(
 ) : BasePagingSource(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
 
     // Yields an empty result without requesting anything
-    override suspend fun fetchContents(
+    override suspend fun getEntityDetails(
         slug: String,
         offset: Int?,
         count: Int?
@@ -29,7 +29,7 @@ open class IxteViaPagingSource(
     }
 
     // Yields an empty result without requesting anything
-    override suspend fun fetchParent(
+    override suspend fun getFirstResult(
         slug: String,
         offset: Int?,
         count: Int?

@@ -74,3 +74,10 @@ fun formatDurationShort(timeInMilliseconds: Long): String {
         }
     }
 }
+
+/**
+ * The duration formatters under the name the mappers call them by.
+ */
+object DurationFormatter {
+    fun formatDurationShort(timeInMilliseconds: Long): String = app.time3.formatDurationShort(timeInMilliseconds)
+}

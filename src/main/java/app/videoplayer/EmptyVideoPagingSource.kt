@@ -17,13 +17,13 @@ class EmptyVideoPagingSource(
 	/**
 	 * Never queries the API. Every page is a success with null data and no typology.
 	 */
-	override suspend fun fetchPage(
+	override suspend fun getEntityDetails(
 		slug: String,
 		offset: Int?,
 		count: Int?,
 	): SlugPagingSourceResult<VideoDto> =
 		SlugPagingSourceResult(
-			result = CommonResult.success(null),
-			dataSourceTypology = null
+			commonResult = CommonResult.success(null),
+			slug = null
 		)
 }

@@ -156,7 +156,7 @@ class VideoDetailsViewModel(
         val rows = filterNonEmptyLists(videoDto.associatedEntities)
             .map { ContentListUI(it, R.color.video_orchestrated_content) }
 
-        val states = multiContentStateMapper.toUiStates(rows)
+        val states = multiContentStateMapper.map(rows)
         // Replaces the whole content list instead of appending to it.
         getContentLiveData().value = states
     }

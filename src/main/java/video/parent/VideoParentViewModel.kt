@@ -131,7 +131,7 @@ class VideoParentViewModel(
             addRelatedEntities(videoParent)
             relatedContentLists?.let { contents.addAll(it) }
             val itemsWithLoader = toContentListUIs(contents)
-            mutableRelatedItems.value = multiContentStateMapper.toMultiContentState(itemsWithLoader, isLoading = false)
+            mutableRelatedItems.value = multiContentStateMapper.map(itemsWithLoader, isLoading = false)
         }
     }
 }

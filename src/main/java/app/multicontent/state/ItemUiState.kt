@@ -163,6 +163,39 @@ sealed class ItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListTypeEnum
     }
 
+    /** Advertisement row: the ad context, unit and sizes of a banner. */
+    data class AdItemUiState(
+        override val id: String,
+        val adContext: Map<String, String>,
+        val adUnit: String,
+        val adSizes: List<String>,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_AD
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
+
+    /** Empty row that only adds vertical space between two rows. */
+    data class SpacerItemUiState(
+        override val id: String,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.EMPTY
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
+
+    /** Row drawn edge to edge, without the side margins of the other rows. */
+    data class FullWidthItemUiState(
+        override val id: String,
+        val item: ContentListState,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = item.isAvailable
+        override val type: UiStateTypeEnum get() = item.type
+        override val listType: ContentListTypeEnum get() = item.listType
+    }
+
     /** Standalone row for a content that has no card. */
     object EmptyStandaloneItemUiState : ItemUiState() {
         override val id: String get() = ""

@@ -8,20 +8,20 @@ interface ContentListApi {
     /**
      * Only slug is required. limit and offset default to null and hasToBeRegionalized to false.
      */
-    suspend fun <T : ContentDto> execute(
+    suspend fun <T : ContentDto> fetchContent(
         slug: String,
         limit: Int? = null,
         offset: Int? = null,
         hasToBeRegionalized: Boolean = false,
-    ): CommonResult<T>
+    ): CommonResult<T>?
 
     /**
      * Takes the same parameters and defaults as execute.
      */
-    suspend fun <T : ContentDto> executeWithRecommendations(
+    suspend fun <T : ContentDto> fetchContentWithRecommendations(
         slug: String,
         limit: Int? = null,
         offset: Int? = null,
         hasToBeRegionalized: Boolean = false,
-    ): CommonResult<T>
+    ): CommonResult<T>?
 }

@@ -16,13 +16,13 @@ class VideoStreamPagingSource(
     multiContentStateMapper: MultiContentStateMapper,
 ) :
     BasePagingSource(
-        entityDetailsUseCase = getEntityDetailsWithProgressionUseCase,
+        getEntityDetailsWithProgressionUseCase = getEntityDetailsWithProgressionUseCase,
         multiContentStateMapper = multiContentStateMapper,
     ) {
 
-    override suspend fun fetchFirstPage(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<VideoStreamDto> {
+    override suspend fun getFirstResult(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<VideoStreamDto> {
         // The result is cast to a VideoStreamDto result. A null result is allowed.
-        val videoStream = getEntityDetailsWithProgressionUseCase.fetchContent(slug) as CommonResult<VideoStreamDto>?
+        val videoStream = getEntityDetailsWithProgressionUseCase.fetchContent<VideoStreamDto>(slug)
 
         return SlugPagingSourceResult(
             CommonResult(
@@ -35,6 +35,6 @@ class VideoStreamPagingSource(
     /**
      * Lists from this source always use the orchestrated video background color.
      */
-    override suspend fun toContentListUi(contentListDto: ContentListDto): ContentListUI =
+    override suspend fun getContentListUI(contentListDto: ContentListDto): ContentListUI =
         ContentListUI(contentListDto, backgroundColor = R.color.video_orchestrated_content)
 }

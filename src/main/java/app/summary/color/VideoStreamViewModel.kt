@@ -210,7 +210,7 @@ class VideoStreamViewModel(
 
     fun loadVideoStream(slug: String, pullToRefresh: Boolean, overrideExisting: Boolean) {
         // The link happens before the refresh so the refresh runs against this slug.
-        videoStreamPagingSource.link(
+        videoStreamPagingSource.initialize(
             getPagingData(),
             getPagingList(),
             getPagingState(),
