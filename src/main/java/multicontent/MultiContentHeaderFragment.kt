@@ -38,11 +38,11 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
     var backgroundUrl: String? = null
     private var headerVisible = true
 
-    override val swipeRecyclerView: RecyclerView?
-        get() = binding?.toolbarBinding?.swipeRefreshView?.binding?.listView
+    override fun getSwipeRecyclerView(): RecyclerView? =
+        binding?.toolbarBinding?.swipeRefreshView?.binding?.listView
 
-    override val recyclerViewFromBinding: RecyclerView?
-        get() = binding?.toolbarBinding?.recyclerView
+    override fun getRecyclerViewFromBinding(): RecyclerView? =
+        binding?.toolbarBinding?.recyclerView
 
     override val emptyStateLayout: LinearLayout?
         get() = binding?.toolbarBinding?.progressBinding?.rootLayout
@@ -53,8 +53,8 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
     override val composeView: ComposeView?
         get() = binding?.toolbarBinding?.loadingErrorView
 
-    override val swipeRefreshView: SwipeRefreshView?
-        get() = binding?.toolbarBinding?.swipeRefreshView
+    override fun getSwipeRefreshView(): SwipeRefreshView? =
+        binding?.toolbarBinding?.swipeRefreshView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Each lookup first records its id in missingId. If a lookup returns null, the block is

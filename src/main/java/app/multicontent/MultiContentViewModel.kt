@@ -245,7 +245,7 @@ abstract class MultiContentViewModel(
                         val customContent = if (customContentState != null) {
                             // The copy keeps the carousel's presentation format instead of the one
                             // from the resolved content.
-                            contentDto.copy(presentationFormatEnum = customContentState.presentationFormatEnum).withBase(contentDto)
+                            contentDto.copy(presentationFormatEnum = customContentState.presentationFormatEnum).withBase(contentDto) as ContentListDto
                         } else {
                             contentDto
                         }
@@ -376,7 +376,7 @@ abstract class MultiContentViewModel(
         // run the transform again, which reads currentUiStates. Because both are StateFlows,
         // emitting a list equal to the current value does not trigger a new pass.
         val pagingUpdatedFlow = combine(
-            flow = pagingFlowForUi,
+            flow = getPagingFlowForUi(),
             flow2 = uiStatesFlow,
             flow3 = updatedUiStatesFlow,
             transform = { input, _, _ ->
@@ -399,7 +399,7 @@ abstract class MultiContentViewModel(
         // The paging source is always replaced, but the flows are rebuilt only when shouldLoad
         // agrees. The combined flow is created after the paging flow so it wraps the new one.
         if (shouldLoad(doesNeedIncrementKey, changed)) {
-            setPagingFlow(createPagingFlow())
+            _pagingFlow = createPagingFlow()
             createPagingUpdatedFlow()
         }
     }

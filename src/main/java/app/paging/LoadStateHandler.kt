@@ -13,34 +13,34 @@ class LoadStateHandler(
 ) : LoadStateListener {
 
     private fun isLoading(loadState: CombinedLoadStates): Boolean {
-        return loadState.b() is LoadState.Loading || loadState.e() is LoadState.Loading
+        return loadState.append is LoadState.Loading || loadState.refresh is LoadState.Loading
     }
 
     private fun isRefreshing(loadState: CombinedLoadStates): Boolean {
-        return loadState.e() is LoadState.Loading
+        return loadState.refresh is LoadState.Loading
     }
 
     override fun onLoadStateChanged(loadState: CombinedLoadStates) {
         // Posted on every change, whether or not an error follows.
-        pagingIsRefreshingLiveData.q(isRefreshing(loadState))
+        pagingIsRefreshingLiveData.postValue(isRefreshing(loadState))
 
         if (isLoading(loadState)) {
-            loadingLiveData.q(true)
+            loadingLiveData.postValue(true)
         } else {
-            loadingLiveData.q(false)
+            loadingLiveData.postValue(false)
 
             // Errors are reported only when nothing is loading. The first match in this order
             // wins, so at most one error is posted per change.
             val lastError = when {
-                loadState.b() is LoadState.Error -> loadState.b() as LoadState.Error
-                loadState.d() is LoadState.Error -> loadState.d() as LoadState.Error
-                loadState.e() is LoadState.Error -> loadState.e() as LoadState.Error
+                loadState.append is LoadState.Error -> loadState.append as LoadState.Error
+                loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
+                loadState.refresh is LoadState.Error -> loadState.refresh as LoadState.Error
                 else -> null
             }
 
             if (lastError != null) {
                 // A Throwable that is not an Exception posts an event holding null.
-                errorLiveData.q(Event2(lastError.error as? Exception))
+                errorLiveData.postValue(Event2(lastError.error as? Exception))
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.netcosports.andjdm.R
 import ui.binding.RefreshListBinding
 import refresh.RefreshListener
+import androidx.viewbinding.ViewBindings
 
 class SwipeRefreshView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -1,0 +1,139 @@
+package multicontent
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.itemclick.ItemClickListener
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+
+/**
+ * Base of the screens that show a multi content list (home, shows, catch-up, pages, feeds...).
+ *
+ * A subclass supplies its views ([getSwipeRecyclerView], [getSwipeRefreshView],
+ * [getRecyclerViewFromBinding], [composeView], [emptyStateLayout], [retryButton]), its [viewModel],
+ * the click [createNavigator] and how it loads ([fetchData]). The base wires pull to refresh and the
+ * retry button to [fetchData], starts the observers ([observeAll]) and the first load.
+ */
+abstract class BaseMultiContentFragment : Fragment() {
+
+    abstract val viewModel: ViewModel
+
+    /** The family of contents the screen shows. */
+    open var familyType: FamilyTypeEnum = FamilyTypeEnum.UNKNOWN
+
+    open val pageType: PageTypeEnum
+        get() = PageTypeEnum.HOMEPAGE
+
+    /** The multi content type sent with the analytics of the screen, if any. */
+    open val multiContentType: String?
+        get() = null
+
+    /** Whether pull to refresh is offered. */
+    open val isSwipeRefreshEnabled: Boolean
+        get() = true
+
+    open val composeView: ComposeView?
+        get() = null
+
+    open val emptyStateLayout: LinearLayout?
+        get() = null
+
+    open val retryButton: Button?
+        get() = null
+
+    /** The list inside the pull-to-refresh view, when the screen has one. */
+    open fun getSwipeRecyclerView(): RecyclerView? = null
+
+    open fun getSwipeRefreshView(): SwipeRefreshView? = null
+
+    /** The list of the screen's layout, used when there is no pull-to-refresh list. */
+    open fun getRecyclerViewFromBinding(): RecyclerView? = null
+
+    /** The list the contents are shown in. */
+    val recyclerView: RecyclerView?
+        get() = getSwipeRecyclerView() ?: getRecyclerViewFromBinding()
+
+    /** Handles the clicks on the cards; created once per view. */
+    var navigator: ItemClickListener? = null
+        private set
+
+    abstract fun createNavigator(): ItemClickListener
+
+    /**
+     * Loads the contents. [forceRefresh] asks for fresh data (pull to refresh); [showLoader] shows
+     * the loading state while the first page comes.
+     */
+    abstract fun fetchData(forceRefresh: Boolean, showLoader: Boolean)
+
+    /** Loads [familyType], refreshing or keeping the data already paged. */
+    open fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean) {
+        updateFamilyType(familyType)
+        fetchData(shouldRefreshData, !shouldPersistData)
+    }
+
+    /** The list of [familyType] was scrolled to [value]. */
+    open fun onFamilyChanged(value: Int, familyType: FamilyTypeEnum) = Unit
+
+    open fun updateFamilyType(familyType: FamilyTypeEnum) {
+        this.familyType = familyType
+    }
+
+    /** Opens the content of a clicked item. */
+    open fun onItemClicked(
+        contentAlias: String,
+        parentAlias: String,
+        slug: String,
+        title: String,
+        owner: String,
+        mediaType: String,
+    ) = Unit
+
+    /** Starts collecting the pages of [familyType]. */
+    open fun observePaging(familyType: FamilyTypeEnum) = Unit
+
+    /** Registers the observers of the screen; subclasses add theirs and call super. */
+    open fun observeAll() {
+        observeLoadingFlags()
+        observePaging(familyType)
+    }
+
+    /** Shows the retry button and empty state only while nothing is displayed. */
+    fun observeLoadingFlags() {
+        val isEmpty = (recyclerView?.adapter?.itemCount ?: 0) == 0
+        emptyStateLayout?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
+
+    /** Ends the refresh animation and applies [isSwipeRefreshEnabled]. */
+    open fun updateSwipeRefresh() {
+        getSwipeRefreshView()?.apply {
+            stopRefreshing()
+            binding?.nestedRefreshLayout?.isEnabled = isSwipeRefreshEnabled
+        }
+    }
+
+    fun scrollToPosition(position: Int) {
+        if (position >= 0) recyclerView?.scrollToPosition(position)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navigator = createNavigator()
+        getSwipeRefreshView()?.setListener { fetchData(true, false) }
+        retryButton?.setOnClickListener { fetchData(false, true) }
+        updateSwipeRefresh()
+        observeAll()
+        fetchData(false, savedInstanceState == null)
+    }
+
+    override fun onDestroyView() {
+        navigator = null
+        super.onDestroyView()
+    }
+}
