@@ -2,6 +2,8 @@ package app.di5
 
 import app.player2.PlaylistPlayer
 import app.player7.PlayerSharedViewModel
+import app.session.SessionApi
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,5 +13,8 @@ import org.koin.core.scope.Scope
  */
 internal object PlayerSharedViewModelDefinition : Function2<Scope, ParametersHolder, PlayerSharedViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerSharedViewModel =
-        PlayerSharedViewModel(queuePlayerService = scope.get<PlaylistPlayer>())
+        PlayerSharedViewModel(
+            queuePlayerService = scope.get<PlaylistPlayer>(),
+            sessionApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE")),
+        )
 }
