@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
-import app.feature.AppTheme
+import app.typography.AppTheme
 import com.netcosports.andjdm.R
 
 @Composable
@@ -53,7 +53,7 @@ fun TvBaseButton(
             Text(
                 modifier = modifier.focusable(),
                 text = text,
-                style = AppTheme.typography.buttonText,
+                style = AppTheme.typography.buttonText(),
                 color = colorResource(id = R.color.white)
             )
         }

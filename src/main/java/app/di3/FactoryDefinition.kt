@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val FactoryDefinition: Scope.(DefinitionParameters) -> RemoveDownloadCommand = {
     RemoveDownloadCommand2(
-        api = get(),
-        messageBus = get(),
+        removeDownloadUseCase = get(),
+        messagingService = get(),
     )
 }

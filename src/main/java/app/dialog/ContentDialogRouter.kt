@@ -25,7 +25,7 @@ class ContentDialogRouter(
             context = context,
             contentDto = message.contentDto,
             shouldBackWhenPermissionDenied = message.shouldBackWhenPermissionDenied,
-            listener = contentDialogListener
+            exclusiveContentDialogListener = contentDialogListener
         )?.show(fragmentManager, "PermissionDialogFragment")
     }
 

@@ -1,6 +1,6 @@
 package app.playback3
 
-import app.permission2.PermissionChecker
+import permission2.PermissionChecker
 import com.sydarix.qub.common.CommonResult
 
 /**
@@ -10,7 +10,7 @@ import com.sydarix.qub.common.CommonResult
 class ConcurrentPlaybackChecker(private val concurrentPlaybackProvider: app.permission.PermissionChecker) :
     PermissionChecker {
 
-    override suspend fun checkConcurrentPlayback(
+    override suspend fun checkPermission(
         channel: String,
         permissionId: String
     ): CommonResult<Boolean> = concurrentPlaybackProvider.checkPermission(channel, permissionId)

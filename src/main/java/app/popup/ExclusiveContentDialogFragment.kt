@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.util.letIfNotBlank
-import app.viewutils.UrlUtils
+import app.viewutils.buildSvgUrl
 import app.viewutils.setVisibleOrGone
 import com.netcosports.andjdm.R
 import com.netcosports.andjdm.databinding.ExclusiveContentDialogFragmentBinding
@@ -22,6 +22,12 @@ import com.sydarix.qub.toolbox.loadImage
 open class ExclusiveContentDialogFragment : DialogFragment() {
     var sourceBaseUrl: String = ""
     var listener: ExclusiveContentListener? = null
+
+    /** Same as assigning [listener]; renamed on the JVM so it doesn't clash with its setter. */
+    @JvmName("applyListener")
+    fun setListener(listener: ExclusiveContentListener?) {
+        this.listener = listener
+    }
     private var binding: ExclusiveContentDialogFragmentBinding? = null
 
     var lockImageUrl: String? = ""
@@ -163,8 +169,8 @@ open class ExclusiveContentDialogFragment : DialogFragment() {
             // otherwise.
             lockImageUrl?.letIfNotBlank {
                 exclusiveLockImageView.loadImage(
-                    imageUrl = UrlUtils.buildSvgUrl(sourceBaseUrl, it, lockImageFormat),
-                    placeholderResId = R.drawable.logo_svg
+                    url = buildSvgUrl(sourceBaseUrl, it, lockImageFormat),
+                    placeholderRes = R.drawable.logo_svg
                 )
             }
             exclusiveLockImageView.setVisibleIfNotBlank(text = lockImageUrl)

@@ -2,19 +2,19 @@ package app.popup
 
 import android.content.Context
 import android.net.Uri
-import app.authentication.AuthenticationService
+import app.session.SessionApi as AuthenticationService
 import app.config.ConfigProvider
 import app.dialog.ContentDialogListener
-import app.message.ExclusiveDialogMessage
-import app.message.MessagingService
-import app.permission.PermissionService
+import app.message.QubExclusiveDialogMessage as ExclusiveDialogMessage
+import app.message.MessageBus as MessagingService
+import app.permission2.PermissionGroupChecker as PermissionService
 import app.util.letIfNotBlank
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.imageFormatFor
 import deeplink.DeepLinkController
-import app.device.info.AppHelper
+import app.device.info.DeviceInfo as AppHelper
 import ui.extensions.dismissDialog
 
 /**
@@ -37,7 +37,7 @@ open class ExclusiveContentManager(
     ): ExclusiveContentDialogFragment? {
         // Without permission details for this device type the dialog cannot be built, so a default
         // entry with the default lock title is added first. Null content still yields no dialog.
-        if (contentDto?.currentPermissionDetails(appHelper.deviceType) == null)
+        if (contentDto?.currentPermissionDetails(appHelper.getDeviceType()) == null)
             contentDto?.ensurePermissionInfo(context)
         return buildPermissionDialog(contentDto, shouldBackWhenPermissionDenied, exclusiveContentDialogListener)
     }
@@ -61,7 +61,7 @@ open class ExclusiveContentManager(
         shouldBackWhenPermissionDenied: Boolean,
         listener: ContentDialogListener,
     ): ExclusiveContentDialogFragment? =
-        contentDto?.currentPermissionDetails(appHelper.deviceType)?.let { permissionDetails ->
+        contentDto?.currentPermissionDetails(appHelper.getDeviceType())?.let { permissionDetails ->
             buildDialog(
                 shouldBackWhenPermissionDenied,
                 permissionDetails
@@ -101,7 +101,7 @@ open class ExclusiveContentManager(
 
     private fun navigateBackIfNeeded(listener: ContentDialogListener, shouldNavigateBack: Boolean) {
         if (shouldNavigateBack) {
-            listener.onBack()
+            listener.onDismiss()
         }
     }
 
@@ -128,7 +128,7 @@ open class ExclusiveContentManager(
             permissionInformationMap[permissionId ?: ""]?.toMutableMap() ?: mutableMapOf()
 
         // Any existing entry for the current device type is overwritten with the default.
-        permissionInformationDeviceMap[appHelper.deviceType.value] = default
+        permissionInformationDeviceMap[appHelper.getDeviceType().value] = default
         permissionInformationMap[permissionId ?: ""] = permissionInformationDeviceMap
 
         this.permissionInformationMap = permissionInformationMap
@@ -140,10 +140,10 @@ open class ExclusiveContentManager(
     ): ExclusiveContentDialogFragment =
         with(dto) {
             // Whether the token is valid is read once, when the dialog is created.
-            ExclusiveContentDialogFragment.factory.create(
+            ExclusiveContentDialogFragment.create(
                 configService.logoConfig.baseUrl,
                 lockImage,
-                imageFormatFor(appHelper.familyType),
+                imageFormatFor(appHelper.getFamilyType()),
                 lockTitle,
                 lockMessage,
                 unlockMessage,

@@ -48,19 +48,19 @@ class LimitReachedDialogFragment : DialogFragment() {
                     // Unlock and help dismiss the dialog before notifying the listener. Status
                     // does not dismiss it.
                     LimitReachedDialog(
-                        onUnlockClicked = {
+                        onRetryClick = {
                             dismissDialog()
                             listener?.onUnlockClicked()
                         },
-                        onHelpClicked = {
+                        onCloseClick = {
                             dismissDialog()
                             listener?.onHelpClicked()
                         },
-                        onStatusClicked = {
+                        onHelpClick = {
                             listener?.onStatusClicked()
                         },
                         helpUrl = helpUrl.orEmpty(),
-                        withTealium = resources.getBoolean(R.bool.isTv)
+                        isTv = resources.getBoolean(R.bool.isTv)
                     )
                 }
             }

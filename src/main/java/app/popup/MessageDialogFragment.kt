@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.netcosports.andjdm.R
-import extensions.dismissDialog
+import ui.extensions.dismissDialog
 import org.koin.android.ext.android.inject
 import app.popup2.MessageDialogContent
 import app.typography.ThemeProvider
@@ -48,7 +48,8 @@ class MessageDialogFragment : DialogFragment() {
             @DimenRes
             imageSizeDimenRes: Int = 0,
             imageRoundedShape: Boolean = false,
-            isCancelable: Boolean = true
+            isCancelable: Boolean = true,
+            showCloseButton: Boolean = isCancelable
         ): MessageDialogFragment = MessageDialogFragment().apply {
             // isCancelable is set on the fragment itself rather than in the bundle, and is also
             // passed to the content in onCreateView.
@@ -71,14 +72,47 @@ class MessageDialogFragment : DialogFragment() {
                 putString("EXTRA_IMAGE_URL", imageUrl)
                 putInt("EXTRA_IMAGE_SIZE_DIMEN_RES", imageSizeDimenRes)
                 putBoolean("EXTRA_IMAGE_ROUNDED_SHAPE", imageRoundedShape)
+                putBoolean("EXTRA_SHOW_CLOSE_BUTTON", showCloseButton)
             }
         }
+
+        /**
+         * The form the main activity uses: title and button texts as resource ids, the message as
+         * text or as a resource id. [cancelText] is the negative button; 0 leaves it out.
+         */
+        fun create(
+            @StringRes
+            title: Int = 0,
+            message: String? = null,
+            @StringRes
+            messageRes: Int = 0,
+            @StringRes
+            positiveText: Int = 0,
+            @StringRes
+            cancelText: Int = 0,
+            isCancelable: Boolean = true,
+            showCloseButton: Boolean = isCancelable
+        ): MessageDialogFragment = create(
+            titleRes = title,
+            message = message,
+            messageRes = messageRes,
+            positiveButtonTextRes = positiveText,
+            negativeButtonTextRes = cancelText,
+            isCancelable = isCancelable,
+            showCloseButton = showCloseButton
+        )
     }
 
     /**
      * Optional listener that will be bound to the dialog content.
      */
     var listener: DialogActions? = null
+
+    /** Same as assigning [listener]; renamed on the JVM so it doesn't clash with its setter. */
+    @JvmName("applyListener")
+    fun setListener(listener: DialogActions?) {
+        this.listener = listener
+    }
 
     /**
      * The lateinit fields are assigned in onCreate from the arguments, which create always sets.
@@ -174,17 +208,17 @@ class MessageDialogFragment : DialogFragment() {
                         title = title,
                         message = message,
                         positiveButtonText = positiveButtonText,
-                        positiveButtonDrawableRes = positiveButtonDrawableRes,
-                        positiveButtonUseLargeHorizontalPadding =
+                        positiveButtonIcon = positiveButtonDrawableRes,
+                        largeSpacing =
                         positiveButtonUseLargeHorizontalPadding,
                         negativeButtonText = negativeButtonText,
                         imageRes = imageRes,
                         imageUrl = imageUrl,
-                        imageSizeDimenRes = imageSizeDimenRes,
-                        imageRoundedShape = imageRoundedShape,
-                        isCancelable = isCancelable,
-                        dismissDialog = { this@MessageDialogFragment.dismissDialog() },
-                        listener = listener
+                        imageMargin = imageSizeDimenRes,
+                        useDefaultPadding = imageRoundedShape,
+                        showClose = arguments?.getBoolean("EXTRA_SHOW_CLOSE_BUTTON", isCancelable) ?: isCancelable,
+                        onDismiss = { this@MessageDialogFragment.dismissDialog() },
+                        dialogActions = listener
                     )
                 }
             }

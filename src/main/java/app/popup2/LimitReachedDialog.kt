@@ -34,7 +34,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.components.toPx
 import app.typography.AppTheme
 import dorvinex.TvBaseButton
-import app.ui.extensions.loadQrCode
+import ui.extensions.loadQrCode
 import com.netcosports.andjdm.R
 
 /**
@@ -179,7 +179,7 @@ private fun TvBottomPart(retryClick: () -> Unit, closeClick: () -> Unit, qrUrl: 
                 ImageView(context).apply {
                     // The factory runs only when the view is created, so the QR code is drawn once
                     // and a later change to qrUrl does not redraw it.
-                    loadQrCode(this, qrUrl, size, size)
+                    loadQrCode(qrUrl, size, size)
                 }
             },
             modifier = modifier

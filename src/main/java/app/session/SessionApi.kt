@@ -14,6 +14,8 @@ interface SessionApi {
 
     fun isLoggedIn(): Boolean
 
+    fun hasValidToken(): Boolean
+
     /**
      * Null means no URL could be built. The parameters are extra entries for it.
      */

@@ -15,7 +15,7 @@ object SnackbarHelper {
     /**
      * Short error snackbar with the error background color, anchored to the given view.
      */
-    fun showErrorSnackbar(anchorView: View, stringId: Int) {
+    fun showError(anchorView: View, stringId: Int) {
         val snackbar: Snackbar = Snackbar.make(anchorView, stringId, Snackbar.LENGTH_SHORT)
         snackbar.view.setBackgroundColor(
             anchorView.resources.getColor(R.color.snackbar_error_background_color, null)
@@ -27,7 +27,7 @@ object SnackbarHelper {
         snackbar.show()
     }
 
-    fun showSuccessSnackbar(anchorView: View, stringId: Int) {
+    fun showSuccess(anchorView: View, stringId: Int) {
         val snackbar: Snackbar = Snackbar.make(anchorView, stringId, Snackbar.LENGTH_SHORT)
         val snackbarView: View = snackbar.view
 

@@ -12,3 +12,8 @@ fun DialogFragment.dismissSafely() {
         e.printStackTrace()
     }
 }
+
+/**
+ * Closes the dialog from its own buttons; the same guarded dismiss as [dismissSafely].
+ */
+fun DialogFragment.dismissDialog() = dismissSafely()

@@ -3,7 +3,7 @@ package ui.extensions
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 // Renders the text as a QR code, sized to the given dimensions or to the view's own size
 fun ImageView.loadQrCode(
@@ -21,7 +21,7 @@ fun ImageView.loadQrCode(
         val qrCodeDimensionsWidth = forcedWidth ?: this.width
         val qrCodeDimensionsHeight = forcedHeight ?: this.height
 
-        val qrCode = b_2.a(
+        val qrCode = BarcodeEncoder().encodeBitmap(
             qrCodeText, BarcodeFormat.QR_CODE,
             qrCodeDimensionsWidth, qrCodeDimensionsHeight, mapOf(
                 EncodeHintType.MARGIN to 0

@@ -56,9 +56,9 @@ class CancelDownloadCommand(
         if (commandConfiguration.context == null || commandConfiguration.fragmentManager == null) return
         val dialog = MessageDialogFragment.create(
             messageRes = R.string.remove_download_dialog_message,
-            positiveButtonRes = R.string.delete,
-            negativeButtonRes = android.R.string.cancel,
-            cancelable = false
+            positiveButtonTextRes = R.string.delete,
+            negativeButtonTextRes = android.R.string.cancel,
+            isCancelable = false
         )
 
         // Only the positive click is handled here; the negative button leaves the download as it

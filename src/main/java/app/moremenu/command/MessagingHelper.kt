@@ -21,21 +21,21 @@ suspend fun <T : Any?> showResult(
     if (result.status == Status.SUCCESS) {
         // The caller supplies the success text as a resource id, which is passed through
         // unchecked.
-        val snackbarMessage = QubMessage<Int>(
-            type = QubMessageType.SNACKBAR,
-            contentStatus = Status.SUCCESS,
-            data = successMessageRes,
-            sourceCommand = sourceClass
+        val snackbarMessage = QubMessage(
+            messageType = QubMessageType.SNACKBAR,
+            messageStatus = Status.SUCCESS,
+            messageRes = successMessageRes,
+            sourceClass = sourceClass
         )
         messagingService.sendMessage(
             message = snackbarMessage
         )
     } else {
-        val snackbarMessage = QubMessage<Int>(
-            type = QubMessageType.SNACKBAR,
-            contentStatus = Status.ERROR,
-            data = errorMessageRes(result.exception),
-            sourceCommand = sourceClass
+        val snackbarMessage = QubMessage(
+            messageType = QubMessageType.SNACKBAR,
+            messageStatus = Status.ERROR,
+            messageRes = errorMessageRes(result.exception),
+            sourceClass = sourceClass
         )
         messagingService.sendMessage(
             message = snackbarMessage
@@ -50,10 +50,10 @@ suspend fun showErrorSnackbar(
     messagingService: MessageBus,
     exception: Exception?
 ) {
-    val snackbarMessage = QubMessage<Int>(
-        type = QubMessageType.SNACKBAR,
-        contentStatus = Status.ERROR,
-        data = errorMessageRes(exception),
+    val snackbarMessage = QubMessage(
+        messageType = QubMessageType.SNACKBAR,
+        messageStatus = Status.ERROR,
+        messageRes = errorMessageRes(exception),
     )
     messagingService.sendMessage(
         message = snackbarMessage

@@ -63,6 +63,13 @@ abstract class ContentDto : MapSerializable {
     /** Typology of the content; each concrete DTO gives its own. */
     open val typology: TypologyEnum = TypologyEnum.UNKNOWN
 
+    /**
+     * Lock-screen texts of this content for [deviceType]: the entry of [permissionInformationMap]
+     * under [permissionId], then under the device type's value; null when there is none.
+     */
+    fun currentPermissionDetails(deviceType: DeviceTypeEnum): PermissionDetailsDto? =
+        permissionInformationMap?.get(permissionId ?: "")?.get(deviceType.value)
+
     /** Alias of the list (container) that holds this content. */
     abstract var parentAlias: String?
 
