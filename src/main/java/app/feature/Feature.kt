@@ -1,9 +1,8 @@
 package app.feature
 
 /**
- * A switch read from the config's feature flags: [config] pairs the typology (a TypologyEnum or
- * its value) with the flag's key under that typology.
+ * A feature flag, looked up in the remote settings' feature flag map.
+ *
+ * @param config the typology (a TypologyEnum or its value) and the flag's key within it
  */
-interface Feature {
-    val config: Pair<Any, String>
-}
+abstract class Feature(val config: Pair<Any?, String>)

@@ -78,26 +78,26 @@ class MessageDialogFragment : DialogFragment() {
 
         /**
          * The form the main activity uses: title and button texts as resource ids, the message as
-         * text or as a resource id. [cancelText] is the negative button; 0 leaves it out.
+         * text or as a resource id. [cancelText] is the negative button; 0 or null leaves it out.
          */
         fun create(
             @StringRes
-            title: Int = 0,
+            title: Int? = 0,
             message: String? = null,
             @StringRes
             messageRes: Int = 0,
             @StringRes
-            positiveText: Int = 0,
+            positiveText: Int? = 0,
             @StringRes
-            cancelText: Int = 0,
+            cancelText: Int? = 0,
             isCancelable: Boolean = true,
             showCloseButton: Boolean = isCancelable
         ): MessageDialogFragment = create(
-            titleRes = title,
+            titleRes = title ?: 0,
             message = message,
             messageRes = messageRes,
-            positiveButtonTextRes = positiveText,
-            negativeButtonTextRes = cancelText,
+            positiveButtonTextRes = positiveText ?: 0,
+            negativeButtonTextRes = cancelText ?: 0,
             isCancelable = isCancelable,
             showCloseButton = showCloseButton
         )

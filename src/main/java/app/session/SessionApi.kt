@@ -14,8 +14,6 @@ interface SessionApi {
 
     fun isLoggedIn(): Boolean
 
-    fun hasValidToken(): Boolean
-
     /**
      * Null means no URL could be built. The parameters are extra entries for it.
      */
