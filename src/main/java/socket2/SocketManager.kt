@@ -4,15 +4,14 @@ import app.channels.ChannelEventSender
 import app.logging.Logger
 import app.session.SessionApi
 import callbacks.JsonListener
-import io.socket.client.a_2
-import io.socket.client.j_2
-import io.socket.client.l_2
-import io.socket.client.o_2
+import io.socket.client.Ack
+import io.socket.client.Manager
+import io.socket.client.Socket
 import org.json.JSONArray
 import org.json.JSONObject
 
 class SocketManager(
-    private val socket: j_2,
+    private val socket: Socket,
     private val socketAuthenticationService: SessionApi,
     private val loggerService: Logger
 ) : ChannelEventSender {
@@ -49,7 +48,7 @@ class SocketManager(
     }
 
     private fun registerOpenListener() {
-        socket.e.d("open") {
+        socket.io().on(Manager.EVENT_OPEN) {
             sendSubscribe()
         }
     }
@@ -58,15 +57,14 @@ class SocketManager(
      * reconnectHandler is passed along with this emit so that it can resend the pending event.
      */
     private fun sendSubscribe() {
-        socket.a(
+        socket.emit(
             "subscribe",
             buildSubscribePayload(subscribedChannels),
             reconnectHandler
         )
     }
     override fun start() {
-        bw.a_2.a(o_2(socket))
-        bw.a_2.a(l_2(socket))
+        socket.connect()
 
         registerOpenListener()
     }
@@ -89,12 +87,12 @@ class SocketManager(
         // be null, is what is kept.
         storePendingEmit(action, channels, list)
 
-        // When socket.b is false, the listener gets onComplete at once and the event stays
+        // When the socket is not connected, the listener gets onComplete at once and the event stays
         // pending.
-        if (socket.b) {
-            socket.a(action, channels, *argsList.toTypedArray(), connectHandler)
+        if (socket.connected()) {
+            socket.emit(action, channels, *argsList.toTypedArray(), connectHandler)
         } else {
-            bw.a_2.a(o_2(socket))
+            socket.connect()
             socketListener?.onComplete()
         }
     }
@@ -104,7 +102,7 @@ class SocketManager(
      * listener.
      */
     override fun unsubscribe(event: String) {
-        socket.c(event) { args ->
+        socket.on(event) { args ->
             val eventMap = EventArgsMapper.toEventMap(args, loggerService)
             socketListener?.onJson(event, JSONObject(eventMap))
         }
@@ -114,7 +112,7 @@ class SocketManager(
      * Empty args clear the pending event. Any args leave it pending and report onComplete.
      */
     private val connectHandler =
-        a_2 { args ->
+        Ack { args ->
             if (args.isEmptyArgs()) {
                 clearPending()
             } else {
@@ -123,12 +121,12 @@ class SocketManager(
         }
 
     private val reconnectHandler =
-        a_2 {
+        Ack {
             // Nothing is resent unless all three pending values are set. A null list counts as
             // unset.
-            val action = pendingAction ?: return@a_2
-            val channels = pendingChannels ?: return@a_2
-            val list = pendingList ?: return@a_2
+            val action = pendingAction ?: return@Ack
+            val channels = pendingChannels ?: return@Ack
+            val list = pendingList ?: return@Ack
 
             sendEvent(action, channels, list)
             // sendEvent has just stored this event again, so the clear must come after it.

@@ -6,7 +6,7 @@ import app.content.mapper.MultiContentStateMapper
 import org.koin.core.scope.Scope
 import app.channel.ChannelDetailsPagingSource
 
-private object AccountFactoryDef : (Scope, ParametersHolder) -> ChannelDetailsPagingSource {
+internal object AccountFactoryDef : (Scope, ParametersHolder) -> ChannelDetailsPagingSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChannelDetailsPagingSource {
         // Channel paging needs only the content list API and the multi-content state mapper.
         return ChannelDetailsPagingSource(

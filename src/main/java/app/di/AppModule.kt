@@ -10,7 +10,7 @@ import android.os.Handler
 import com.brightcove.player.edge.OfflineCatalog
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.ContentLoader
-import com.sydarix.qub.toolbox.DefaultContentLoader
+import com.sydarix.qub.toolbox.UnitEventEmitter
 import app.config.ConfigProvider
 import connectivity.ConnectivityMonitor
 import content.ContentApi
@@ -51,7 +51,7 @@ val module: Module = module {
         AccountManagerImpl(androidContext(), get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get())
     }
     viewModel { DownloadsViewModel(get(), get<OfflineCatalog>()) }
-    single<ContentLoader> { DefaultContentLoader() }
+    single<ContentLoader> { UnitEventEmitter() }
     single<OfflineVideoManager> { OfflineVideoManagerImpl(get()) }
     // Each injection creates a new Handler bound to the calling thread's Looper, so it must be
     // resolved on a thread that has one.

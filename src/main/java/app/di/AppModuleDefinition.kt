@@ -24,6 +24,7 @@ import app.home3.HomeFeedPagingSource
 import app.home3.HomeFeedViewModel
 import app.home3.HomePagePagingSource
 import app.home.browse.HomeRefreshController
+import app.home3.HomePageViewModel as FamilyHomePageViewModel
 import app.home3.HomeViewModel
 import app.incentive.IncentiveConnectionService
 import app.incentive.IncentiveConnectionViewModel
@@ -56,17 +57,16 @@ import app.player.PlaybackStateSource
 import app.player.PlayerController
 import app.player2.PlaybackEventsHandler
 import app.player7.PlayerSharedViewModel
+import app.di5.PlayerSharedViewModelDefinition
 import app.popup.ExclusiveContentService
 import app.popup.PermissionMessageMapper
 import app.presentation.MixedContentViewModel
-import app.region.select.UserRegionViewModel
 import app.remoteconfig.RemoteConfigDefaults
 import app.remoteconfig.RemoteConfigManager
 import app.review.AppReviewApi
 import app.schedule.ScheduleViewModel
 import app.search4.SearchHistoryViewModel
 import app.search5.SearchSuggestionPagingSource
-import app.search5.SearchSuggestionPresenter
 import app.settings.AppSettingsHolder
 import app.speakers.SpeakerMenuViewModel
 import app.splash.SplashViewModel
@@ -124,136 +124,137 @@ internal object AppModuleDefinition : (Module) -> Unit {
             factory<PlayerSharedViewModel>(definition = PlayerSharedViewModelDefinition)
             // Each injection receives its own Handler instance. Nothing is shared between callers
             // through this definition.
-            factory<Handler>(definition = HandlerDefinition)
+            // Handler: registered by app/di/AppModule.kt
             // A single is created once, on first request, and reused for the life of the Koin
             // container. Any state it keeps outlives the screens that use it.
-            single<HomeRefreshController>(definition = HomeRefreshControllerDefinition)
-            factory<SplashViewModel>(definition = SplashViewModelDefinition)
-            factory<SettingsViewModel>(definition = SettingsViewModelDefinition)
-            factory<TelraFenViewModel>(definition = TelraFenViewModelDefinition)
-            // HomeViewModel is registered twice, so each definition needs its own qualifier.
+            single<HomeRefreshController>(definition = ConnectionFactoryDef)
+            // SplashViewModel: registered by viewModelWithCnAndTiServices (ViewModelWithCnAndTiServices.kt)
+            factory<SettingsViewModel>(definition = ViewModelWithOneDep)
+            factory<TelraFenViewModel>(definition = SettingsViewModelDef)
+            // HomePageViewModel (HomeViewModel's pages) is registered twice, so each needs its own qualifier.
             // Without distinct names the second registration would clash with the first. A lookup
             // must pass the same name to reach either one; an unqualified request matches neither.
-            factory<HomeViewModel>(named("HOME_TELE_VIEW_MODEL"), HomeTeleViewModelDefinition)
+            factory<FamilyHomePageViewModel>(named("HOME_TELE_VIEW_MODEL"), HomeTeleViewModelDefinition)
             // This name must stay different from HOME_TELE_VIEW_MODEL. Callers resolve the radio
             // variant only by this exact string.
-            factory<HomeViewModel>(named("HOME_RADIO_VIEW_MODEL"), HomeRadioViewModelDefinition)
+            factory<FamilyHomePageViewModel>(named("HOME_RADIO_VIEW_MODEL"), HomeRadioViewModelDefinition)
+            // The home screen: the two family pages above, one shown at a time.
+            factory<HomeViewModel>(definition = SingleWithTwelveDeps)
             // This paging source is a single, so every consumer receives the same instance.
             // HomeFeedPagingSource and the other paging sources below are factories instead.
-            single<HomePagePagingSource>(definition = HomePagePagingSourceDefinition)
-            factory<ChannelDetailsViewModel>(definition = ChannelDetailsViewModelDefinition)
-            factory<LibraryContentViewModel>(definition = LibraryContentViewModelDefinition)
-            factory<FeedViewModel>(definition = FeedViewModelDefinition)
-            factory<MixedContentViewModel>(definition = MixedContentViewModelDefinition)
+            // HomePagePagingSource: registered by app/di/AppModule.kt
+            factory<ChannelDetailsViewModel>(definition = ViewModelWithNineDeps)
+            factory<LibraryContentViewModel>(definition = CatalogViewModelDef)
+            // FeedViewModel: registered by feedViewModelModule (FactoryWithAnalyticsEvents.kt)
+            factory<MixedContentViewModel>(definition = PlayerViewModelDef)
             factory<DownloadButtonViewModel>(definition = DownloadButtonViewModelDefinition)
-            factory<ScheduleViewModel>(definition = ScheduleViewModelDefinition)
-            factory<SearchHistoryViewModel>(definition = SearchHistoryViewModelDefinition)
-            factory<SearchSeeAllViewModel>(definition = SearchSeeAllViewModelDefinition)
+            factory<ScheduleViewModel>(definition = ViewModelWithTwoDeps)
+            factory<SearchHistoryViewModel>(definition = TokenViewModelDef)
+            factory<SearchSeeAllViewModel>(definition = ViewModelWithFourDeps)
             factory<TrailerSettingsViewModel>(definition = TrailerSettingsViewModelDefinition)
-            factory<VideoStreamViewModel>(definition = VideoStreamViewModelDefinition)
-            factory<InterstitialAdViewModel>(definition = InterstitialAdViewModelDefinition)
+            factory<VideoStreamViewModel>(definition = CastPlayerViewModelDef)
+            // InterstitialAdViewModel: registered by viewModelWithEnService (ViewModelWithEnService.kt)
             // The channel manager and player controller are singles, so every screen that injects
             // them works with one shared instance.
             single<ChannelManager>(definition = ChannelManagerDefinition)
-            single<PlayerController>(definition = PlayerControllerDefinition)
-            factory<AldeRixViewModel>(definition = AldeRixViewModelDefinition)
-            single<FeatureChecker>(definition = FeatureCheckerDefinition)
-            factory<VideoDetailsViewModel>(definition = VideoDetailsViewModelDefinition)
-            factory<EmptyVideoPagingSource>(definition = EmptyVideoPagingSourceDefinition)
-            factory<SearchSuggestionPresenter>(definition = SearchSuggestionPresenterDefinition)
-            factory<SearchSuggestionPagingSource>(definition = SearchSuggestionPagingSourceDefinition)
+            // PlayerController: registered by app/di/AppModule.kt
+            factory<AldeRixViewModel>(definition = ViewModelWithThreeDeps)
+            // FeatureChecker: registered by singleSiService (SingleSiService.kt)
+            factory<VideoDetailsViewModel>(definition = CastSessionViewModelDef)
+            factory<EmptyVideoPagingSource>(definition = FactoryWithTwoDeps)
+            // SearchSuggestionPresenter: registered by singleOrService (SingleOrService.kt)
+            factory<SearchSuggestionPagingSource>(definition = FactoryWithLqDeps)
             factory<RadioBlockViewModel>(definition = RadioBlockViewModelDefinition)
-            factory<UserRegionViewModel>(definition = UserRegionViewModelDefinition)
+            // UserRegionViewModel: registered by app/di/AppModule.kt
             factory<SponsorsViewModel>(definition = SponsorsViewModelDefinition)
-            factory<SpeakerMenuViewModel>(definition = SpeakerMenuViewModelDefinition)
-            factory<HomeFeedPagingSource>(definition = HomeFeedPagingSourceDefinition)
+            factory<SpeakerMenuViewModel>(definition = QualifiedAuthFactory)
+            factory<HomeFeedPagingSource>(definition = PlaybackFactoryDef)
             factory<HomeFeedViewModel>(definition = HomeFeedViewModelDefinition)
-            factory<IxteViaPagingSource>(definition = IxteViaPagingSourceDefinition)
-            factory<VideoStreamPagingSource>(definition = VideoStreamPagingSourceDefinition)
-            factory<PageViewModel>(definition = PageViewModelDefinition)
+            factory<IxteViaPagingSource>(definition = StorageFactoryDef)
+            factory<VideoStreamPagingSource>(definition = FactoryWithTwoDepsB)
+            // PageViewModel: registered by viewModelWithAnalyticsEvents (ViewModelWithAnalyticsEvents.kt)
             factory<PlaybackStateSource>(definition = PlaybackStateSourceDefinition)
-            factory<InstantStoryViewModel>(definition = InstantStoryViewModelDefinition)
-            factory<ChannelDetailsPagingSource>(definition = ChannelDetailsPagingSourceDefinition)
+            factory<InstantStoryViewModel>(definition = UserViewModelDef)
+            factory<ChannelDetailsPagingSource>(definition = AccountFactoryDef)
             factory<LibraryButtonViewModel>(definition = LibraryButtonViewModelDefinition)
-            factory<InstantStoriesTutorialHelper>(definition = InstantStoriesTutorialHelperDefinition)
-            single<CrashlyticsLogger>(definition = CrashlyticsLoggerDefinition)
+            factory<InstantStoriesTutorialHelper>(definition = SettingsViewModelDef2)
+            single<CrashlyticsLogger>(definition = StorageFactoryDef2)
             single<AppReviewApi>(definition = AppReviewApiDefinition)
-            factory<IncentiveConnectionViewModel>(definition = IncentiveConnectionViewModelDefinition)
+            factory<IncentiveConnectionViewModel>(definition = ViewModelWithAnalyticsQualifier)
             // A factory here hands each caller a fresh StreamingAnalyticsFactory. The
             // ImpressionTracker below is a single and is shared by everyone who injects it.
             factory<StreamingAnalyticsFactory>(definition = StreamingAnalyticsFactoryDefinition)
-            single<ImpressionTracker>(definition = ImpressionTrackerDefinition)
-            factory<HomePageViewModel>(definition = HomePageViewModelDefinition)
-            single<OfflineVideoManager>(definition = OfflineVideoManagerDefinition)
-            single<MediaController>(definition = MediaControllerDefinition)
+            // ImpressionTracker: registered by impressionTrackerModule (FactoryAnalyticsSegment.kt)
+            factory<HomePageViewModel>(definition = SessionViewModelDef)
+            // OfflineVideoManager: registered by app/di/AppModule.kt
+            single<MediaController>(definition = MediaControllerSingleDef)
             factory<VideoAdsPlayer>(definition = VideoAdsPlayerDefinition)
             single<CastTrackingObject>(definition = CastTrackingObjectDefinition)
-            // One PlaybackTracker instance serves every consumer. The ScreenRepository single that
-            // follows also answers lookups for ConnectionNavigator2, and both types return that
-            // same object, so state written through one is visible through the other.
+            // One PlaybackTracker instance serves every consumer. ScreenRepository is registered by
+            // singleMnService (SingleMnService.kt); ScreenRepositoryImpl is no ConnectionNavigator2,
+            // so the connection navigator is a single of its own.
             single<PlaybackTracker>(definition = PlaybackTrackerDefinition)
-            // Also resolvable as the connection navigator
-            single<ScreenRepository>(definition = ScreenRepositoryDefinition) binds arrayOf(ScreenRepository::class, ConnectionNavigator2::class)
-            factory<VideoParentViewModel>(definition = VideoParentViewModelDefinition)
+            single<ConnectionNavigator2>(definition = ConfigSingleDef2)
+            factory<VideoParentViewModel>(definition = ProfileViewModelDef)
             factory<ResumeStateSource>(definition = ResumeStateSourceDefinition)
-            factory<NavMoreMenuPresenter>(definition = NavMoreMenuPresenterDefinition)
-            factory<MoreMenuProvider>(definition = MoreMenuProviderDefinition)
-            factory<AudioMoreMenuUiFactory>(definition = AudioMoreMenuUiFactoryDefinition)
-            factory<TelraFenMoreMenuUiFactory>(definition = TelraFenMoreMenuUiFactoryDefinition)
-            factory<VideoParentMoreMenuUiFactory>(definition = VideoParentMoreMenuUiFactoryDefinition)
-            factory<StoryMoreMenuUiFactory>(definition = StoryMoreMenuUiFactoryDefinition)
-            factory<CustomPageMoreMenuUiFactory>(definition = CustomPageMoreMenuUiFactoryDefinition)
+            factory<NavMoreMenuPresenter>(definition = RepositorySingleDef)
+            factory<MoreMenuProvider>(definition = LoginFactoryDef)
+            factory<AudioMoreMenuUiFactory>(definition = AuthServiceFactoryDef)
+            factory<TelraFenMoreMenuUiFactory>(definition = FactoryWithThreeDeps)
+            factory<VideoParentMoreMenuUiFactory>(definition = FactoryWithSiDeps)
+            factory<StoryMoreMenuUiFactory>(definition = FactoryWithSiMixedDeps)
+            factory<CustomPageMoreMenuUiFactory>(definition = FactoryWithOneDep)
             // The more-menu commands below are factories, so every command resolved is a new
             // object. The CommandFactory is also a factory, so it does not cache commands through
             // this module.
-            factory<MoreMenuViewModel>(definition = MoreMenuViewModelDefinition)
-            factory<AddLastInQueueCommand>(definition = AddLastInQueueCommandDefinition)
-            factory<AddSourceToLibraryCommand>(definition = AddSourceToLibraryCommandDefinition)
-            factory<AddTracksInQueueCommand>(definition = AddTracksInQueueCommandDefinition)
-            factory<AddToLibraryCommand>(definition = AddToLibraryCommandDefinition)
-            factory<CommandFactory>(definition = CommandFactoryDefinition)
-            factory<RemoveFromLibraryCommand>(definition = RemoveFromLibraryCommandDefinition)
-            factory<RemoveSourceFromLibraryCommand>(definition = RemoveSourceFromLibraryCommandDefinition)
-            factory<RenewDownloadCommand>(definition = RenewDownloadCommandDefinition)
-            factory<ShareCommand>(definition = ShareCommandDefinition)
-            factory<DownloadCommand>(definition = DownloadCommandDefinition)
-            factory<ConnectIntentFactory>(definition = ConnectIntentFactoryDefinition)
+            factory<MoreMenuViewModel>(definition = ViewModelEmpty)
+            // AddLastInQueueCommand: registered by addLastInQueueCommandModule (FactoryWithMjService.kt)
+            // AddSourceToLibraryCommand: registered by addSourceToLibraryCommandModule (FactoryWithAnalyticsAndAuthClient.kt)
+            factory<AddTracksInQueueCommand>(definition = FactoryWithCryptoDeps)
+            // AddToLibraryCommand: registered by addToLibraryCommandModule (FactoryWithAnalyticsAndAuth.kt)
+            factory<CommandFactory>(definition = ApiFactoryDef)
+            factory<RemoveFromLibraryCommand>(definition = AnalyticsFactoryDef)
+            factory<RemoveSourceFromLibraryCommand>(definition = SyncFactoryDef)
+            factory<RenewDownloadCommand>(definition = RemoteSourceFactoryDef)
+            factory<ShareCommand>(definition = CacheFactoryDef)
+            // DownloadCommand: registered by downloadCommandModule (FactoryOiGjNjServices.kt)
+            // ConnectIntentFactory: registered by connectIntentFactoryModule (FactoryGServiceWrapper.kt)
             factory<NetworkStatusSource>(definition = NetworkStatusSourceDefinition)
             single<AppSettingsHolder>(definition = AppSettingsHolderDefinition)
-            factory<IncentiveConnectionService>(definition = IncentiveConnectionServiceDefinition)
-            factory<WebviewUrlResolver>(definition = WebviewUrlResolverDefinition)
+            factory<IncentiveConnectionService>(definition = SingleWithThreeDeps)
+            // WebviewUrlResolver: registered by viewModelWithAuthServices (ViewModelWithAuthServices.kt)
             factory<PlaybackEventsHandler>(definition = PlaybackEventsHandlerDefinition)
-            single<PropertiesHolder>(definition = PropertiesHolderDefinition)
-            factory<MediaSessionCompat.a_2>(definition = MediaSessionCompatDefinition)
+            single<PropertiesHolder>(definition = PlaybackSingleDef)
+            factory<MediaSessionCompat.Callback>(definition = MediaSessionFactoryDef)
             // Both remote config types are singles. Every consumer of the defaults and of the
             // manager sees the same instance for the life of the container.
-            single<RemoteConfigDefaults>(definition = RemoteConfigDefaultsDefinition)
-            single<RemoteConfigManager>(definition = RemoteConfigManagerDefinition)
-            factory<ContentListener>(definition = ContentListenerDefinition)
+            single<RemoteConfigDefaults>(definition = SingleWithoutDeps)
+            single<RemoteConfigManager>(definition = ConfigSingleDef)
+            factory<ContentListener>(definition = ConnectivityMonitorDef)
             // The deep link controller is shared, while each DeepLinkViewModel lookup builds a new
             // view model.
-            single<DeepLinkController>(definition = DeepLinkControllerDefinition)
-            factory<DeepLinkViewModel>(definition = DeepLinkViewModelDefinition)
-            single<ConnectivityChecker>(definition = ConnectivityCheckerDefinition)
+            single<DeepLinkController>(definition = AuthServiceSingleDef)
+            factory<DeepLinkViewModel>(definition = ProfileViewModelDef2)
+            single<ConnectivityChecker>(definition = NotificationSingleDef)
             factory<ContentDialogRouter>(definition = ContentDialogRouterDefinition)
             factory<PermissionMessageMapper>(definition = PermissionMessageMapperDefinition)
-            single<TimerScheduler>(definition = TimerSchedulerDefinition)
+            single<TimerScheduler>(definition = LoggerFactoryDef)
             factory<MediaRepository>(definition = MediaRepositoryDefinition)
-            factory<ContentItemHandler>(definition = ContentItemHandlerDefinition)
+            factory<ContentItemHandler>(definition = FeatureFactoryDef)
             single<ExclusiveContentService>(definition = ExclusiveContentServiceDefinition)
-            factory<VideoAdUrlBuilder>(definition = VideoAdUrlBuilderDefinition)
+            // VideoAdUrlBuilder: registered by app/di/AppModule.kt
             factory<SummaryViewModel>(definition = SummaryViewModelDefinition)
-            single<StyleSource>(definition = StyleSourceDefinition)
+            // StyleSource: registered by singleGkService (SingleGkService.kt)
             // The ad loader, position resolver and interstitial controller are singles. Every
             // screen that shows ads resolves the same three instances.
-            single<AdViewLoader>(definition = AdViewLoaderDefinition)
-            single<PositionResolver>(definition = PositionResolverDefinition)
-            single<InterstitialAdController>(definition = InterstitialAdControllerDefinition)
-            factory<FeedPagingSource>(definition = FeedPagingSourceDefinition)
-            factory<MosaicContentSource>(definition = MosaicContentSourceDefinition)
+            single<AdViewLoader>(definition = SingleWithAnalyticsDeps)
+            single<PositionResolver>(definition = DispatcherFactoryDef)
+            // InterstitialAdController: registered by singleContextService (SingleContextService.kt)
+            factory<FeedPagingSource>(definition = FactoryWithVendorDeps)
+            factory<MosaicContentSource>(definition = RepositoryFactoryDef)
             // ContentLoader and FeedRegionResolver are singles. FeedPagingSource and
             // MosaicContentSource above are factories and are built fresh for each lookup.
-            single<ContentLoader>(definition = ContentLoaderDefinition)
+            // ContentLoader: registered by app/di/AppModule.kt
             single<FeedRegionResolver>(definition = FeedRegionResolverDefinition)
         }
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import app.feature.FeatureChecker
 import app.player7.PlayerSharedViewModel
 
-private object AuthServiceFactoryDef : (Scope, ParametersHolder) -> AudioMoreMenuUiFactory {
+internal object AuthServiceFactoryDef : (Scope, ParametersHolder) -> AudioMoreMenuUiFactory {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AudioMoreMenuUiFactory {
         // Only the SessionApi is looked up by qualifier, and that qualifier must match its
         // registration name. The other five are resolved by type alone.

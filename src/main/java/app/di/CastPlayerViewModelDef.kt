@@ -25,7 +25,7 @@ import app.device.info.DeviceInfo
 /**
  * Builds VideoStreamViewModel from the scope; the parameters argument is never read.
  */
-private object CastPlayerViewModelDef : (Scope, ParametersHolder) -> VideoStreamViewModel {
+internal object CastPlayerViewModelDef : (Scope, ParametersHolder) -> VideoStreamViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoStreamViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val analyticsEventService = scope.get<AnalyticsEventService>(qualifier = named(name = "ANALYTICS_EVENT_SERVICE"))

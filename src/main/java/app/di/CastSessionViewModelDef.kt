@@ -32,7 +32,7 @@ import app.offline.OfflineVideoManager
  * Builds VideoDetailsViewModel entirely from the scope. The parameters argument is never read, so
  * values passed at injection time are ignored.
  */
-private object CastSessionViewModelDef : (Scope, ParametersHolder) -> VideoDetailsViewModel {
+internal object CastSessionViewModelDef : (Scope, ParametersHolder) -> VideoDetailsViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoDetailsViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val contentListApi = scope.get<ContentListApi>()

@@ -12,7 +12,7 @@ import app.home.browse.HomeRefreshController
  * HomeRefreshController is served by RefreshStateService, built from the timer scheduler, clock
  * and config provider.
  */
-private object ConnectionFactoryDef : (Scope, ParametersHolder) -> HomeRefreshController {
+internal object ConnectionFactoryDef : (Scope, ParametersHolder) -> HomeRefreshController {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeRefreshController {
         return RefreshStateService(
             scope.get<TimerScheduler>(),

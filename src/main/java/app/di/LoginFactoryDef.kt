@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * Callers asking for MoreMenuProvider receive a MoreMenuUiFactory, which gets every
  * per-content-type menu factory from the scope.
  */
-private object LoginFactoryDef : (Scope, ParametersHolder) -> MoreMenuProvider {
+internal object LoginFactoryDef : (Scope, ParametersHolder) -> MoreMenuProvider {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MoreMenuProvider {
         // Arguments are positional: the six factories and the Logger must stay in constructor
         // order.

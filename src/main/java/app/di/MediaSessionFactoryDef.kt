@@ -4,16 +4,16 @@ import android.support.v4.media.session.MediaSessionCompat
 import org.koin.core.parameter.ParametersHolder
 import app.config.ConfigProvider
 import org.koin.core.scope.Scope
-import player.media.MediaSessionCallback
+import player.media.MediaSessionControls
 import app.player7.PlayerSharedViewModel
 
 /**
- * Supplies MediaSessionCallback as MediaSessionCompat.a_2, backed by the shared player view model.
+ * Supplies MediaSessionControls as MediaSessionCompat.Callback, backed by the shared player view model.
  * The parameters argument is ignored.
  */
-private object MediaSessionFactoryDef : (Scope, ParametersHolder) -> MediaSessionCompat.a_2 {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): MediaSessionCompat.a_2 {
-        return MediaSessionCallback(
+internal object MediaSessionFactoryDef : (Scope, ParametersHolder) -> MediaSessionCompat.Callback {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MediaSessionCompat.Callback {
+        return MediaSessionControls(
             scope.get<PlayerSharedViewModel>(),
             scope.get<ConfigProvider>()
         )

@@ -12,7 +12,7 @@ import app.home.browse.HomeBrowseRepository
 /**
  * The parameters argument is never read; every dependency comes from the scope.
  */
-private object PlaybackFactoryDef : (Scope, ParametersHolder) -> HomeFeedPagingSource {
+internal object PlaybackFactoryDef : (Scope, ParametersHolder) -> HomeFeedPagingSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeFeedPagingSource {
         // Dependencies are resolved in this order, then passed in constructor order
         val feedApi = scope.get<FeedApi>()

@@ -22,7 +22,7 @@ import app.feature.FeatureChecker
 /**
  * Builds VideoParentViewModel from the scope; the parameters argument is never read.
  */
-private object ProfileViewModelDef : (Scope, ParametersHolder) -> VideoParentViewModel {
+internal object ProfileViewModelDef : (Scope, ParametersHolder) -> VideoParentViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoParentViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val ixteViaPagingSource = scope.get<IxteViaPagingSource>()

@@ -11,7 +11,7 @@ import pagecontent.MosaicContentSource
 /**
  * The parameters argument is never read; all four dependencies come from the scope.
  */
-private object RepositoryFactoryDef : (Scope, ParametersHolder) -> MosaicContentSource {
+internal object RepositoryFactoryDef : (Scope, ParametersHolder) -> MosaicContentSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MosaicContentSource {
         // Dependencies are resolved in this order, then passed in constructor order
         val contentListApi = scope.get<ContentListApi>()

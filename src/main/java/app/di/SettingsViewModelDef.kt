@@ -21,7 +21,7 @@ import app.feature.FeatureChecker
 /**
  * Builds TelraFenViewModel from the scope; the parameters argument is never read.
  */
-private object SettingsViewModelDef : (Scope, ParametersHolder) -> TelraFenViewModel {
+internal object SettingsViewModelDef : (Scope, ParametersHolder) -> TelraFenViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TelraFenViewModel {
         // Dependencies are resolved in this order, then passed in constructor order
         val ixteViaPagingSource = scope.get<IxteViaPagingSource>()

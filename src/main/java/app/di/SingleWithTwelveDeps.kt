@@ -20,22 +20,22 @@ import content4.ContentLazyLoader
 internal object SingleWithTwelveDeps : Function2<Scope, ParametersHolder, HomeViewModel> {
     /**
      * Arguments resolve in written order, so the first missing definition throws before later ones
-     * are looked up. pages holds exactly two entries, tele then radio, in a fixed-size list from
+     * are looked up. childrenViewModels holds exactly two entries, tele then radio, in a fixed-size list from
      * asList; both come from qualified definitions, as does analyticsEventService.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel = HomeViewModel(
         homePagePagingSource = scope.get<HomePagePagingSource>(null, null),
         // qualified dependencies are resolved under named qualifiers
         analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"), null),
-        contentItemHandler = scope.get<ContentItemHandler>(null, null),
-        contentLazyLoader = scope.get<ContentLazyLoader>(null, null),
-        pages = arrayOf<HomePageViewModel>(scope.get<HomePageViewModel>(named("HOME_TELE_VIEW_MODEL"), null), scope.get<HomePageViewModel>(named("HOME_RADIO_VIEW_MODEL"), null)).asList(),
-        homeBrowseRepository = scope.get<HomeBrowseRepository>(null, null),
-        homeRefreshController = scope.get<HomeRefreshController>(null, null),
+        getCompleteInfoService = scope.get<ContentItemHandler>(null, null),
+        lazyLoadContentUseCase = scope.get<ContentLazyLoader>(null, null),
+        childrenViewModels = arrayOf<HomePageViewModel>(scope.get<HomePageViewModel>(named("HOME_TELE_VIEW_MODEL"), null), scope.get<HomePageViewModel>(named("HOME_RADIO_VIEW_MODEL"), null)).asList(),
+        browseStateService = scope.get<HomeBrowseRepository>(null, null),
+        refreshStateService = scope.get<HomeRefreshController>(null, null),
         shareCommand = scope.get<ShareCommand>(null, null),
         clock = scope.get<Clock>(null, null),
         configService = scope.get<ConfigProvider>(null, null),
-        positionResolver = scope.get<PositionResolver>(null, null),
-        preferenceStore = scope.get<PreferenceStore>(null, null)
+        advertisementPositionResolver = scope.get<PositionResolver>(null, null),
+        propertiesService = scope.get<PreferenceStore>(null, null)
     )
 }

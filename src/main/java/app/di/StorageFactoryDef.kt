@@ -6,7 +6,7 @@ import app.network.api.ContentListApi
 import app.content.mapper.MultiContentStateMapper
 import org.koin.core.scope.Scope
 
-private object StorageFactoryDef : (Scope, ParametersHolder) -> IxteViaPagingSource {
+internal object StorageFactoryDef : (Scope, ParametersHolder) -> IxteViaPagingSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IxteViaPagingSource {
         // Media parent paging needs only the content list API and the multi-content state mapper.
         return IxteViaPagingSource(

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object ApiServiceProvider : (Scope, ParametersHolder) -> app.favorites.FavoritesApi {
+internal object ApiServiceProvider : (Scope, ParametersHolder) -> app.favorites.FavoritesApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.favorites.FavoritesApi {
         // Each call assembles a new RetrofitProvider and creates FavoritesApi from its catalog

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object AuthLinkFactory : (Scope, ParametersHolder) -> ContentSelectionApi {
+internal object AuthLinkFactory : (Scope, ParametersHolder) -> ContentSelectionApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): ContentSelectionApi {
         // Takes the same ContentLibraryService and QUB_CONNECT_AUTH_SERVICE session as

@@ -2,7 +2,6 @@ package app.di5
 
 import deeplink2.DeepLinkFilter
 import deeplink2.PlainDeepLinkFilter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.speaker.SpeakerFilter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object EmptyFactory : (Scope, ParametersHolder) -> SpeakerFilter {
+internal object EmptyFactory : (Scope, ParametersHolder) -> SpeakerFilter {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): SpeakerFilter {
         // Takes no scope dependencies; each invocation constructs a new DefaultSpeakerFilter.

@@ -2,7 +2,6 @@ package app.di5
 
 import app.download.LocalFileReader
 import app.download.LocalFileReaderImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

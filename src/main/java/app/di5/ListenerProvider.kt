@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object ListenerProvider : (Scope, ParametersHolder) -> app.task.Task2 {
+internal object ListenerProvider : (Scope, ParametersHolder) -> app.task.Task2 {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.task.Task2 {
         // Unlike ListenerSetProvider's AccountLogoutTask, this takes no PreferenceStore or

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object MetadataProvider : (Scope, ParametersHolder) -> app.network.api.TrackListApi {
+internal object MetadataProvider : (Scope, ParametersHolder) -> app.network.api.TrackListApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.TrackListApi {
         // TrackListApi is satisfied by a use case needing only EntityDetailsApi.

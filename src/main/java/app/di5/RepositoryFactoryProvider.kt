@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds a SpeakerRouter from the scope's CastManager and BluetoothConnection; resolution fails if
  * either is unregistered.
  */
-private object RepositoryFactoryProvider : (Scope, ParametersHolder) -> SpeakerSelector {
+internal object RepositoryFactoryProvider : (Scope, ParametersHolder) -> SpeakerSelector {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): SpeakerSelector {
         return SpeakerRouter(

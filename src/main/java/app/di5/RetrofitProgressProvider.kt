@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object RetrofitProgressProvider : (Scope, ParametersHolder) -> app.progress.ProgressionService {
+internal object RetrofitProgressProvider : (Scope, ParametersHolder) -> app.progress.ProgressionService {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.progress.ProgressionService {
         // Uses the QUB_PROGRESS_RETROFIT api; RetrofitTimeoutProvider builds the same service type

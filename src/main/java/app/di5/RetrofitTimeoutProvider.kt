@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object RetrofitTimeoutProvider : (Scope, ParametersHolder) -> app.progress.ProgressionService {
+internal object RetrofitTimeoutProvider : (Scope, ParametersHolder) -> app.progress.ProgressionService {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.progress.ProgressionService {
         // Identical to RetrofitProgressProvider except for the api qualifier; keep the two

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object TokenFactory : (Scope, ParametersHolder) -> app.network.api.ContentWatchlistApi {
+internal object TokenFactory : (Scope, ParametersHolder) -> app.network.api.ContentWatchlistApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.ContentWatchlistApi {
         // Needs only the library service; unlike its siblings, no auth session is resolved.

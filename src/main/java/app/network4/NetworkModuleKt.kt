@@ -6,7 +6,7 @@ import app.library.init.LibraryInitializer
 import app.session.SessionApi
 import app.sessionstore.SessionManager
 import app.socket.SocketTokenProvider
-import io.socket.client.j_2
+import io.socket.client.Socket
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -27,7 +27,7 @@ private val NetworkModule: Module = module {
     )
 
     // SocketClient
-    single<j_2>(definition = NetworkModuleDefinitions.SocketIoClientFactory)
+    single<Socket>(definition = NetworkModuleDefinitions.SocketIoClientFactory)
 
     // SocketEventChannelSender
     single<ChannelEventSender>(definition = NetworkModuleDefinitions.AuthSocketServiceFactory)
@@ -61,8 +61,8 @@ private object NetworkModuleDefinitions {
         }
     }
 
-    object SocketIoClientFactory : Function2<Scope, ParametersHolder, j_2> {
-        override fun invoke(scope: Scope, parameters: ParametersHolder): j_2 {
+    object SocketIoClientFactory : Function2<Scope, ParametersHolder, Socket> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): Socket {
             // The qualifier must match the OkHttpClient registration above, since no unqualified
             // client is defined here.
             return SocketIoClientProvider.create(

@@ -55,7 +55,7 @@ class SocketTokenProvider(
     private suspend fun login(jsonObject: JSONObject) {
         try {
             val data = jsonObject.get("socketToken")
-            socketAuthenticationService.exchangeAuthCode(authCode = data.toString())
+            socketAuthenticationService.exchangeAuthCode(code = data.toString())
         } catch (e: Exception) {
             loggerService.logThrowable(e)
             // If the token exchange fails, the socket is not started.
