@@ -114,7 +114,7 @@ val appModule: Module = module {
 
     // ApiService - Single
     single<ApiService> {
-        RetrofitFactory(get<MoshiProvider>()).metricsRetrofit.create(ApiService::class.java)
+        RetrofitFactory(get<MoshiProvider>()).createMetricsRetrofit().create(ApiService::class.java)
     }
 
     // AdProvider - Single
