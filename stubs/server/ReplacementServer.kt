@@ -26,6 +26,8 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     val signIn = SignIn(this)
 
+    private val content = Content(this)
+
     private class Route(val method: String, val pattern: Regex, val handle: (Request) -> Response)
 
     class Request(
@@ -50,6 +52,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
     init {
         route("GET", "/mobile-service/v1/configurations/([^/]+)/([^/]+)/([^/]+)") { configuration() }
         signIn.register()
+        content.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 

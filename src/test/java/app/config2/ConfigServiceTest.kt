@@ -1,83 +1,31 @@
 package app.config2
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import app.config.ConfigProvider
-import app.di3.RetrofitServiceDefinition
-import app.env.EnvironmentStore
-import app.logging.Logger
-import app.network2.ConnectivityChecker
-import app.network3.UserAgentBuilderImpl
-import com.sydarix.qub.common.configuration.ConfigAppName
 import com.sydarix.qub.common.configuration.ConfigState
-import crashlog.CrashlyticsLogger
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import prefs.SharedPreferencesStore
-import server.ReplacementServer
+import testing.TestBackend
+import testing.refreshNow
 
 /** The downloaded configuration (job 1): fetched from the server, cached, and the fallbacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfigServiceTest {
 
-    private val context: Application = RuntimeEnvironment.getApplication()
-    private val prefs = SharedPreferencesStore(context.getSharedPreferences("config-test", Context.MODE_PRIVATE))
-    private var server: ReplacementServer? = null
+    private val backend = TestBackend(RuntimeEnvironment.getApplication())
 
-    private fun startServer() = ReplacementServer().start().also {
-        server = it
-        System.setProperty("qub.config.baseUrl", it.configBaseUrl)
-    }
+    private fun startServer() = backend.start()
+
+    private fun configService(online: Boolean = true) = backend.configService(online)
 
     @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("qub.config.baseUrl")
-    }
-
-    /** ConfigService as the app's definitions build it; only the online check and logger are the test's. */
-    private fun configService(online: Boolean = true): ConfigProvider {
-        val koin = koinApplication {
-            modules(module {
-                single<app.network2.MoshiBuilder>(named("CONFIG_MOSHI")) { ConfigMoshiFactory }
-                single<app.network2.UserAgentBuilder> { UserAgentBuilderImpl(context, "qub-test") }
-                factory<ConfigApi> { RetrofitServiceDefinition.instance(this, it) }
-            })
-        }.koin
-        val api = koin.get<ConfigApi>()
-        return ConfigService(
-            configApiService = api,
-            propertiesService = prefs,
-            environmentResolver = EnvironmentStore(prefs),
-            appName = ConfigAppName.UNIVERSEL,
-            appVersion = "3.33.2",
-            connectionUtils = object : ConnectivityChecker {
-                override fun checkConnectivity(connectivityManager: ConnectivityManager) = online
-            },
-            connectivityManager = context.getSystemService(ConnectivityManager::class.java),
-            loggerService = SilentLogger,
-            crashlyticsWrapper = CrashlyticsLogger(),
-        )
-    }
-
-    private fun ConfigProvider.refreshNow(): ConfigState? {
-        runBlocking { refresh() }
-        ShadowLooper.idleMainLooper()
-        return configState.value
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun downloadsTheConfigurationFromTheServerAndPointsTheClientsAtIt() {
@@ -92,8 +40,7 @@ class ConfigServiceTest {
     fun fallsBackToTheCachedConfigurationWhenTheServerIsDown() {
         val server = startServer()
         val cdsUrl = configService().also { it.refreshNow() }.playbackConfig.url
-        server.stop()
-        this.server = null
+        backend.stop()
 
         val offline = configService()
         assertEquals(ConfigState.CACHED, offline.refreshNow())
@@ -105,13 +52,5 @@ class ConfigServiceTest {
         System.setProperty("qub.config.baseUrl", "http://127.0.0.1:9/mobile-service/v1/")
         assertEquals(ConfigState.ERROR, configService().refreshNow())
         assertEquals(ConfigState.ERROR, configService(online = false).refreshNow())
-    }
-
-    private object SilentLogger : Logger {
-        override fun logThrowable(throwable: Throwable) = Unit
-        override fun debug(message: String, vararg args: Any?) = Unit
-        override fun info(message: String, vararg args: Any?) = Unit
-        override fun warn(message: String, vararg args: Any?) = Unit
-        override fun error(t: Throwable, message: String, vararg args: Any?) = Unit
     }
 }
