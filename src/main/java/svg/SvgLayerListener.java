@@ -4,28 +4,31 @@ import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-import target.Target;
-import target.ViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Switches the ImageView's layer type by outcome. The target must be a ViewTarget over an
  * ImageView, or the casts throw ClassCastException.
  */
-public final class SvgLayerListener implements com.bumptech.glide.request.f_2<PictureDrawable> {
+public final class SvgLayerListener implements com.bumptech.glide.request.RequestListener<PictureDrawable> {
 
     /**
      * On failure, the view goes back to no layer.
      */
     @Override
-    public final void a(q_2 exception, Target target) {
-        ((ImageView) ((ViewTarget) target).view).setLayerType(View.LAYER_TYPE_NONE, null);
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        ((ImageView) ((ViewTarget) target).getView()).setLayerType(View.LAYER_TYPE_NONE, null);
+        return false;
     }
 
     @Override
-    public final void g(Object model, Target target) {
+    public final boolean onResourceReady(PictureDrawable model, Object source, Target target, DataSource dataSource, boolean isFirstResource) {
         final PictureDrawable picture = (PictureDrawable) model;
-        ((ImageView) ((ViewTarget) target).view).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        ((ImageView) ((ViewTarget) target).getView()).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        return false;
     }
 }

@@ -5,25 +5,25 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import annotation.CheckResult;
+import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.RawRes;
-import annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import model.ImageModel;
+import android.net.Uri;
 
 /**
  * Every override casts what the inherited call returns. This only works while the call returns
  * this builder or a copy made by this class; any other return type throws ClassCastException.
  */
-public final class SvgRequestBuilder<TranscodeType> extends n_2 {
-    public SvgRequestBuilder(com.bumptech.glide.c_2 glide, o_2 requestManager, Class cls, Context context) {
+public final class SvgRequestBuilder<TranscodeType> extends RequestBuilder {
+    public SvgRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
@@ -36,213 +36,191 @@ public final class SvgRequestBuilder<TranscodeType> extends n_2 {
 
     @CheckResult
     @NonNull
-    public final SvgRequestBuilder transitionWith(@NonNull k_2.c transitionOptions) {
-        // Calls the e overload that takes k_2.c, not the e(k_2) override below.
-        return (SvgRequestBuilder) super.e(transitionOptions);
+    public final SvgRequestBuilder transitionWith(@NonNull DiskCacheStrategy transitionOptions) {
+        // Calls diskCacheStrategy directly, not the diskCacheStrategy override below.
+        return (SvgRequestBuilder) super.diskCacheStrategy(transitionOptions);
     }
 
     @CheckResult
     @NonNull
     public final SvgRequestBuilder addListener(@Nullable SvgLayerListener requestListener) {
-        // Same call as K(requestListener), but typed for callers that want SvgRequestBuilder
+        // Same call as listener(requestListener), but typed for callers that want SvgRequestBuilder
         // without a cast.
-        return (SvgRequestBuilder) super.K(requestListener);
+        return (SvgRequestBuilder) super.listener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 N(@Nullable String model) {
-        // Both String and ImageModel models go through O, so they are handled the same way.
-        return (SvgRequestBuilder) O(model);
+    public final RequestBuilder load(@Nullable String model) {
+        // Both String and Uri models go through load(Object), so they are handled the same way.
+        return (SvgRequestBuilder) super.load((Object) model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 L(@Nullable ImageModel model) {
-        return (SvgRequestBuilder) O(model);
+    public final RequestBuilder load(@Nullable Uri model) {
+        return (SvgRequestBuilder) super.load((Object) model);
     }
 
     @Override
     @CheckResult
-    public final n_2 H_2() {
-        return (SvgRequestBuilder) super.H_2();
-    }
-
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.request.a_2 c_6() {
-        // c_6 and clone share H_2 with H_2 itself. A change to H_2 affects all three.
-        return (SvgRequestBuilder) super.H_2();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() {
-        return (SvgRequestBuilder) super.H_2();
+    public final RequestBuilder clone() {
+        return (SvgRequestBuilder) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 E(@Nullable com.bumptech.glide.request.f_2 listener) {
-        return (SvgRequestBuilder) super.E(listener);
+    public final RequestBuilder addListener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        return (SvgRequestBuilder) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 M(@Nullable @RawRes @DrawableRes Integer num) {
-        return (SvgRequestBuilder) super.M(num);
+    public final RequestBuilder load(@Nullable @RawRes @DrawableRes Integer num) {
+        return (SvgRequestBuilder) super.load(num);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 K(@Nullable SvgLayerListener svgLayerListener) {
-        return (SvgRequestBuilder) super.K(svgLayerListener);
+    public final RequestBuilder listener(@Nullable com.bumptech.glide.request.RequestListener svgLayerListener) {
+        return (SvgRequestBuilder) super.listener(svgLayerListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 F_2(@NonNull com.bumptech.glide.request.a_2 options) {
-        return (SvgRequestBuilder) super.F_2(options);
+    public final RequestBuilder apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (SvgRequestBuilder) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 a(@NonNull com.bumptech.glide.request.a_2 options) {
-        // Sends a to F_2, so the two stay in step.
-        return (SvgRequestBuilder) super.F_2(options);
+    public final com.bumptech.glide.request.BaseRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
+        return (SvgRequestBuilder) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 z(@NonNull com.bumptech.glide.load.resource.bitmap.f_2 transformation) {
-        // Goes to y with true rather than to super.z.
-        return (SvgRequestBuilder) super.y(transformation, true);
+    public final com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
+        return (SvgRequestBuilder) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 x() {
-        return (SvgRequestBuilder) super.x();
+    public final com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+        return (SvgRequestBuilder) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 D() {
-        return (SvgRequestBuilder) super.D();
+    public final com.bumptech.glide.request.BaseRequestOptions decode(@NonNull Class cls) {
+        return (SvgRequestBuilder) super.decode(cls);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 d(@NonNull Class cls) {
-        return (SvgRequestBuilder) super.d(cls);
+    public final com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (SvgRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 e(@NonNull k_2 strategy) {
-        return (SvgRequestBuilder) super.e(strategy);
+    public final com.bumptech.glide.request.BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (SvgRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 f(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (SvgRequestBuilder) super.f(downsampleStrategy);
+    public final com.bumptech.glide.request.BaseRequestOptions fitCenter() {
+        return (SvgRequestBuilder) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 g() {
-        return (SvgRequestBuilder) super.g();
+    public final com.bumptech.glide.request.BaseRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (SvgRequestBuilder) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 h(@NonNull DecodeFormat decodeFormat) {
-        return (SvgRequestBuilder) super.h(decodeFormat);
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+        return (SvgRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 k() {
-        return (SvgRequestBuilder) super.k();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+        return (SvgRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 l() {
-        return (SvgRequestBuilder) super.l();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+        return (SvgRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 m() {
-        return (SvgRequestBuilder) super.m();
+    public final com.bumptech.glide.request.BaseRequestOptions override(int i, int i2) {
+        return (SvgRequestBuilder) super.override(i, i2);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 o(int i, int i2) {
-        return (SvgRequestBuilder) super.o(i, i2);
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(@DrawableRes int i) {
+        return (SvgRequestBuilder) super.placeholder(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 p(@DrawableRes int i) {
-        return (SvgRequestBuilder) super.p(i);
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (SvgRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 q(@Nullable Drawable drawable) {
-        return (SvgRequestBuilder) super.q(drawable);
+    public final com.bumptech.glide.request.BaseRequestOptions priority(@NonNull Priority priority) {
+        return (SvgRequestBuilder) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 r(@NonNull Priority priority) {
-        return (SvgRequestBuilder) super.r(priority);
+    public final com.bumptech.glide.request.BaseRequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (SvgRequestBuilder) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 u(@NonNull com.bumptech.glide.load.g_2 option, @NonNull Object value) {
-        return (SvgRequestBuilder) super.u(option, value);
+    public final com.bumptech.glide.request.BaseRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (SvgRequestBuilder) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 v(@NonNull com.bumptech.glide.load.f_2 key) {
-        return (SvgRequestBuilder) super.v(key);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final com.bumptech.glide.request.a_2 w() {
-        return (SvgRequestBuilder) super.w();
+    public final com.bumptech.glide.request.BaseRequestOptions dontTransform() {
+        return (SvgRequestBuilder) super.dontTransform();
     }
 }

@@ -3,70 +3,70 @@ package svg;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.l_2;
-import com.bumptech.glide.manager.q_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import annotation.CheckResult;
+import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.RawRes;
-import annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Every builder this manager returns is an SvgRequestBuilder, which makes the casts below hold.
  */
-public final class SvgRequestManager extends o_2 {
+public final class SvgRequestManager extends RequestManager {
     
-    public SvgRequestManager(com.bumptech.glide.c_2 glide, l_2 lifecycle, q_2 treeNode, Context context) {
+    public SvgRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 a(@NonNull Class cls) {
-        // Passes the inherited fields a and b, so the builder shares this manager's instances.
-        return new SvgRequestBuilder<>(a, this, cls, b);
+    public final RequestBuilder as(@NonNull Class cls) {
+        // Passes the inherited fields glide and context, so the builder shares this manager's instances.
+        return new SvgRequestBuilder<>(glide, this, cls, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 g() {
-        return (SvgRequestBuilder) super.g();
+    public final RequestBuilder asBitmap() {
+        return (SvgRequestBuilder) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 k() {
-        // Goes through a(Class) above rather than super.k(), so the result is an
+    public final RequestBuilder asDrawable() {
+        // Goes through as(Class) above rather than super.asDrawable(), so the result is an
         // SvgRequestBuilder.
-        return (SvgRequestBuilder) a(Drawable.class);
+        return (SvgRequestBuilder) as(Drawable.class);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 n(@Nullable String str) {
-        return (SvgRequestBuilder) super.n(str);
+    public final RequestBuilder load(@Nullable String str) {
+        return (SvgRequestBuilder) super.load(str);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final n_2 m(@Nullable @RawRes @DrawableRes Integer num) {
-        return (SvgRequestBuilder) super.m(num);
+    public final RequestBuilder load(@Nullable @RawRes @DrawableRes Integer num) {
+        return (SvgRequestBuilder) super.load(num);
     }
 
     // Options of another type are copied into SvgRequestOptions first
     @Override
-    public final void q(@NonNull com.bumptech.glide.request.g_2 options) {
+    protected final void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // Already the right type, so it goes through unchanged.
         if (options instanceof SvgRequestOptions)
-            super.q(options);
-        else super.q(new SvgRequestOptions().applyOptions(options));
+            super.setRequestOptions(options);
+        else super.setRequestOptions(new SvgRequestOptions().applyOptions(options));
     }
 }

@@ -3,167 +3,156 @@ package svg;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import annotation.CheckResult;
+import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Every override casts what the inherited call returns. That holds only while the call returns
  * this object or a copy of the same class; otherwise it throws ClassCastException.
  */
-public final class SvgRequestOptions extends com.bumptech.glide.request.g_2 {
+public final class SvgRequestOptions extends com.bumptech.glide.request.RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 D() {
-        return (SvgRequestOptions) super.D();
+    public final com.bumptech.glide.request.RequestOptions centerCrop() {
+        return (SvgRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
-    public final SvgRequestOptions applyOptions(@NonNull com.bumptech.glide.request.a_2<?> other) {
-        // Typed entry point for merging options, so callers need no cast. Same call as a(other).
-        return (SvgRequestOptions) super.a(other);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final com.bumptech.glide.request.a_2 a(@NonNull com.bumptech.glide.request.a_2 other) {
-        return (SvgRequestOptions) super.a(other);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.request.a_2 b() {
-        return (SvgRequestOptions) super.b();
-    }
-
-    @CheckResult
-    @Override
-    public final com.bumptech.glide.request.a_2 c_6() {
-        return (SvgRequestOptions) super.c_6();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() {
-        // clone() and c_6() share one path, so both give the same kind of copy.
-        return (SvgRequestOptions) super.c_6();
+    public final SvgRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        // Typed entry point for merging options, so callers need no cast. Same call as apply(other).
+        return (SvgRequestOptions) super.apply(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 d(@NonNull Class cls) {
-        return (SvgRequestOptions) super.d(cls);
+    public final com.bumptech.glide.request.RequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions other) {
+        return (SvgRequestOptions) super.apply(other);
+    }
+
+    @Override
+    @NonNull
+    public final com.bumptech.glide.request.RequestOptions autoClone() {
+        return (SvgRequestOptions) super.autoClone();
+    }
+
+    @CheckResult
+    @Override
+    public final com.bumptech.glide.request.RequestOptions clone() {
+        return (SvgRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 e(@NonNull k_2 strategy) {
-        return (SvgRequestOptions) super.e(strategy);
+    public final com.bumptech.glide.request.RequestOptions decode(@NonNull Class cls) {
+        return (SvgRequestOptions) super.decode(cls);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 f(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (SvgRequestOptions) super.f(downsampleStrategy);
+    public final com.bumptech.glide.request.RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final com.bumptech.glide.request.RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (SvgRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
-     * Unlike the other overrides, this does not call the superclass. It sets t on this instance
-     * and returns it, not a copy.
+     * Locks this instance and returns it, not a copy.
      */
     @Override
     @NonNull
-    public final com.bumptech.glide.request.a_2 j() {
-        t = true;
-        return this;
+    public final com.bumptech.glide.request.RequestOptions lock() {
+        return (SvgRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 k() {
-        return (SvgRequestOptions) super.k();
+    public final com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
+        return (SvgRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 l() {
-        return (SvgRequestOptions) super.l();
+    public final com.bumptech.glide.request.RequestOptions optionalCenterInside() {
+        return (SvgRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 m() {
-        return (SvgRequestOptions) super.m();
+    public final com.bumptech.glide.request.RequestOptions optionalFitCenter() {
+        return (SvgRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 o(int i, int i2) {
-        return (SvgRequestOptions) super.o(i, i2);
+    public final com.bumptech.glide.request.RequestOptions override(int i, int i2) {
+        return (SvgRequestOptions) super.override(i, i2);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 p(@DrawableRes int i) {
-        return (SvgRequestOptions) super.p(i);
+    public final com.bumptech.glide.request.RequestOptions placeholder(@DrawableRes int i) {
+        return (SvgRequestOptions) super.placeholder(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 q(@Nullable Drawable drawable) {
-        return (SvgRequestOptions) super.q(drawable);
+    public final com.bumptech.glide.request.RequestOptions placeholder(@Nullable Drawable drawable) {
+        return (SvgRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 r(@NonNull Priority priority) {
-        return (SvgRequestOptions) super.r(priority);
+    public final com.bumptech.glide.request.RequestOptions priority(@NonNull Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 u(@NonNull com.bumptech.glide.load.g_2 option, @NonNull Object value) {
-        return (SvgRequestOptions) super.u(option, value);
+    public final com.bumptech.glide.request.RequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (SvgRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 v(@NonNull com.bumptech.glide.load.f_2 key) {
-        return (SvgRequestOptions) super.v(key);
+    public final com.bumptech.glide.request.RequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (SvgRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 w() {
-        return (SvgRequestOptions) super.w();
+    public final com.bumptech.glide.request.RequestOptions dontTransform() {
+        return (SvgRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.request.a_2 z(@NonNull com.bumptech.glide.load.resource.bitmap.f_2 transformation) {
-        // Goes to y with true rather than to super.z, so a change to super.z does not reach this
-        // class.
-        return (SvgRequestOptions) super.y(transformation, true);
+    public final com.bumptech.glide.request.RequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (SvgRequestOptions) super.transform(transformation);
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.drawable.PictureDrawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.engine.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import n8.e_2
+import transformations.BlurTransformation
 import svg.SvgBuilderHolder
 import svg.SvgLayerListener
 import svg.SvgRequestBuilder
@@ -28,15 +28,11 @@ private fun loadSvg(context: Context, url: String, imageView: ImageView) {
 
     val svgBuilder: SvgBuilderHolder = SvgBuilderHolder.instance!!
     // Throws ClassCastException if the request manager is not an SvgRequestManager.
-    val requestManager: SvgRequestManager = com.bumptech.glide.c_2.c(context).b(context) as SvgRequestManager
-    svgBuilder.builder = SvgRequestBuilder<PictureDrawable>(
-        requestManager.a,
-        requestManager,
-        PictureDrawable::class.java,
-        requestManager.b
-    ).P(k_2.b).Q(SvgLayerListener())
+    val requestManager: SvgRequestManager = com.bumptech.glide.Glide.with(context) as SvgRequestManager
+    svgBuilder.builder = (requestManager.`as`(PictureDrawable::class.java) as SvgRequestBuilder<*>)
+        .transitionWith(DiskCacheStrategy.AUTOMATIC).addListener(SvgLayerListener())
     val uri = Uri.parse(url)
-    (SvgBuilderHolder.instance!!.builder.O(uri) as SvgRequestBuilder<*>).I(imageView)
+    (SvgBuilderHolder.instance!!.builder.load(uri) as SvgRequestBuilder<*>).into(imageView)
 }
 
 /**
@@ -44,17 +40,15 @@ private fun loadSvg(context: Context, url: String, imageView: ImageView) {
  * throws a NullPointerException.
  */
 fun loadBitmapBlocking(context: Context, placeholder: Int?, url: String?): Bitmap {
-    val requestManager = com.bumptech.glide.c_2.c(context).b(context)
-    val request: com.bumptech.glide.n_2<Bitmap>
+    val requestManager = com.bumptech.glide.Glide.with(context)
+    val request: com.bumptech.glide.RequestBuilder<Bitmap>
     if (placeholder == null) {
-        request = requestManager.g().N(url)
-        val submit = com.bumptech.glide.request.e_2<Bitmap>()
-        request.J(submit, submit, request, e_2.b)
+        request = requestManager.asBitmap().load(url)
+        val submit = request.submit()
         return submit.get()!!
     } else {
-        request = requestManager.g().N(url).p(placeholder) as com.bumptech.glide.n_2<Bitmap>
-        val submit = com.bumptech.glide.request.e_2<Bitmap>()
-        request.J(submit, submit, request, e_2.b)
+        request = requestManager.asBitmap().load(url).placeholder(placeholder)
+        val submit = request.submit()
         return submit.get()!!
     }
 }
@@ -77,9 +71,9 @@ fun loadImage(imageView: ImageView?, placeholder: Int?, url: String?) {
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         null,
-        kw.b_2(15, 2)
+        BlurTransformation(15, 2)
     )
 }
 
@@ -88,7 +82,7 @@ fun loadImageWithoutTransform(imageView: ImageView?, placeholder: Int?, url: Str
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         null,
         null
     )
@@ -100,7 +94,7 @@ fun loadImageOptions(
     url: String?,
     strategy: DownsampleStrategy? = null,
     resourceId: Int? = null,
-    transformation: com.bumptech.glide.load.k_2<Bitmap>? = null
+    transformation: com.bumptech.glide.load.Transformation<Bitmap>? = null
 ) {
     // A null view makes the whole call a no-op.
     if (imageView == null) {
@@ -114,30 +108,30 @@ fun loadImageOptions(
     }
 
     val context: Context = imageView.context
-    val requestManager = com.bumptech.glide.c_2.c(context).b(context)
+    val requestManager = com.bumptech.glide.Glide.with(context)
     // A non-null resourceId takes precedence over url.
-    val glideRequest: com.bumptech.glide.n_2<Drawable> = resourceId?.let {
-        requestManager.m(it).h(DecodeFormat.PREFER_RGB_565) as com.bumptech.glide.n_2<Drawable>?
-    } ?: requestManager.n(url).h(DecodeFormat.PREFER_RGB_565) as com.bumptech.glide.n_2<Drawable>
+    val glideRequest: com.bumptech.glide.RequestBuilder<Drawable> = resourceId?.let {
+        requestManager.load(it).format(DecodeFormat.PREFER_RGB_565)
+    } ?: requestManager.load(url).format(DecodeFormat.PREFER_RGB_565)
 
     // Each option is applied only when given, and all are set before the request is bound to the
     // view.
     if (placeholder != null) {
-        glideRequest.p(placeholder)
+        glideRequest.placeholder(placeholder)
     }
 
     if (strategy != null) {
-        glideRequest.f(strategy)
+        glideRequest.downsample(strategy)
     }
 
     if (transformation != null) {
-        glideRequest.F_2(
-            com.bumptech.glide.request.g_2().y(transformation, true) as com.bumptech.glide.request.g_2
+        glideRequest.apply(
+            com.bumptech.glide.request.RequestOptions().transform(transformation)
         )
     }
 
-    glideRequest.x()
-    glideRequest.I(imageView)
+    glideRequest.dontAnimate()
+    glideRequest.into(imageView)
 }
 
 fun loadImageResource(imageView: ImageView?, placeholder: Int?, resourceId: Int?) {
@@ -145,7 +139,7 @@ fun loadImageResource(imageView: ImageView?, placeholder: Int?, resourceId: Int?
         imageView,
         placeholder,
         null,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         resourceId,
         null
     )

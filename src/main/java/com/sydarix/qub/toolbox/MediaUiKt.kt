@@ -314,7 +314,7 @@ fun clearPermissions(mediaItem: MediaItem?, channelManager: ChannelManager?) {
 internal fun ContentDto?.isSticky(): Boolean {
     // Only feeds can be sticky; a null flag counts as false.
     if (this !is FeedDto) return false
-    return hasStickyContent ?: false
+    return hasStickyStory ?: false
 }
 
 internal fun isPositionVisible(position: Int, layoutManager: LinearLayoutManager?): Boolean {
@@ -328,5 +328,5 @@ internal fun ImageView?.loadImage(
     url: String?,
     @DrawableRes placeholderRes: Int? = 2131231860,
 ) {
-    loadImageWithoutTransform(placeholderRes, url)
+    loadImageWithoutTransform(this, placeholderRes, url)
 }
