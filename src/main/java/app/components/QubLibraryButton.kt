@@ -22,7 +22,7 @@ fun QubLibraryButton(
     @ColorRes tintColor: Int? = null,
     modifier: Modifier,
 ) {
-    (state.getUiState() as? ContentUiState.ContentConfiguration)?.let { configuration ->
+    (state.uiState as? ContentUiState.ContentConfiguration)?.let { configuration ->
         AndroidView(
             modifier = modifier,
             factory = { context ->

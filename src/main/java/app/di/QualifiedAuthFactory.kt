@@ -15,10 +15,10 @@ internal object QualifiedAuthFactory : Function2<Scope, ParametersHolder, Speake
      * registered under, or get throws.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpeakerMenuViewModel = SpeakerMenuViewModel(
-        speakerItemsManager = scope.get<SpeakerItemManager>(null, null),
-        speakerSelector = scope.get<SpeakerSelector>(null, null),
-        speakerFilter = scope.get<SpeakerFilter>(null, null),
+        speakerItemService = scope.get<SpeakerItemManager>(null, null),
+        changeSpeakerUseCase = scope.get<SpeakerSelector>(null, null),
+        shouldDismissSpeakerMenuUseCase = scope.get<SpeakerFilter>(null, null),
         // resolved under a named qualifier
-        sessionApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"), null)
+        authenticationService = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"), null)
     )
 }

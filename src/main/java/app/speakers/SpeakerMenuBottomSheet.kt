@@ -90,7 +90,7 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
     override fun onDestroyView() {
         // Detaching the adapter and clearing binding lets the view hierarchy be released while the
         // fragment itself stays alive.
-        binding?.recyclerView?.adapter = null
+        binding?.suggestionsRecyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -122,8 +122,8 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
         viewModel.selectedSpeaker.observe(viewLifecycleOwner) { speakerItem ->
             val context = context
             if (context != null) {
-                val displayTitle = SpeakerItemDisplay.getDisplayTitle(context, speakerItem)
-                binding?.messageText?.text = displayTitle
+                val displayTitle = speakerItem?.let { SpeakerItemDisplay.getDisplayTitle(context, it) }
+                binding?.quickFollowGuideMessageTextView?.text = displayTitle
             }
         }
     }
@@ -136,16 +136,16 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
 
     private fun observeCastRoutesDiscovering() {
         viewModel.castRoutesDiscovering.observe(viewLifecycleOwner) { isLoading ->
-            binding?.progressBar?.visibility = if (isLoading) View.GONE else View.VISIBLE
+            binding?.nameNoteProgressBar?.visibility = if (isLoading) View.GONE else View.VISIBLE
         }
     }
 
     private fun observeBluetoothDialog() {
         viewModel.bluetoothSelected.observe(viewLifecycleOwner) {
             val dialog = MessageDialogFragment.create(
-                titleText = R.string.no_device_available,
-                messageText = R.string.bluetooth_no_device_message,
-                positiveButtonText = R.string.settings
+                titleRes = R.string.no_device_available,
+                messageRes = R.string.bluetooth_no_device_message,
+                positiveButtonTextRes = R.string.settings
             )
             dialog.setListener(object: DialogActions {
                 override fun onPositiveClick() {
@@ -160,9 +160,9 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
     private fun observeChromecastDialog() {
         viewModel.castSelected.observe(viewLifecycleOwner) {
             val dialog = MessageDialogFragment.create(
-                titleText = R.string.no_device_available,
-                messageText = R.string.chromecast_no_device_message,
-                positiveButtonText = R.string.settings
+                titleRes = R.string.no_device_available,
+                messageRes = R.string.chromecast_no_device_message,
+                positiveButtonTextRes = R.string.settings
             )
             dialog.setListener(object: DialogActions {
                 override fun onPositiveClick() {
@@ -186,7 +186,7 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
         // Starts empty with this sheet as click listener, so every row click passes through
         // onSpeakerSelected.
         speakerAdapter = SpeakerMenuAdapter(emptyList(), this)
-        binding?.recyclerView?.adapter = speakerAdapter
+        binding?.suggestionsRecyclerView?.adapter = speakerAdapter
     }
 
     companion object

@@ -13,7 +13,7 @@ import markers.ContentScreenMarker
 
 import app.speaker.SpeakerFilter
 import app.speaker.SpeakerSelector
-import session.SessionManager
+import app.session.SessionApi
 import speaker.SpeakerItemManager
 
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ public class SpeakerMenuViewModel(
     private val speakerItemService: SpeakerItemManager,
     private val changeSpeakerUseCase: SpeakerSelector,
     private val shouldDismissSpeakerMenuUseCase: SpeakerFilter,
-    private val authenticationService: SessionManager,
+    private val authenticationService: SessionApi,
 ) : ViewModel() {
     private val _selectedSpeaker = MutableLiveData<SpeakerItem?>()
     public val selectedSpeaker: LiveData<SpeakerItem?> = _selectedSpeaker
@@ -62,7 +62,7 @@ public class SpeakerMenuViewModel(
         viewModelScope.launch {
             // Each collection runs until viewModelScope is cancelled when the view model is
             // cleared.
-            speakerItemService.getSpeakerItems().collect { speakerItems ->
+            speakerItemService.speakerItems.collect { speakerItems ->
                 _availableSpeakers.value = speakerItems
             }
         }
@@ -70,7 +70,7 @@ public class SpeakerMenuViewModel(
 
     private fun observeActiveSpeaker() {
         viewModelScope.launch {
-            speakerItemService.getActiveSpeakerItem().collect { speaker ->
+            speakerItemService.activeSpeakerItem.collect { speaker ->
                 _selectedSpeaker.value = speaker
             }
         }
@@ -78,7 +78,7 @@ public class SpeakerMenuViewModel(
 
     private fun observeCastRoutesDiscovery() {
         viewModelScope.launch {
-            speakerItemService.getIsDiscovering().collect { discovering ->
+            speakerItemService.isDiscovering.collect { discovering ->
                 _castRoutesDiscovering.value = discovering
             }
         }

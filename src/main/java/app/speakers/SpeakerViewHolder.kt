@@ -13,8 +13,8 @@ class SpeakerViewHolder(
     binding: ImageTextBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val textView: TextView = binding.speakerMenuItemTextView
-    private val imageView: ImageView = binding.speakerMenuItemImageView
+    private val textView: TextView = binding.otherScoresSportFilterNameTextView
+    private val imageView: ImageView = binding.otherScoresSportFilterIconImageView
 
     private fun setIcon(speakerItem: SpeakerItem) {
         val iconResource = SpeakerItemDisplay.getIconResource(speakerItem)

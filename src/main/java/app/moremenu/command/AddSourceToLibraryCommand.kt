@@ -45,7 +45,7 @@ class AddSourceToLibraryCommand(
                 // The result decides which snackbar MessagingHelper shows, and the success text is
                 // always the feed message.
                 val success = addToLibraryUseCase.checkContentAccess(it)
-                MessagingHelper.showResultSnackbar(messagingService,
+                showResult(messagingService,
                         R.string.snackbar_success_add_feed_to_library,
                         success)
             }
@@ -53,6 +53,6 @@ class AddSourceToLibraryCommand(
     }
 
     private fun trackContent(contentDto: ContentDto) {
-        analyticsEventService.trackAddFeedToLibrary(contentDto)
+        analyticsEventService.onFollowSource(contentDto)
     }
 }

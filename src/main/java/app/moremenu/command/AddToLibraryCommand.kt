@@ -23,7 +23,7 @@ class AddToLibraryCommand(
             // Without a fragment manager no dialog can be shown, and this branch then does
             // nothing.
             commandConfiguration.fragmentManager?.let { fragmentManager ->
-                val contentItem = toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails
+                val contentItem = commandConfiguration.contentDto.toContentItem() as? ContentInfoDetails
                 // Icon and message fall back to 0 when the content does not map to
                 // ContentInfoDetails.
                 guestRestrictionDialogService.show(
@@ -43,8 +43,8 @@ class AddToLibraryCommand(
             val success = addToLibraryUseCase.checkContentAccess(commandConfiguration.contentDto)
             // The message is resolved after the request and is 0 when the content is not
             // ContentInfoDetails.
-            val libraryMessageRes = (toContentItem(commandConfiguration.contentDto) as? ContentInfoDetails)?.addToLibraryMessage ?: 0
-            MessagingHelper.showResultSnackbar(messagingService,
+            val libraryMessageRes = (commandConfiguration.contentDto.toContentItem() as? ContentInfoDetails)?.addToLibraryMessage ?: 0
+            showResult(messagingService,
                     libraryMessageRes,
                     success)
         }
@@ -55,9 +55,9 @@ class AddToLibraryCommand(
             // FeedDto gets its own analytics event, and every other content type is tracked as
             // generic content.
             if (this is FeedDto) {
-                analyticsEventService.trackAddFeedToLibrary(this)
+                analyticsEventService.onFollowSource(this)
             } else {
-                analyticsEventService.trackAddContentToLibrary(this)
+                analyticsEventService.onAddToFavorite(this)
             }
         }
     }

@@ -53,7 +53,7 @@ abstract class BaseAddInQueueCommand(private val messagingService: MessageBus) :
             AddContentQueueState.ADDED -> QubMessage(
                 messageType = QubMessageType.SNACKBAR,
                 status = Status.SUCCESS,
-                messageResId = (toContentItem(contentDto) as? ContentInfoDetails)?.addToQueueMessage ?: 0
+                messageResId = (contentDto.toContentItem() as? ContentInfoDetails)?.addToQueueMessage ?: 0
             )
             AddContentQueueState.TRACKS_NOT_RIGHTS -> QubMessage(
                 messageType = QubMessageType.SNACKBAR,

@@ -20,7 +20,7 @@ class RemoveFromLibraryCommand(
     private val messagingService: MessageBus
 ) : Command {
     private fun trackRemoval(commandConfiguration: CommandConfiguration) {
-        analyticsEventService.trackRemovedContent(
+        analyticsEventService.onRemoveFavorite(
             commandConfiguration.contentDto,
         )
     }
@@ -48,7 +48,7 @@ class RemoveFromLibraryCommand(
             // Falls back to 0 when the item is not ContentInfoDetails or has no message.
             val messageResId = updatedContent?.removeFromLibraryMessage?:0
             // Unlike the other commands, this also passes its own class to publishResult.
-            publishResult(messagingService,messageResId, result, this@RemoveFromLibraryCommand::class)
+            showResult(messagingService,messageResId, result, this@RemoveFromLibraryCommand::class)
         }
     }
 }

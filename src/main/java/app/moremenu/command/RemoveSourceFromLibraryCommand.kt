@@ -18,7 +18,7 @@ class RemoveSourceFromLibraryCommand(
         commandConfiguration.coroutineScope.launch {
             // Acts on the source's DTO, not on the selected item itself.
             val result = deleteFavoriteUseCase.checkContentWatchlist(source)
-            publishResult(
+            showResult(
                 messagingService,
                 R.string.snackbar_success_remove_feed_to_library,
                 result

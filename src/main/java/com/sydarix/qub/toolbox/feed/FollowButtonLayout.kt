@@ -93,7 +93,7 @@ constructor(
         }
     }
 
-    private fun setState(state: LibraryState) {
+    private fun setState(state: LibraryState?) {
         // States other than these three go to refreshState, which picks a row from the current
         // following flag.
         when (state) {
@@ -106,9 +106,9 @@ constructor(
 
     private fun refreshState() {
         if (following) {
-            showFollow()
-        } else {
             showUnfollow()
+        } else {
+            showFollow()
         }
     }
 

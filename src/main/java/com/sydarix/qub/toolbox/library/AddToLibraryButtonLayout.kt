@@ -107,7 +107,7 @@ class AddToLibraryButtonLayout(
         }
     }
 
-    private fun setState(state: LibraryState) {
+    private fun setState(state: LibraryState?) {
         // States other than these three redraw from the last known added flag.
         when (state) {
             LibraryState.LOADING -> showLoading()
@@ -125,6 +125,21 @@ class AddToLibraryButtonLayout(
         lifecycleOwner = configuration.lifecycleOwner
         observeState()
         libraryButtonViewModel.init(configuration)
+    }
+
+    /**
+     * Draws the button from the last known added flag (not added until a state arrives).
+     */
+    fun setUp() {
+        refreshState()
+    }
+
+    /**
+     * Removes any tint, so both icons show in their own drawable colors.
+     */
+    fun applyDefaultTint() {
+        binding.selectedImage.clearColorFilter()
+        binding.unselectedImage.clearColorFilter()
     }
 
     fun setWhiteTint() {

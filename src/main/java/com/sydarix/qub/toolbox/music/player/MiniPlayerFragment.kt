@@ -290,7 +290,7 @@ class MiniPlayerFragment : Fragment() {
 
     private fun updateAddToLibraryButton(content: ContentDto?) {
         if ((content != null) && (binding?.libraryButton != null)) {
-            binding?.libraryButton?.init(LibraryButtonConfiguration(content, viewLifecycleOwner, parentFragmentManager))
+            binding?.libraryButton?.bind(LibraryButtonConfiguration(content, viewLifecycleOwner, parentFragmentManager))
         }
     }
 
