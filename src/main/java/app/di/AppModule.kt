@@ -5,14 +5,14 @@ import account.AccountManagerImpl
 import ads.AdConfigProvider
 import ads.DefaultAdConfigProvider
 import advertisement.PositionResolver
-import advertisement.PositionResolverImpl
+import advertisement.ParentPositionResolver
 import android.os.Handler
 import com.brightcove.player.edge.OfflineCatalog
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.ContentLoader
 import com.sydarix.qub.toolbox.UnitEventEmitter
 import app.config.ConfigProvider
-import connectivity.ConnectivityMonitor
+import app.network.ConnectivityMonitor
 import content.ContentApi
 import content.ContentRepository
 import data.ContentRepositoryImpl
@@ -21,8 +21,8 @@ import app.home3.HomePagePagingSource
 import app.home3.HomePageViewModel
 import library.LibraryFormatter
 import library.LibraryFormatterImpl
-import library.LibraryRepository
-import library.LibraryRepositoryImpl
+import library.repository.LibraryRepository
+import library.local.LocalLibraryProvider
 import app.offline.OfflineVideoManager
 import app.offline.OfflineVideoManagerImpl
 import org.koin.android.ext.koin.androidContext
@@ -32,12 +32,13 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.player.PlayerController
 import kotlinx.coroutines.Dispatchers
-import app.region.select.UserRegionViewModel
+import app.region.select.UserRegionAdapterViewModel as UserRegionViewModel
 import app.review.AppReviewService
 import app.library.init.LibraryInitializer
+import app.socket.SocketTokenProvider
 import app.moremenu.command.ShareCommand
 import subscription.SubscriptionService
-import auth.ConnectAuthService
+import app.session.SessionApi as ConnectAuthService
 import transform.ContentMapper
 import user.UserService
 import user.UserServiceImpl
@@ -82,15 +83,15 @@ val module: Module = module {
         )
     }
     factory<LibraryRepository> {
-        LibraryRepositoryImpl(get(), get(), get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE")))
+        LocalLibraryProvider(get(), get())
     }
     factory<LibraryFormatter> { LibraryFormatterImpl() }
-    factory { LibraryInitializer(get(), get()) }
+    factory<LibraryInitializer> { SocketTokenProvider(get(named("QUB_SOCKET_SERVICE_OK_HTTP")), get(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")), get(), get(), get()) }
     // The ad config is read once, when this singleton is first resolved, from a throwaway provider
     // instance; later config changes never reach the resolver.
-    single<PositionResolver> { PositionResolverImpl(get<AdConfigProvider>().getAdConfig()) }
+    single<PositionResolver> { ParentPositionResolver() }
     factory<AdConfigProvider> { DefaultAdConfigProvider() }
-    factory { AppReviewService(get(), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+    factory { AppReviewService(get(), get(), get()) }
     viewModel {
         HomePageViewModel(
             get(), get(), get(), FamilyTypeEnum.TVAPLUS,
