@@ -1,7 +1,7 @@
 package multicontent
 
 import app.multicontent.state.ContentListState
-import listeners.ContentItemListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
 /*
@@ -10,9 +10,9 @@ Basic interface for getting access to specific event handling for every item.
 
 interface ContentItemHandler {
 
-    var listener: ContentItemListener
+    fun setListener(coroutineScope: CoroutineScope)
 
-    val itemStateFlow: SharedFlow<ContentListState>
+    val state: SharedFlow<ContentListState>
 
     /**
      * Suspending, so it must be called from a coroutine.

@@ -24,8 +24,8 @@ class ReferenceResolver(private val getCdsEntityDetailsUseCase: ContentLookupApi
     ): CommonResult<out ContentDto>? {
         // The lookup result is returned unchanged; a null result or a cancelled lookup is returned
         // without reporting the id.
-        val cdsEntityDetails = getCdsEntityDetailsUseCase.fetchContentLookup(
-            contentId = referenceDtoId
+        val cdsEntityDetails = getCdsEntityDetailsUseCase.execute<ContentDto>(
+            id = referenceDtoId
         )
 
         // Reports ids that resolved to no content, unless the lookup was cancelled

@@ -23,7 +23,7 @@ class HomePageViewModel(
     advertisementPositionResolver: PositionResolver,
 ) : MultiContentViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
-    pageContentViewModel = homePagePagingSource,
+    pagingSource = homePagePagingSource,
     getCompleteInfoService = getCompleteInfoService,
     shareCommand = shareCommand,
     clock = clock,

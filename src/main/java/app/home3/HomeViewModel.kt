@@ -14,7 +14,7 @@ import tracking.AnalyticsEventService
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
-import app.data.Resource
+import androidx.paging.PagingData
 import markers.ContentScreenMarker
 import kotlinx.coroutines.flow.Flow
 import content4.ContentLazyLoader
@@ -41,9 +41,9 @@ class HomeViewModel(
 ) : MultiContentViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
     pagingSource = homePagePagingSource,
-    contentInfoUseCase = getCompleteInfoService,
+    getCompleteInfoService = getCompleteInfoService,
     configService = configService,
-    storiesRowRepository = browseStateService,
+    browseStateService = browseStateService,
     refreshStateService = refreshStateService,
     shareCommand = shareCommand,
     clock = clock,
@@ -53,12 +53,12 @@ class HomeViewModel(
     private val familyTypeLive = MutableLiveData<FamilyTypeEnum>()
     private val pageIndexLive = MutableLiveData<MutableMap<FamilyTypeEnum, Int>>()
 
-    override val pagingFlowForUi: Flow<Resource<ContentListState>>
-        get() = getChildPagingFlow(currentFamily)
+    override fun getPagingFlowForUi(): Flow<PagingData<ContentListState>> =
+        getChildPagingFlow(currentFamily)
     override val defaultFamilyType: FamilyTypeEnum
         get() = currentFamily
-    override val isRefreshAllowed: Boolean
-        get() = true
+    override fun isRefreshAllowed(): Boolean =
+        true
 
     /**
      * Passes only the child's selected content to the base class. The child itself is not updated
@@ -82,14 +82,14 @@ class HomeViewModel(
     }
 
     fun findChildViewModel(familyType: FamilyTypeEnum): HomePageViewModel? {
-        return childrenViewModels.firstOrNull { it.familyType == familyType }
+        return childrenViewModels.firstOrNull { it.familyTypeEnum == familyType }
     }
 
     // Falls back to the first child's flow when no child matches the family.
-    fun getChildPagingFlow(familyType: FamilyTypeEnum): Flow<Resource<ContentListState>> {
+    fun getChildPagingFlow(familyType: FamilyTypeEnum): Flow<PagingData<ContentListState>> {
         val childVm = findChildViewModel(familyType)
         // Throws if childrenViewModels is empty, since index 0 is read as the fallback.
-        return childVm?.pagingFlowForUi ?: childrenViewModels[0].pagingFlowForUi
+        return childVm?.getPagingFlowForUi() ?: childrenViewModels[0].getPagingFlowForUi()
     }
 
     fun getPageIndex(familyType: FamilyTypeEnum): Int {
@@ -126,7 +126,7 @@ class HomeViewModel(
     }
 
     fun trackContent(familyType: FamilyTypeEnum, dto: ContentDto?) {
-        analyticsEventService.logContentSelected(familyType, dto)
+        analyticsEventService.onFamilyHome(familyType, dto)
     }
 
     fun requestRefresh(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean): Boolean {

@@ -117,9 +117,6 @@ abstract class MultiContentViewModel(
 
     private val enabled = true
 
-    // Values read once from the config.
-    val defaultSlug = configService.remoteConfig.defaultSlug
-    val cacheDuration = configService.remoteConfig.cacheDuration
 
     /**
      * A flag indicating if a "load more" operation is currently in progress.
@@ -456,7 +453,7 @@ abstract class MultiContentViewModel(
 
     private fun observeCompleteInfoFetch() {
         viewModelScope.launch {
-            getCompleteInfoService.getItemStateFlow().collect { updateState ->
+            getCompleteInfoService.state.collect { updateState ->
                 replaceUiState(updateState)
             }
         }
@@ -501,7 +498,7 @@ abstract class MultiContentViewModel(
         if (isRefreshAllowed()) {
             // The refresh is scheduled from the browse state's own key and saved time, not from
             // the screen's key.
-            refreshStateService?.scheduleRefresh(browseState.browseKey, browseState.lastSavedTime, viewModelScope)
+            refreshStateService?.scheduleRefresh(browseState.browseKey, browseState.time, viewModelScope)
         } else {
             refreshStateService?.cancelRefresh()
             // Refreshing is disabled even when no refresh service is injected.

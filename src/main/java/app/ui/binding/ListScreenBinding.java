@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * View holder for a list screen with a Compose view, a recycler view, a floating action button and
  * a swipe-refresh wrapper.
  */
-public final class ListScreenBinding implements z5.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

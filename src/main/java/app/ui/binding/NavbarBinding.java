@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Pairs a navbar with a nested list screen binding under a LinearLayout root. getRoot returns that
  * outer root.
  */
-public final class NavbarBinding implements z5.a_2 {
+public final class NavbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class NavbarBinding implements z5.a_2 {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 }

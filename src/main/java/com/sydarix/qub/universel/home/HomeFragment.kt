@@ -27,6 +27,7 @@ import multicontent.BaseMultiContentFragment
 import org.koin.android.ext.android.getKoin
 import ui.binding.SimpleLinearBinding
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
 
 class HomeFragment : BaseMultiContentFragment(), Callback {
 
@@ -45,11 +46,11 @@ class HomeFragment : BaseMultiContentFragment(), Callback {
 	private fun observeViewModel() {
 		val mediaViewModel: HomeViewModel = viewModel
 
-		mediaViewModel.children.forEach {
+		mediaViewModel.childrenViewModels.forEach {
 
 			// Observers are bound to the view lifecycle, so this must run after onCreateView; they
 			// are removed when the view is destroyed and added again on the next view.
-			it.selectedContent.observe(viewLifecycleOwner, androidx.lifecycle.Observer(::onContentSelected))
+			it.selectedContentState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(::onContentSelected))
 			val contentList = it.contentLiveData
 			contentList.observe(viewLifecycleOwner, androidx.lifecycle.Observer(::onFamilyListChanged))
 
@@ -77,14 +78,14 @@ class HomeFragment : BaseMultiContentFragment(), Callback {
 		findNavController(),
 		repository,
 		TrackingSourceType.SOURCE_TYPE_CONTENT,
-		defaultSlug
+		getKoin().get<app.feature.FeatureChecker>()
 	)
 
 	override fun fetchData(withShimmer: Boolean, forceRefresh: Boolean) {
 		viewModel.selectFamilyPage(familyType, pageType, withShimmer, forceRefresh)
 	}
 
-	override fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean) = viewModel.requestRefresh(familyType, shouldRefreshData, shouldPersistData)
+	override fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean) { if (viewModel.requestRefresh(familyType, shouldRefreshData, shouldPersistData)) super.loadFamily(familyType, shouldRefreshData, shouldPersistData) }
 
 	/**
 	 * The index is stored per family and read back in updateSwipeRefresh to restore the scroll
@@ -115,7 +116,7 @@ class HomeFragment : BaseMultiContentFragment(), Callback {
 	}
 
 	override fun observePaging(familyType: FamilyTypeEnum) {
-		viewLifecycleOwner.lifecycleScope.b {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.getChildPagingFlow(familyType).collect {
 				// Each new paging snapshot replaces the adapter's current data.
 				screenAdapter.submitData(lifecycle, it)

@@ -18,13 +18,13 @@ class UniversalNavbarView(
      * The destination depends on the family type and is built by the library actions factory.
      */
     override fun libraryTracker(familyType: FamilyTypeEnum): NavDirections {
-        return LibraryActions.factory(familyType)
+        return LibraryActions.create(familyType)
     }
 
     /**
      * The search destination is built the same way, from the search actions factory.
      */
     override fun searchTracker(familyType: FamilyTypeEnum): NavDirections {
-        return SearchActions.factory(familyType)
+        return SearchActions.create(familyType)
     }
 }

@@ -2,7 +2,7 @@ package app.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.download.DownloadStateService
+import app.download3.DownloadStateService
 import app.offline.OfflineVideoManager
 import com.sydarix.qub.common.download.dto.DownloadState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Merges video and audio download states into one map keyed by id, so an adapter can read both
  * kinds from a single flow.
  */
-class MixedContentAdapterViewModel(
+class MixedContentViewModel(
     private val offlineVideoManager: OfflineVideoManager,
     private val downloadStateService: DownloadStateService
 ) : ViewModel() {
@@ -46,7 +46,7 @@ class MixedContentAdapterViewModel(
 
     private fun observeAudioDownloadState() {
         viewModelScope.launch {
-            downloadStateService.audioDownloadStates().collect { downloadState ->
+            downloadStateService.trackedStates.collect { downloadState ->
                 putDownloadState(downloadState.first, downloadState.second)
             }
         }
@@ -66,7 +66,7 @@ class MixedContentAdapterViewModel(
 
     fun getLatestAudioDownloadState(id: String) {
         viewModelScope.launch {
-            val downloadState = downloadStateService.getDownloadState(id)
+            val downloadState = downloadStateService.fetchDownloadState(id)
             putDownloadState(id, downloadState)
         }
     }
