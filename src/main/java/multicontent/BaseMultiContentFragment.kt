@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
+import app.player7.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+import org.koin.android.ext.android.inject
 
 /**
  * Base of the screens that show a multi content list (home, shows, catch-up, pages, feeds...).
@@ -59,6 +63,23 @@ abstract class BaseMultiContentFragment : Fragment() {
     /** The list the contents are shown in. */
     val recyclerView: RecyclerView?
         get() = getSwipeRecyclerView() ?: getRecyclerViewFromBinding()
+
+    /** The shared player state, handed to the click handler so that cards can start playback. */
+    val repository: PlayerSharedViewModel by inject()
+
+    /** The hosting activity's action bar, if it has one. */
+    val actionBar: ActionBar?
+        get() = (activity as? AppCompatActivity)?.supportActionBar
+
+    /** Shows [title] in the action bar. */
+    fun setScreenTitle(title: String?) {
+        actionBar?.title = title
+    }
+
+    /** Brings the list back to its first item. */
+    fun scrollToTop() {
+        scrollToPosition(0)
+    }
 
     /** Handles the clicks on the cards; created once per view. */
     var navigator: ItemClickListener? = null

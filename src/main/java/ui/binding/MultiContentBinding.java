@@ -10,7 +10,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.netcosports.andjdm.R;
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views are found by ID under rootView; bind throws instead of returning a partial binding.

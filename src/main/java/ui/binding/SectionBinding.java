@@ -15,16 +15,16 @@ public final class SectionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final MultiContentBinding content;
+    public final MultiContentBinding multiContent;
     @NonNull
-    public final TextView titleText;
+    public final TextView titleTextView;
 
     public SectionBinding(@NonNull ConstraintLayout rootLayout,
                           @NonNull MultiContentBinding content,
                           @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.content = content;
-        this.titleText = titleText;
+        this.multiContent = content;
+        this.titleTextView = titleText;
     }
 
     @Override

@@ -161,7 +161,7 @@ abstract class BaseMainActivityViewModel(
         return appReviewService
     }
 
-    fun getSettingValues(): List<String> = configService.settings.getValues()
+    fun getSettingValues(): List<String> = configService.settings.featureFlagsMap.keys.toList()
 
     open fun disconnectNow() {
         disconnectUseCase.execute()

@@ -52,14 +52,14 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
             // missingId is moved forward before each lookup, so when a view is absent the
             // exception names the first missing id rather than a later one.
             missingId = R.id.bottomViewGuideLine
-            val bottomViewGuideLine = ViewBindings.findChildViewById(view, R.id.bottomViewGuideLine)
+            val bottomViewGuideLine = ViewBindings.findChildViewById<View>(view, R.id.bottomViewGuideLine)
             if (bottomViewGuideLine != null) {
                 // The root is cast without a check, so a layout whose root is not a
                 // ConstraintLayout fails here with a ClassCastException instead of the
                 // missing-view exception.
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.mini_controller
-                val miniControllerView = ViewBindings.findChildViewById(view, R.id.mini_controller)
+                val miniControllerView = ViewBindings.findChildViewById<View>(view, R.id.mini_controller)
                 if (miniControllerView != null) {
                     val castMiniControllerLayout = miniControllerView as FrameLayout
                     // The same FrameLayout is passed as both the root and the named layout of the

@@ -39,35 +39,29 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
     private val homePageViewModel by viewModel<HomePageViewModel>()
     private val contentLoader by inject<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"))
 
-    override fun getComposeView(): ComposeView? = binding?.multiContent?.loadingErrorView
+    override val composeView: ComposeView? get() = binding?.multiContent?.loadingErrorView
 
-    override fun getEmptyStateLayout(): LinearLayout? = binding?.multiContent?.progressBinding?.root
+    override val emptyStateLayout: LinearLayout? get() = binding?.multiContent?.progressBinding?.root
 
     override fun getRecyclerViewFromBinding(): RecyclerView? = binding?.multiContent?.recyclerView
 
-    override fun getRetryButton(): Button? = binding?.multiContent?.refreshButton
+    override val retryButton: Button? get() = binding?.multiContent?.refreshButton
 
-    private var multiContentType: String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
-    override fun getMultiContentType(): String? = multiContentType
+    override val multiContentType: String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
 
-    override fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean): Boolean =
-        getViewModel().loadData(shouldRefreshData, shouldPersistData)
+    override fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean) {
+        viewModel.loadData(shouldRefreshData, shouldPersistData) }
 
-    private var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
-    override fun getFamilyType(): FamilyTypeEnum = familyType
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
 
-    override fun setFamilyType(fte: FamilyTypeEnum) {
-        familyType = fte
-    }
 
-    private var pageType: PageTypeEnum = PageTypeEnum.LATEST_VIDEOS
-    override fun getPageType(): PageTypeEnum = pageType
+    override val pageType: PageTypeEnum = PageTypeEnum.LATEST_VIDEOS
 
     override fun createNavigator(): MultiContentClickHandler {
         return MultiContentClickHandler(
             context,
             findNavController(),
-            fragmentRepository,
+            repository,
             TrackingSourceType.SOURCE_TYPE_REPLAY
         )
     }
@@ -80,15 +74,15 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
             swipeRefreshLayoutListBinding.listView
         }
 
-    override fun getViewModel(): HomePageViewModel = homePageViewModel
+    override val viewModel: HomePageViewModel get() = homePageViewModel
 
     override fun getSwipeRefreshView(): SwipeRefreshView? = binding?.multiContent?.swipeRefreshView
 
     override fun fetchData(shouldRefreshData: Boolean, shouldPersistData: Boolean) {
         // Uses the current familyType and pageType (TVAPLUS and LATEST_VIDEOS unless changed), so
         // setFamilyType must run before a fetch for it to take effect.
-        getViewModel().refreshHomePage(
-            getFamilyType(), getPageType(), shouldRefreshData, shouldPersistData,
+        viewModel.refreshHomePage(
+            familyType, pageType, shouldRefreshData, shouldPersistData,
         )
     }
 
@@ -100,7 +94,7 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
         owner: String,
         mediaType: String
     ) {
-        val navigationAction = MultiContentNavigationActions.actionToContentDetails(
+        val navigationAction = MultiContentNavigationActions.create(
             slug,
             title,
             owner,
@@ -123,7 +117,7 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_catch_up, container, false)
-        val multiContent = ViewBindings.findChildViewById(view, R.id.multiContent)
+        val multiContent = ViewBindings.findChildViewById<View>(view, R.id.multiContent)
         // binding is set only when both required children exist; a layout missing either throws
         // instead of leaving binding half built.
         if (multiContent != null) {
@@ -173,12 +167,12 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
     private fun updateVisibility() {
         // With no action bar, the title keeps the visibility it was inflated with.
         actionBar?.let { actionBar ->
-            binding?.titleTextView?.visibility = actionBarVisibility(actionBar)
+            binding?.titleTextView?.visibility = actionBar.actionBarVisibility()
         }
     }
 
     private fun startLoading() {
-        contentLoader.trackPageView()
+        contentLoader.onReplay()
     }
 
     override fun notifyChanged() {

@@ -50,8 +50,8 @@ class NavMoreMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         adapter = NavMoreItemAdapter(
             items,
             itemClickListener,
-            position = position,
-            compact = compact
+            initialSelectedPosition = position,
+            selectBackground = compact
         ).also {
             binding.recyclerView.adapter = it
         }
