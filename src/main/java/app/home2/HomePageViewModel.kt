@@ -14,7 +14,6 @@ import advertisement.PositionResolver
 import content4.ContentLazyLoader
 
 import multicontent.ContentItemHandler
-import multicontent.loadPageContent
 
 /**
  * The paging source is kept as a property because refreshHomePage needs it; the same instance is
@@ -44,7 +43,7 @@ open class HomePageViewModel(
      * refreshes it with the loading and swipe flags.
      */
     fun refreshHomePage(familyType: FamilyTypeEnum, pageType: PageTypeEnum, firstTimeLoading: Boolean, swipeToRefresh: Boolean) {
-        loadPageContent(homePagePagingSource, errorMessage, requestNeedsToBeLoaded, requestLoadingState, this, familyType,pageType )
+        homePagePagingSource.bindLiveData(selectedContentState, contentLiveData, loadingLiveData, this, familyType, pageType)
         updatePagingSource(homePagePagingSource , firstTimeLoading , swipeToRefresh )
     }
 

@@ -40,7 +40,7 @@ class LoadStateHandler(
 
             if (lastError != null) {
                 // A Throwable that is not an Exception posts an event holding null.
-                errorLiveData.postValue(Event2(lastError.error as? Exception))
+                @Suppress("UNCHECKED_CAST") errorLiveData.postValue(Event2(lastError.error as? Exception) as Event2<Exception>)
             }
         }
     }

@@ -25,8 +25,8 @@ abstract class PagedViewModel<T : Any>(
     val refreshingLiveData = MutableLiveData<Boolean>()
 
     val loadStateHandler = LoadStateHandler(
-        errorLiveData(),
-        isLoadingLiveData(),
+        errors,
+        loading,
         refreshingLiveData
     )
 

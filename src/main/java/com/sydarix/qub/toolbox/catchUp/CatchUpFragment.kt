@@ -50,7 +50,7 @@ open class CatchUpFragment : BaseMultiContentFragment(), Callback {
     override val multiContentType: String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
 
     override fun loadFamily(familyType: FamilyTypeEnum, shouldRefreshData: Boolean, shouldPersistData: Boolean) {
-        viewModel.loadData(shouldRefreshData, shouldPersistData) }
+        if (viewModel.shouldLoad(shouldRefreshData, shouldPersistData)) fetchData(shouldRefreshData, !shouldPersistData) }
 
     override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
 
