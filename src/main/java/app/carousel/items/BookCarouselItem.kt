@@ -17,7 +17,7 @@ class BookCarouselItem(val contentDto: ContentDto) : CarouselItem {
             contentId = book.id,
             slug = book.slug,
             title = book.title,
-            description = book.author,
+            description = book.authorsDisplay,
             date = book.price,
             images = book.images,
             type = ItemType.Book,

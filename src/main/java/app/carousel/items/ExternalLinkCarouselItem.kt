@@ -23,7 +23,7 @@ class ExternalLinkCarouselItem(val contentDto: ContentDto) : CarouselItem {
             placeholder = R.drawable.placeholder_external_link,
             parentAlias = externalLinkPresentation.parentAlias,
             type = ItemType.ExternalLink,
-            contentData = externalLinkPresentation.url,
+            contentData = externalLinkPresentation.externalUrl,
             parentTitle = externalLinkPresentation.source
         )
     }

@@ -34,3 +34,6 @@ fun formatGmtDate(gmtDate: String, loggerService: Logger? = null): String {
     }
     return ""
 }
+
+/** This GMT date string as a display date ("d MMMM yyyy"), or "" when it does not parse. */
+fun String.formatDate(): String = formatGmtDate(this)

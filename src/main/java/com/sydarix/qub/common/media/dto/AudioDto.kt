@@ -97,7 +97,7 @@ data class AudioDto(
     /**
      * Empty string when there is no activation date.
      */
-    fun getDate(): String = activationDate?: ""
+    val date: String get() = activationDate?: ""
 
     override fun getDownloadContainerId(): String = "-1"
 

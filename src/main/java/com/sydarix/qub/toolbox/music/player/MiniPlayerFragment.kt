@@ -306,7 +306,7 @@ class MiniPlayerFragment : Fragment() {
     // endregion
 
 
-    fun setControlsVisible(isVisible: Boolean) {
+    fun onVisibilityChanged(isVisible: Boolean) {
         // This overrides the typology-based visibility, but the next current-track emission sets
         // it again. Whichever runs last wins.
         binding?.libraryButton?.visibility = if (isVisible) {
