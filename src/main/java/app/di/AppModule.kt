@@ -45,6 +45,7 @@ import user.UserServiceImpl
 import ads.video.VideoAdUrlBuilder
 
 val module: Module = module {
+    single<ConnectAuthService>(named("QUB_CONNECT_AUTH_SERVICE"), definition = ConnectAuthServiceDef)
     single<UserService> { UserServiceImpl(get(), get(), get()) }
     factory<AccountManager> {
         // The auth service must come from the definition registered under this exact qualifier; an

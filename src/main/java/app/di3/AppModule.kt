@@ -38,7 +38,7 @@ import library4.LibraryViewModel
 import mapper.AudioRouterFactory
 import mapper.ContentItemFactory
 import app.content.mapper.ContentListItemMapper
-import mapper.ContentMapper
+import transform.ContentMapper
 import mapper.ImageFormat
 import mapper.ImageSourceFactory
 import app.content.mapper.MixedContentItemUiStateFactory

@@ -25,7 +25,7 @@ import tracking.AnalyticsEventService
 import tracking.AnalyticsService
 import app.analytics3.Initializable
 import app.analytics3.InteractorInitializer
-import app.auth.AuthService
+import app.session.SessionApi as AuthService
 import app.authstate.AuthViewModel
 import app.cast.CastManager
 import app.cast.player.PodcastCastPlayer

@@ -1,6 +1,6 @@
 package app.di3
 
-import mapper.ContentMapper
+import transform.ContentMapper
 import org.koin.core.parameter.ParametersHolder
 import mapper.ContentMapperImpl
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.content.mapper.ContentMapper
+import transform.ContentMapper
 import app.content.mapper.ContentMapperImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

@@ -23,7 +23,7 @@ class ConnectivityMonitor(
      * Starts false, so collectors see "disconnected" until a network reports being validated.
      */
     private val connectedState = MutableStateFlow<Boolean>(false)
-    override val connected: StateFlow<Boolean> = connectedState.asStateFlow()
+    override fun observeConnected(): StateFlow<Boolean> = connectedState.asStateFlow()
 
     private val callback = ConnectivityCallback()
 

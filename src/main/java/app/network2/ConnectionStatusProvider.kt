@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
  * isConnected gives the current state, and observeConnected returns changes wrapped in StateFlow.
  */
 interface ConnectionStatusProvider {
-    val isConnected: Boolean
+    fun isConnected(): Boolean
     fun observeConnected(): StateFlow<Boolean>
 }

@@ -23,7 +23,7 @@ class UserRegionAdapterViewModel(
      */
     fun getCurrentRegion() : UserRegionEnum {
         if (selectedRegion == null) {
-            val session = authenticationService.session
+            val session = authenticationService.getSession()
             selectedRegion = session?.userRegion.fromRegionCode()
         }
         return selectedRegion ?: UserRegionEnum.MONTREAL
@@ -40,7 +40,7 @@ class UserRegionAdapterViewModel(
     fun updateUserRegion(userRegionEnum: UserRegionEnum) {
         viewModelScope.launch {
             updateAndSaveUserRegionUseCase.updateRegion(userRegionEnum)
-            getRegionLiveData().n(userRegionEnum)
+            getRegionLiveData().value = userRegionEnum
         }
     }
 }
