@@ -8,7 +8,17 @@ import app.dto.getImageUrl
 import app.player2.PlayerStateListener
 import app.player2.PlaylistPlayer
 import app.session.SessionApi
+import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.AudioDto
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import playlist2.NextTracks
+import tracking.PlayerAnalytics
 import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
@@ -19,7 +29,9 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
  */
 class PlayerSharedViewModel(
     private val queuePlayerService: PlaylistPlayer,
-    private val sessionApi: SessionApi
+    private val sessionApi: SessionApi,
+    private val playerAnalytics: PlayerAnalytics? = null,
+    private val nextTracks: NextTracks? = null,
 ) {
     private val mutableIsPlaying = MutableLiveData<Boolean>()
     val isPlaying: LiveData<Boolean> = mutableIsPlaying
@@ -77,6 +89,38 @@ class PlayerSharedViewModel(
         queuePlayerService.loadPlaylist(listOf(mediaItem), null)
         queuePlayerService.play()
         mutableCurrentMediaItem.value = mediaItem
+    }
+
+    /**
+     * Loads [mediaItems] as the playlist, starting at the item whose uuid is [initialTrackUuid]
+     * (the first one when null or not found), and starts playback.
+     */
+    fun play(mediaItems: List<MediaItem>, initialTrackUuid: String?) {
+        if (mediaItems.isEmpty()) return
+        queuePlayerService.loadPlaylist(mediaItems, initialTrackUuid)
+        queuePlayerService.play()
+        mutableCurrentMediaItem.value = mediaItems.firstOrNull { it.uuid == initialTrackUuid } ?: mediaItems.first()
+    }
+
+    /** Sets where the next playback comes from, for the player's analytics. */
+    fun reportAnalyticsEvent(analyticsDto: AnalyticsDto) {
+        playerAnalytics?.onAnalyticsUpdated(analyticsDto)
+    }
+
+    private val nextTracksScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Appends to the playlist the episodes of the same show that come after [mediaItem] (only
+     * audio episodes have a following). [contentDto] is the show when the caller has it; otherwise
+     * it is looked up from the episode.
+     */
+    fun loadNextTracks(mediaItem: MediaItem, contentDto: ContentDto?) {
+        val audioDto = mediaItem as? AudioDto ?: return
+        val nextTracks = nextTracks ?: return
+        nextTracksScope.launch {
+            val tracks = runCatching { nextTracks.execute(audioDto, contentDto as? TelraFenDto) }.getOrNull()
+            if (!tracks.isNullOrEmpty()) queuePlayerService.appendTracks(tracks)
+        }
     }
 
     /** The dialog was confirmed: it is not shown again. */

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.config.ConfigProvider
 import app.dto.getImageUrl
 import app.feature.FeatureChecker
-import app.featureflag.FeatureFlagParams
+import feature.FeatureParams as FeatureFlagParams
 import pagecontent.ItemFactories
 import app.player7.PlayerSharedViewModel
 import app.viewutils.isInternalLink
@@ -160,7 +160,7 @@ open class MultiContentClickHandler(
         if (!slugList.isNullOrEmpty()) {
             navController.navigate(
                 InstantStoriesActions.create(
-                    multiContentData.contentDto.slug,
+                    multiContentData.contentDto?.slug,
                     slugList.toTypedArray(),
                 )
             )
@@ -201,7 +201,7 @@ open class MultiContentClickHandler(
                 if (isDirectPageEnabled) {
                     navController.navigate(ItemFactories.createCard(multiContentData.slug, multiContentData.title, multiContentData.id))
                 } else {
-                    navController.navigate(VideoStreamActions.create(multiContentData.slug, AnalyticsDto(trackingSourceType.value, multiContentData.sourceContentId)))
+                    navController.navigate(VideoStreamActions.create(multiContentData.slug.orEmpty(), AnalyticsDto(trackingSourceType.value, multiContentData.sourceContentId)))
                 }
             }
 
@@ -217,24 +217,24 @@ open class MultiContentClickHandler(
         }
     }
 
-    private fun openContest(slug: String, title: String) {
-        navController.navigate(SlugWebviewNavigationDirections.create(slug, title))
+    private fun openContest(slug: String?, title: String?) {
+        navController.navigate(SlugWebviewNavigationDirections.create(slug.orEmpty(), title.orEmpty()))
     }
 
-    private fun openTelraFen(slug: String, title: String) {
+    private fun openTelraFen(slug: String?, title: String?) {
         navController.navigate(TelraFenFragmentDirections.create(slug, title))
     }
 
-    private fun openChannel(slug: String) {
+    private fun openChannel(slug: String?) {
         navController.navigate(ChannelNavigationActions.create(slug))
     }
 
-    private fun openEpisode(slug: String, containerSlug: String, title: String, sourceContentId: String) {
+    private fun openEpisode(slug: String?, containerSlug: String, title: String?, sourceContentId: String?) {
         // The last argument is always passed as an empty string.
         navController.navigate(
             VideoDetailsNavigation.create(
-                slug,
-                title,
+                slug.orEmpty(),
+                title.orEmpty(),
                 AnalyticsDto(trackingSourceType.value, sourceContentId),
                 containerSlug,
                 ""
@@ -254,7 +254,7 @@ open class MultiContentClickHandler(
         }
     }
 
-    private fun openFeed(slug: String, title: String, sourceContentId: String, images: String?) {
+    private fun openFeed(slug: String?, title: String?, sourceContentId: String?, images: String?) {
         navController.navigate(
             FeedNavigationDirections.create(
                 AnalyticsDto(trackingSourceType.value, sourceContentId),
@@ -269,7 +269,7 @@ open class MultiContentClickHandler(
         navController.navigate(InternalWebviewActions.create(route, title))
     }
 
-    private fun openPage(slug: String, title: String, images: String?) {
+    private fun openPage(slug: String?, title: String?, images: String?) {
         navController.navigate(WebviewNavigationActions.create(slug, title, images = images))
     }
 
@@ -277,27 +277,27 @@ open class MultiContentClickHandler(
         // The segment id goes first, and the last argument is always null.
         navController.navigate(
             RadioBlockNavigationActions.create(
-                multiContentData.id,
-                multiContentData.slug,
+                multiContentData.id.orEmpty(),
+                multiContentData.slug.orEmpty(),
                 multiContentData.title,
                 null,
             )
         )
     }
 
-    private fun openStory(slug: String) {
-        navController.navigate(StoryNavigationDirections.create(slug))
+    private fun openStory(slug: String?) {
+        navController.navigate(StoryNavigationDirections.create(slug.orEmpty()))
     }
 
-    private fun openStream(slug: String, sourceContentId: String) {
+    private fun openStream(slug: String?, sourceContentId: String?) {
         navController.navigate(
-            VideoStreamActions.create(slug, AnalyticsDto(trackingSourceType.value, sourceContentId))
+            VideoStreamActions.create(slug.orEmpty(), AnalyticsDto(trackingSourceType.value, sourceContentId))
         )
     }
 
-    private fun openVideoParent(slug: String, title: String, sourceContentId: String) {
+    private fun openVideoParent(slug: String?, title: String?, sourceContentId: String?) {
         navController.navigate(
-            VideoParentActions.create(slug, title, AnalyticsDto(trackingSourceType.value, sourceContentId))
+            VideoParentActions.create(slug.orEmpty(), title.orEmpty(), AnalyticsDto(trackingSourceType.value, sourceContentId))
         )
     }
 }
