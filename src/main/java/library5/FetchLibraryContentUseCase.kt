@@ -20,7 +20,7 @@ class FetchLibraryContentUseCase(
         limit: Int,
         offset: Int,
         downloadsOnly: Boolean,
-    ): CommonResult<List<ContentDto>>? =
+    ): CommonResult<List<ContentDto>> =
         libraryRepository.getOwnedContentByMediaType(
             owner, mediaTypeEnums, offset, limit, downloadsOnly
         )

@@ -20,12 +20,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import app.account.AccountRepository
+import display.ItemDisplayInfo
 import tracking.AnalyticsEventService
 import tracking.AnalyticsService
 import app.analytics3.Initializable
 import app.analytics3.InteractorInitializer
-import app.auth.AuthService
+import app.session.SessionApi as AuthService
 import app.authstate.AuthViewModel
 import app.cast.CastManager
 import app.cast.player.PodcastCastPlayer
@@ -40,20 +40,19 @@ import app.content.mapper.AppResponsiveLayoutDelegate
 import app.content.mapper.AppResponsiveLayoutDelegateImpl
 import app.content.mapper.ContentImageFormatUseCase
 import app.feature.FeatureChecker
-import app.home.HomeViewModel
 import app.logging.Logger
 import app.media.player.ForwardingExoPlayer
 import app.media.player.PlaybackController
 import app.navigation2.ScreenRepository
-import app.playback.AccountRepositoryImpl
-import app.playback.PlaybackNotificationManager
+import player.media.PlayerNotificationInfo
+import player.media.PlayerNotificationController
 import app.player2.MediaPlayer
 import app.player2.PlaylistPlayer
 import app.prefs.PreferenceStore
 import app.review.AppReviewApi
 import app.search3.SearchSeeAllNavigator
 import app.analytics.SeeAllAnalyticsTracker
-import app.settings.BaseAccountSettingsViewModel
+import app.account.AccountViewModel as BaseAccountSettingsViewModel
 import app.splash.SplashFragmentViewModel
 import app.task.Job
 import app.task.Task2
@@ -165,8 +164,8 @@ val module: Module = module {
         )
     }
 
-    factory<AccountRepository> {
-        AccountRepositoryImpl(get())
+    factory<ItemDisplayInfo> {
+        PlayerNotificationInfo(get())
     }
 
     // Each resolution builds a separate ExoPlayer with its own track selector and load control, so
@@ -223,23 +222,6 @@ val module: Module = module {
         SharedPreferencesStore(get<SharedPreferences>())
     }
 
-    viewModel {
-        HomeViewModel(
-            mosaicContentSource = get(),
-            contentLazyLoader = get(),
-            exclusiveContentService = get(),
-            homeBrowseRepository = get(),
-            homeRefreshController = get(),
-            multicontent = get(),
-            referenceEntitiesDataSource = get(),
-            multiContentStateMapper = get(),
-            shareCommand = get(),
-            clock = get(),
-            configProvider = get<ConfigProvider>(),
-            positionResolver = get()
-        )
-    }
-
     // The three handlers are built once, together with this single Initializable, and are handed
     // over in this list order.
     single<Initializable> {
@@ -260,11 +242,11 @@ val module: Module = module {
     // The service is passed as a class reference for the notification manager to use; no service
     // instance is created here.
     single {
-        PlaybackNotificationManager(
+        PlayerNotificationController(
             androidContext(),
             get<Logger>(),
             PlayerNotificationForegroundService::class,
-            playlistPlayer = get<PlaylistPlayer>()
+            queuePlayerService = get<PlaylistPlayer>()
         )
     }
 }

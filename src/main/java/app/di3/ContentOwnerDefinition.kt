@@ -13,8 +13,8 @@ internal class ContentOwnerDefinition : (Scope, ParametersHolder) -> DeviceInfo 
         // A fixed profile with the UNIVERSEL family and ALL content owners. Nothing is resolved
         // from the scope, and definitionParameters is ignored.
         return DeviceProfile(
-            familyTypeId = FamilyTypeEnum.UNIVERSEL,
-            contentOwnerId = ContentOwnerEnum.ALL
+            familyType = FamilyTypeEnum.UNIVERSEL,
+            owner = ContentOwnerEnum.ALL
         )
     }
 

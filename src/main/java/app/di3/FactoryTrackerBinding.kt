@@ -13,10 +13,10 @@ object FactoryTrackerBinding : Function2<Scope, DefinitionParameters, StoryState
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StoryStateFactory = StoryStateFactoryImpl(
         context         = scope.androidContext(),
-        config          = scope.get(),
-        styleSource     = scope.get(),
-        permCheck       = scope.get(),
-        featureChecker  = scope.get(),
+        configService   = scope.get(),
+        contentStyleService = scope.get(),
+        permissionService = scope.get(),
+        featureFlagService = scope.get(),
         stepDataFactory = scope.get(),
     )
 }

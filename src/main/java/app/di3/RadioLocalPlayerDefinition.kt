@@ -12,10 +12,10 @@ internal class RadioLocalPlayerDefinition : (Scope, ParametersHolder) -> MediaPl
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): MediaPlayer {
         // Created through newInstance rather than a constructor. The playback controller and
         // analytics are looked up by key; the logger and file reader are resolved by type.
-        return AudioLocalPlayer.newInstance(
+        return AudioLocalPlayer(
             context = scope.androidContext(),
-            logger =  scope.get(),
-            playbackController = scope.get(qualifier = named("RADIO_LOCAL_PLAYER_SERVICE")),
+            loggerService =  scope.get(),
+            audioLocalPlayerService = scope.get(qualifier = named("RADIO_LOCAL_PLAYER_SERVICE")),
             playerAnalytics = scope.get(qualifier = named("PLAYER_ANALYTICS")),
             localFileReader =  scope.get(),
         )

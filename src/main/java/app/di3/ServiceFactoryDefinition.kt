@@ -19,7 +19,7 @@ internal object ServiceFactoryDefinition : Function2<Scope, DefinitionParameters
         // Named arguments keep this wiring independent of the constructor's parameter order.
         return VideoStreamStateFactoryImpl(
             configService = config,
-            permissionGroupChecker = checker,
+            permissionService = checker,
             stepDataFactory = dataFactory
         )
 

@@ -19,7 +19,7 @@ object SinglePlayerRouterBinding : Function2<Scope, DefinitionParameters, Playba
             scope.get(named("RADIO_LIVE_PLAYER_ROUTER")),
             scope.get(named("RADIO_PODCAST_PLAYER_ROUTER")),
         ),
-        logger = scope.get(),
-        featureChecker = scope.get(),
+        loggerService = scope.get(),
+        featureFlagService = scope.get(),
     )
 }

@@ -9,9 +9,9 @@ internal object ViewModelServiceDefinition :
     override fun invoke(scope: Scope, p2: DefinitionParameters): RadioFamilyBrowser {
         // Both arguments are resolved by the type their constructor parameters declare.
         return RadioFamilyBrowser(
-            repository = scope.get(),
+            browseStateService = scope.get(),
 
-            configProvider = scope.get()
+            configService = scope.get()
         )
     }
 

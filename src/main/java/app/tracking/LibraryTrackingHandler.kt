@@ -14,7 +14,7 @@ internal class LibraryTrackingHandler(
     /**
      * Any other screen ID gives a null name.
      */
-    override fun getScreenName(screen: Screen) = when (screen.id) {
+    override fun getScreenName(screen: Screen) = when (screen.name) {
         "QUB_SCREEN_LIBRARY" -> TrackingEventType.LIBRARY.value
         "QUB_SCREEN_LIBRARY_SEE_ALL" -> TrackingEventType.SEE_ALL.value
         else -> null
@@ -24,5 +24,5 @@ internal class LibraryTrackingHandler(
      * Lists the same IDs as getScreenName, so every tracked screen resolves to a non-null name.
      */
     override fun shouldTrackScreen(screen: Screen) =
-        screen.id == "QUB_SCREEN_LIBRARY" || screen.id == "QUB_SCREEN_LIBRARY_SEE_ALL"
+        screen.name == "QUB_SCREEN_LIBRARY" || screen.name == "QUB_SCREEN_LIBRARY_SEE_ALL"
 }

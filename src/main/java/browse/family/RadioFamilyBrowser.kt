@@ -11,7 +11,7 @@ class RadioFamilyBrowser(
     private val configService: ConfigProvider
 ) : BaseMoreViewModel(browseStateService) {
 
-    override val defaultFamilyType = FamilyTypeEnum.RADIO
+    override fun getDefaultFamilyType() = FamilyTypeEnum.RADIO
 
     /**
      * HORAIRE is accepted here, but createFamilyFilter returns null for it.

@@ -49,7 +49,7 @@ class CustomPageStateFactoryImpl(
                 // transaction cards. Only the first main image is used, or an empty URL.
                 ItemUiState.CustomPageRealEstateItemUiState(
                     id = customPageDto.contentId,
-                    title = customPageDto.secondaryLabel,
+                    title = customPageDto.secondaryLabel ?: "",
                     iconUrl = customPageDto.mainImages?.firstOrNull()?.url ?: "",
                     transactions = transactions.map { buildTransactionItem(it) },
                     stepData = stepDataFactory.fromContent(customPageDto),
@@ -65,8 +65,8 @@ class CustomPageStateFactoryImpl(
                 // list type whatever list the page came from.
                 ItemUiState.CustomPageNotificationsItemUiState(
                     id = customPageDto.contentId,
-                    title = customPageDto.secondaryLabel,
-                    description = customPageDto.description,
+                    title = customPageDto.secondaryLabel ?: "",
+                    description = customPageDto.description ?: "",
                     url = customPageDto.mainImages?.firstOrNull()?.url ?: "",
                     notificationButtonText = R.string.custom_page_notifications_button_text,
                     stepData = stepDataFactory.fromContent(customPageDto),

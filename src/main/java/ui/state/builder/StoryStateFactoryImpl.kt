@@ -4,7 +4,7 @@ import android.content.Context
 import cardstyle.StyleSource
 import app.config.ConfigProvider
 import app.content.mapper.ContentListRules
-import dto.getImageUrl
+import app.dto.getImageUrl
 import app.feature.FeatureChecker
 import app.multicontent.state.ContentUiState
 import app.multicontent.state.ItemUiState
@@ -54,7 +54,7 @@ class StoryStateFactoryImpl(
             R.string.hero_item_story_button
         }
         // Square 1:1 image; a story without images gets an empty URL.
-        val imageUrl = storyDto.images?.let { getImageUrl(images = it, aspectRatioIdentifier = AspectRatioIdentifier.AR1x1) } ?: ""
+        val imageUrl = storyDto.images?.let { it.getImageUrl(aspectRatioIdentifier = AspectRatioIdentifier.AR1x1) } ?: ""
 
         // The style is looked up again for each styled field with the same arguments. With a null
         // style the logo falls back to CIRCLE, the legend and gradient colors to empty strings.
@@ -129,11 +129,11 @@ class StoryStateFactoryImpl(
         val title = storyDto.smallHeadline ?: ""
         // A missing lastUpdateDate is passed to formatRelativeTime as 0.
         val date = formatRelativeTime(
-            isoDate = storyDto.lastUpdateDate ?: 0,
+            givenDate = storyDto.lastUpdateDate ?: 0,
             context = context,
         )
         val subtitle = storyDto.strapline ?: ""
-        val imageUrl = storyDto.images?.let { getImageUrl(images = it, aspectRatioIdentifier = AspectRatioIdentifier.AR4x3) } ?: ""
+        val imageUrl = storyDto.images?.let { it.getImageUrl(aspectRatioIdentifier = AspectRatioIdentifier.AR4x3) } ?: ""
         val tag = storyDto.displayableTag ?: ""
         // The brand text is built from the market list and language. The first primary interest
         // supplies the external source name and the step data, and an empty ExternalStepData is
@@ -205,5 +205,5 @@ class StoryStateFactoryImpl(
         position: Int,
         storyDto: StoryDto,
         resolutionTimestamp: Long,
-    ) = if (contentListUi.isFullScreenCard) buildCardThirteenItemUiState(storyDto, contentListUi, position, resolutionTimestamp) else buildCardSixItemUiState(storyDto, contentListUi, position, resolutionTimestamp)
+    ): ItemUiState = if (contentListUi.isFullScreenCard) buildCardThirteenItemUiState(storyDto, contentListUi, position, resolutionTimestamp) else buildCardSixItemUiState(storyDto, contentListUi, position, resolutionTimestamp)
 }

@@ -2,13 +2,12 @@ package ui.state.builder
 
 import app.config.ConfigProvider
 import app.content.mapper.ContentListRules
-import dto.getImageUrl
+import app.dto.getImageUrl
 import app.multicontent.state.ContentUiState
 import app.multicontent.state.ItemUiState
 import app.navigation.ExternalStepData
 import app.navigation.StepDataFactory
 import app.permission2.PermissionGroupChecker
-import color.applyCurrentSchedule
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.VideoStreamDto
@@ -40,8 +39,8 @@ class VideoStreamStateFactoryImpl(
         // Tries directImages, then showCaseImages, then images, all at 16:9. The next set is used
         // when the previous one gives null, and the URL is empty when none gives one.
         val imageUrl = videoStreamDto.directImages
-            ?.let { images -> getImageUrl(images = images, aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) } ?: videoStreamDto.showCaseImages?.let { getImageUrl(images = it, aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) }
-            ?: videoStreamDto.images?.let { getImageUrl(images = it, aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) } ?: ""
+            ?.let { images -> images.getImageUrl(aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) } ?: videoStreamDto.showCaseImages?.let { it.getImageUrl(aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) }
+            ?: videoStreamDto.images?.let { it.getImageUrl(aspectRatioIdentifier = AspectRatioIdentifier.AR16x9) } ?: ""
 
         // Streams are always built as live, standalone and not accessible, with no date, subtitle,
         // video URL or interest step data. Tag and text show only when checkPermissionGroups

@@ -30,7 +30,7 @@ open class BaseViewModel(private val exclusiveContentDialogService: ExclusiveCon
         val isLoginRequired = isExclusiveContent(contentDto)
         if (isLoginRequired) {
             viewModelScope.launch {
-                exclusiveContentDialogService?.createDialog(contentDto)
+                exclusiveContentDialogService?.sendPermissionMessage(contentDto)
             }
         }
         return isLoginRequired

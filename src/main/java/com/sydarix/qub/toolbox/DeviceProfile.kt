@@ -18,13 +18,13 @@ class DeviceProfile(
      * The version reported through DeviceInfo is the stored screen orientation. setVersion
      * overwrites it, and null is accepted.
      */
-    override fun getVersion() = defaultScreenOrientation
+    override var version: Int?
+        get() = defaultScreenOrientation
+        set(value) {
+            defaultScreenOrientation = value
+        }
 
     override fun getFamilyType() = familyType
-
-    override fun setVersion(version: Int?) {
-        defaultScreenOrientation = version
-    }
 
     override fun getOwner() = owner
 }

@@ -51,6 +51,8 @@ data class AppConfigDto(
     val storyUrl: String = "",
     val storyTestUrl: String = "",
     val resultsUrl: String = "",
+    val url: String = "",
+    val accountUrl: String = "",
     val internalLinks: Map<String, String> = HashMap(),
     val pageMarketingMusicSlug: String = "",
     val contentRefDurationMs: Long = 300000,

@@ -49,6 +49,8 @@ data class AppConfig(
     val storyUrl: String? = null,
     val storyTestUrl: String? = null,
     val resultsUrl: String? = null,
+    val url: String? = null,
+    val accountUrl: String? = null,
     val internalLinks: Map<String, String>? = null,
     val pageMarketingMusicSlug: String? = null,
     val contentRefDurationMs: Long? = null,
