@@ -7,11 +7,11 @@ import app.navigation2.Screen
 import app.navigation2.ScreenRepository
 import app.session.SessionApi
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
-import librarycache.LibraryInfoStorage
+import app.library3.ContentLibrary
 
 class MediaLibraryViewModel(
     fetchLibraryContentUseCase: LibraryContentSource,
-    libraryDataCache: LibraryInfoStorage,
+    libraryDataCache: ContentLibrary,
     mixedContentItemUiStateFactory: MixedContentItemUiStateFactory,
     authenticationService: SessionApi,
     qubNavigationService: ScreenRepository
@@ -27,7 +27,7 @@ class MediaLibraryViewModel(
      */
     fun openSeeAll(mediaTypes: List<MediaTypeEnum>?) {
         mediaTypes?.let {
-            navigate(
+            pushScreenEvent(
                 Screen(
                     name = "QUB_SCREEN_LIBRARY_SEE_ALL", params = mapOf(
                         "MEDIA_TYPES" to mediaTypes.toString()

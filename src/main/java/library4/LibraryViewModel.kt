@@ -45,7 +45,7 @@ class LibraryViewModel(
      * Connectivity is read once, when the view model is built. isConnected keeps that value even
      * if the network state changes later.
      */
-    private val connected: Boolean = connectivityService.isConnected()
+    private val connected: Boolean = connectivityService.isConnected
 
     override fun navigateToFamilyLibrary(familyType: FamilyTypeEnum) {
         super.navigateToFamilyLibrary(familyType)
@@ -59,11 +59,11 @@ class LibraryViewModel(
 
     fun loadLibrary() {
         // The loading flag goes up before the coroutine starts, so observers see it right away.
-        mutableLoading.value = true
+        loading.value = true
 
         viewModelScope.launch {
             val result = fetchLibraryRecentlyAddedUseCase.execute(
-                connectivityService.isConnected(),
+                connectivityService.isConnected,
                 ContentOwnerEnum.ALL,
                 NUMBER_OF_RECENTLY_ADDED_ITEMS
             )
@@ -76,15 +76,15 @@ class LibraryViewModel(
                 // immediately.
                 mutableItems.postValue(data.map {
                     mixedContentItemUiStateFactory.create(
-                        content = it,
-                        sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_LIBRARY.value
+                        contentDto = it,
+                        trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_LIBRARY.value
                     )
                 })
             } else {
-                mutableError.value = Event2(result.exception)
+                errors.value = Event2(result.exception)
             }
 
-            mutableLoading.value = false
+            loading.value = false
         }
     }
 

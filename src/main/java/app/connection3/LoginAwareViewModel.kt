@@ -12,7 +12,7 @@ abstract class LoginAwareViewModel(
     exclusiveContentDialogService: ExclusiveContentService,
     private val qubAuthenticationService: SessionApi,
 ) : BaseViewModel(
-    exclusiveContentService = exclusiveContentDialogService,
+    exclusiveContentDialogService = exclusiveContentDialogService,
 ) {
 
     private val _loginState = MutableLiveData<Boolean>()

@@ -11,10 +11,10 @@ object ViewModelAuthBinding : Function2<Scope, DefinitionParameters, MediaLibrar
      * sessionApi still needs the QUB_CONNECT_AUTH_SERVICE qualifier.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaLibraryViewModel = MediaLibraryViewModel(
-        libraryContentSource      = scope.get(),
-        contentLibrary            = scope.get(),
-        mixedContentUiStateMapper = scope.get(),
-        sessionApi                = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-        screenRepository          = scope.get()
+        fetchLibraryContentUseCase = scope.get(),
+        libraryDataCache          = scope.get(),
+        mixedContentItemUiStateFactory = scope.get(),
+        authenticationService     = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        qubNavigationService      = scope.get()
     )
 }

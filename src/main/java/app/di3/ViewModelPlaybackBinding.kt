@@ -11,10 +11,10 @@ object ViewModelPlaybackBinding : Function2<Scope, DefinitionParameters, VideoPa
      * screenRepository. sessionApi still needs its named qualifier.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VideoParentHeaderViewModel = VideoParentHeaderViewModel(
-        libraryContentSource      = scope.get(),
-        contentLibrary            = scope.get(),
-        mixedContentUiStateMapper = scope.get(),
-        sessionApi                = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-        preferenceStore           = scope.get()
+        fetchLibraryContentUseCase = scope.get(),
+        libraryDataCache          = scope.get(),
+        mixedContentItemUiStateFactory = scope.get(),
+        authenticationService     = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        propertiesService         = scope.get()
     )
 }

@@ -11,13 +11,13 @@ object ViewModelSettingsBinding : Function2<Scope, DefinitionParameters, Library
      * definition makes this call throw.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LibraryViewModel = LibraryViewModel(
-        libraryContentSource      = scope.get(),
-        contentLibrary            = scope.get(),
-        mixedContentUiStateMapper = scope.get(),
-        connectionStatusProvider  = scope.get(),
-        connectivityContentSource = scope.get(),
+        fetchLibraryContentUseCase = scope.get(),
+        libraryDataCache          = scope.get(),
+        mixedContentItemUiStateFactory = scope.get(),
+        connectivityService       = scope.get(),
+        fetchLibraryRecentlyAddedUseCase = scope.get(),
         librarySectionsData       = scope.get(),
-        sessionApi                = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-        screenRepository          = scope.get()
+        authenticationService     = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        qubNavigationService      = scope.get()
     )
 }

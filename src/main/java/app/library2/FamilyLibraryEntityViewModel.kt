@@ -29,6 +29,6 @@ open class FamilyLibraryEntityViewModel(
 ) {
     open fun navigateToFamilyLibrary(familyType: FamilyTypeEnum){
         // Passes the family type's value, not the enum itself, under the FAMILY_TYPE argument.
-        navigate(Screen("QUB_SCREEN_LIBRARY", mapOf("FAMILY_TYPE" to familyType.value)))
+        pushScreenEvent(Screen("QUB_SCREEN_LIBRARY", mapOf("FAMILY_TYPE" to familyType.value)))
     }
 }

@@ -28,7 +28,7 @@ open class LibraryEntityViewModel(
     private val mixedContentItemUiStateFactory: MixedContentItemUiStateFactory,
     private val authenticationService: SessionApi,
     qubNavigationService: ScreenRepository? = null
-) : BaseViewModel(navigationService = qubNavigationService) {
+) : BaseViewModel(qubNavigationService = qubNavigationService) {
 
     val mutableItems = MutableLiveData<List<CardItemUiState>>()
     val items: LiveData<List<CardItemUiState>> = mutableItems
@@ -48,13 +48,13 @@ open class LibraryEntityViewModel(
         authenticationService.hasValidToken()
 
     fun load(owner: ContentOwnerEnum, mediaTypeEnums: List<MediaTypeEnum>, forceRefresh: Boolean, trackingSourceType: String) {
-        loading().value = true
+        loading.value = true
         viewModelScope.launch {
             // Requests a fixed page of at most 100 items; anything past that is not shown.
-            val result = fetchLibraryContentUseCase.execute(owner, mediaTypeEnums, 100, forceRefresh = forceRefresh)
+            val result = fetchLibraryContentUseCase.execute(owner, mediaTypeEnums, 100, downloadsOnly = forceRefresh)
             // Cleared before the status check so both the success and the error path end the
             // loading state.
-            loading().value = false
+            loading.value = false
             val data = result.data
             if (result.status == Status.SUCCESS && data != null) {
                 val mediaItems = arrayListOf<MediaItem>()
@@ -70,7 +70,7 @@ open class LibraryEntityViewModel(
                 contents = mediaItems
             } else {
                 // On failure the previous items and contents are left as they were.
-                errorEvent().value = Event2(result.exception)
+                errors.value = Event2(result.exception)
             }
         }
     }

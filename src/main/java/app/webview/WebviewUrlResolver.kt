@@ -22,5 +22,5 @@ class WebviewUrlResolver (
     /**
      * The suffix built for this url is appended directly after it.
      */
-    fun buildUrl(url: String): String = url + webviewUtils.buildUrl(url_to = url)
+    fun buildUrl(url: String): String = url + webviewUtils.buildUrl(url = url)
 }

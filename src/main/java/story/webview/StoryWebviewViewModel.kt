@@ -81,12 +81,12 @@ class StoryWebviewViewModel(
     fun fetchStory(slug: String, bypassEmbargo: String?) {
         // Once a story is stored, later calls make no request.
         if (storyObs.value == null) {
-            loadingState().value = true
+            loading.value = true
             viewModelScope.launch {
                 val result = requestEntity(slug, bypassEmbargo)
                 // Loading is cleared before the status check, so it ends on success, failure and a
                 // null result.
-                loadingState().value = false
+                loading.value = false
                 // A null result or any non-success status raises an error event; success with null
                 // data does nothing.
                 if (result?.status == Status.SUCCESS) {
@@ -96,7 +96,7 @@ class StoryWebviewViewModel(
                         comscoreAnalyticsProvider.trackEvent(EventType.SCREEN, "", buildAnalyticsParams(storyDto))
                     }
                 } else {
-                    errorState().value = Event2(result?.exception)
+                    errors.value = Event2(result?.exception)
                 }
             }
         }

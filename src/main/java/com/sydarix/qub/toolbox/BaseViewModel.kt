@@ -12,7 +12,7 @@ import app.popup.ExclusiveContentService
 
 @ContentScreenMarker
 open class BaseViewModel(private val exclusiveContentDialogService: ExclusiveContentService? = null, private val qubNavigationService: ScreenRepository? = null) : ViewModel() {
-    val errors = MutableLiveData<Event2<Exception>>()
+    val errors = MutableLiveData<Event2<Exception?>>()
     val loading = MutableLiveData<Boolean>()
 
     fun pushScreenEvent(screen: Screen) {
