@@ -68,14 +68,6 @@ class AuthUrlBuilder(
         return Pair(username, password)
     }
 
-    /** User name and password of the story web host, from the remote config's webAuth. */
-    val loginCredentials: Pair<String, String>
-        get() = extractCredentials(configService.remoteConfig.webAuth)
-
-    /** User name and password of the story test web host, from the remote config's webTestAuth. */
-    val secondaryCredentials: Pair<String, String>
-        get() = extractCredentials(configService.remoteConfig.webTestAuth)
-
     /**
      * Returns only a suffix for url, e.g.
      * "?app_profile_identifier=p#anonymous_id=a&refresh_token=r&user_id=u".

@@ -41,11 +41,11 @@ class StoryWebviewViewModel(
     private val webInfos = listOf(
         WebInfo(
             configService.remoteConfig.storyUrl,
-            webviewUtils.loginCredentials
+            webviewUtils.getLoginCredentials()
         ),
         WebInfo(
             configService.remoteConfig.storyTestUrl,
-            webviewUtils.secondaryCredentials
+            webviewUtils.getSecondaryCredentials()
         )
     )
 
