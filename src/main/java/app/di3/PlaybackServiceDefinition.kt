@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val PlaybackServiceDefinition: Scope.(DefinitionParameters) -> MediaPlayer = {
     JWVideoPlayer(
-        playerController = get()
+        jwVideoPlayerService = get()
     )
 }

@@ -11,7 +11,7 @@ internal object RepositoryDefinition : Function2<Scope, DefinitionParameters, St
         // The style source is resolved by type; the context comes from the scope.
         return DefaultStoryStyler(
             context = scope.androidContext(),
-            styleSource = scope.get()
+            contentStyleService = scope.get()
         )
     }
 }

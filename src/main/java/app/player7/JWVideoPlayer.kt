@@ -78,7 +78,7 @@ class JWVideoPlayer(
     }
 
     private fun stopPlayer() {
-        jwVideoPlayerService.release()
+        jwVideoPlayerService.clearEventListener()
     }
 
     private fun registerListener() {
@@ -100,7 +100,7 @@ class JWVideoPlayer(
         stopPlayer()
     }
 
-    override fun getDuration(): Long? {
+    override val duration: Long? get() {
         // no implementation
         return null
     }
@@ -153,7 +153,7 @@ class JWVideoPlayer(
     override fun isPrepared() = true
 
     override fun isPlaying() : Boolean {
-        return jwVideoPlayerService.isPlaying()
+        return jwVideoPlayerService.isPlaying
     }
 
     override fun prepare() {

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.viewutils.UrlUtils
+import app.viewutils.buildSvgUrl
 import cardstyle.StyleSource
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.SourceImageFormat
@@ -40,7 +40,7 @@ class DefaultStoryStyler(
 
     override fun loadImage(imageView: ImageView, baseUrl: String, source: String) {
         // Always requests the COLOR format of the source's SVG.
-        val url = UrlUtils.buildSvgUrl(baseUrl, source, SourceImageFormat.COLOR)
-        com.sydarix.qub.toolbox.loadImage(imageView, url)
+        val url = buildSvgUrl(baseUrl, source, SourceImageFormat.COLOR)
+        com.sydarix.qub.toolbox.loadImage(imageView, null, url)
     }
 }
