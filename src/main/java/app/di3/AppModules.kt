@@ -1,6 +1,6 @@
 package app.di3
 
-import androidx.core.app.h0_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
@@ -138,7 +138,7 @@ val module: Module = module {
     // being fixed once.
     factory<AppResponsiveLayoutDelegate> {
         AppResponsiveLayoutDelegateImpl(
-            h0_2(androidContext()),
+            NotificationManagerCompat.from(androidContext()),
             isTablet = androidContext().resources.getBoolean(R.bool.isTablet),
             context = androidContext(),
             configProvider = get(),

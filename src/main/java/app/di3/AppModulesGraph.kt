@@ -18,12 +18,12 @@ object AppModules {
         // PreferenceStore: a lambda in AppModules.kt
         single(definition = SingleStorageBinding)
         single(definition = ConnectivityDefinition)
-        // AuthService: no definition in the tree yet
+        // AuthService (app.session.SessionApi, QUB_CONNECT_AUTH_SERVICE): no definition in the tree yet
         // VideoPlayerParams: no definition in the tree yet
         // ConnectionButtonsViewModel: a lambda in AppModules.kt
-        // AccountViewModel: no definition in the tree yet
+        // AccountViewModel: a lambda in AppModules.kt (settings2.AccountSettingsViewModel)
         // ContactUsViewModel: a lambda in AppModules.kt
-        // HomeViewModel: a lambda in AppModules.kt
+        // HomeViewModel: app.home3.HomeViewModel, registered in app.di.AppModuleDefinition
         // Availability: a lambda in AppModules.kt
         factory(definition = MainViewModelDefinition.instance)
         factory(definition = UniversalSearchUseCaseDefinition.instance)
@@ -46,8 +46,8 @@ object AppModules {
         single(named("JW_PLAYER"), definition = { PlaybackServiceDefinition(this, it) })
         // LocalPlayerService (RADIO_LOCAL_PLAYER_SERVICE): no definition in the tree yet
         // ForwardingExoPlayer: a lambda in AppModules.kt
-        // ItemDisplayInfo: no definition in the tree yet
-        // ForegroundNotificationService: no definition in the tree yet
+        // ItemDisplayInfo: a lambda in AppModules.kt (PlayerNotificationInfo)
+        // ForegroundNotificationService: a lambda in AppModules.kt (PlayerNotificationController)
         // MediaPlayer (RADIO_PODCAST_CAST_PLAYER): a lambda in AppModules.kt
         single(named("RADIO_PODCAST_PLAYER_ROUTER"), definition = RadioPodcastPlayerDefinition.instance)
         single(named("RADIO_LIVE_CAST_PLAYER"), definition = CastPlayerServiceDefinition.instance)
