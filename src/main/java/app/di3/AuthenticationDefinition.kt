@@ -9,7 +9,7 @@ internal object AuthenticationDefinition : Function2<Scope, DefinitionParameters
     override fun invoke(scope: Scope, p2: DefinitionParameters): MediaPlayer {
         // The player wraps the controller resolved from this scope.
         return BrightcoveVideoPlayer(
-            videoPlayerController = scope.get()
+            brightcovePlayerService = scope.get()
         )
     }
 

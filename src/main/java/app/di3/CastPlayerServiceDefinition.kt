@@ -13,11 +13,11 @@ internal class CastPlayerServiceDefinition : (Scope, ParametersHolder) -> MediaP
         // The family type is fixed to UNIVERSEL. Only the session API is looked up by key; the
         // cast manager, tracking object and logger are resolved by type.
         return AudioStreamCastPlayer(
-            castManager = scope.get(),
+            castService = scope.get(),
             castTrackingObject = scope.get(),
-            logger = scope.get(),
-            sessionApi = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-            familyTypeId = FamilyTypeEnum.UNIVERSEL
+            loggerService = scope.get(),
+            authenticationService = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            familyType = FamilyTypeEnum.UNIVERSEL
         )
     }
 

@@ -13,11 +13,11 @@ internal class ConnectAuthFactoryDefinition : (Scope, ParametersHolder) -> Conte
         // from the scope's Android context, and the other dependencies are resolved by type.
         return ContentListItemMapper(
             context = scope.androidContext(),
-            configProvider = scope.get(),
-            sessionApi = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-            groupChecker = scope.get(),
-            featureChecker = scope.get(),
-            dataFactory = scope.get(),
+            configService = scope.get(),
+            authenticationService = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            permissionService = scope.get(),
+            featureFlagService = scope.get(),
+            stepDataFactory = scope.get(),
         )
     }
 

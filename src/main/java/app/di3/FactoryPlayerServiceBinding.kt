@@ -14,11 +14,11 @@ object FactoryPlayerServiceBinding : Function2<Scope, DefinitionParameters, Mixe
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MixedContentItemUiStateFactory = ContentItemMapper(
         context         = scope.androidContext(),
-        config          = scope.get(),
-        sessionApi      = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
-        permissionCheck = scope.get(),
-        featureChecker  = scope.get(),
+        configService   = scope.get(),
+        authenticationService = scope.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        permissionService = scope.get(),
+        featureFlagService = scope.get(),
         stepDataFactory = scope.get(),
-        styleSource     = scope.get(),
+        contentStyleService = scope.get(),
     )
 }

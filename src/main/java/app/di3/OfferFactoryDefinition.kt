@@ -10,9 +10,9 @@ internal object OfferFactoryDefinition :
     override fun invoke(scope: Scope, p2: DefinitionParameters): CancelCommand {
         // All three dependencies are resolved by the types their constructor parameters declare.
         return CancelDownloadCommand(
-            downloadOperations = scope.get(),
-            contentActionApi = scope.get(),
-            messageBus = scope.get()
+            downloadContentUseCase = scope.get(),
+            removeDownloadUseCase = scope.get(),
+            messagingService = scope.get()
         )
     }
 

@@ -20,9 +20,9 @@ internal object ProfileViewModelDefinition :
         val commandFactory = scope.get<CommandFactory>()
         // The declared return type is VideoMoreMenuUiFactory, so callers see only that interface.
         return VideoMoreMenuUiFactory2(
-            featureChecker = featureChecker,
-            contentSelectionApi = selectionApi,
-            commandFactory = commandFactory
+            featureFlagService = featureChecker,
+            getStateFavoriteUseCase = selectionApi,
+            moreMenuCommandFactory = commandFactory
         )
     }
 

@@ -11,7 +11,7 @@ object SingleMediaPlayerBinding : Function2<Scope, DefinitionParameters, MediaPl
      * read.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaPlayer = LiveRadioPlayer(
-        logger = scope.get(),
+        loggerService = scope.get(),
         tritonPlayer = scope.get(),
     )
 }

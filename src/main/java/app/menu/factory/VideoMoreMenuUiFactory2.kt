@@ -16,7 +16,7 @@ class VideoMoreMenuUiFactory2(
 	private val featureFlagService: FeatureChecker,
 	private val getStateFavoriteUseCase: ContentSelectionApi,
 	private val moreMenuCommandFactory: CommandFactory,
-) : VideoMoreMenuProvider {
+) : VideoMoreMenuUiFactory {
 	override fun createMenu(
 		contentDto: ContentDto,
 		parentDto: ContentDto?,
