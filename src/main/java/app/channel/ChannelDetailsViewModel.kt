@@ -28,7 +28,7 @@ class ChannelDetailsViewModel(
     advertisementPositionResolver: PositionResolver,
 ) : MultiContentViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
-    pageContentViewModel = channelDetailsPagingSource,
+    pagingSource = channelDetailsPagingSource,
     getCompleteInfoService = getCompleteInfoService,
     exclusiveContentDialogService = exclusiveContentDialogService,
     shareCommand = shareCommand,
@@ -43,7 +43,7 @@ class ChannelDetailsViewModel(
 
     private fun trackChannelView(dto: ChannelDetailsDto?) {
         dto?.let { contentDetails ->
-            analyticsEventService.logChannelView(contentDetails)
+            analyticsEventService.onTvChannel(contentDetails)
         }
     }
 

@@ -3,13 +3,13 @@ package app.ixtevia
 import app.prefs.PreferenceStore
 import com.brightcove.player.edge.OfflineCatalog
 import markers.ContentScreenMarker
-import videoplayer.brightcove.AdsViewModel
+import app.player8.OfflineVideoViewModel
 
 @ContentScreenMarker
 class TrailerSettingsViewModel(
 	private val propertiesService: PreferenceStore,
 	catalog: OfflineCatalog,
-) : AdsViewModel(catalog) {
+) : OfflineVideoViewModel(catalog) {
 
 	/**
 	 * Defaults to false, so sound stays off until the user turns it on.

@@ -172,14 +172,14 @@ class TrailerView @JvmOverloads constructor(
 	private fun loadVideoById(referenceId: String?) {
 		referenceId ?: return
 		referenceIdLoaded = true
-		videoPlayerViewModel.loadVideo(referenceId)
+		videoPlayerViewModel.loadVideoByReferenceId(referenceId)
 	}
 
 	private fun observeLifecycle() {
 		val lifecycleOwner: LifecycleOwner? = findViewTreeLifecycleOwner()
 		// Without a lifecycle owner, nothing observes the loaded video, so it is never added or
 		// played.
-		lifecycleOwner?.let { videoPlayerViewModel.videoLiveData.observe(it, videoObserver) }
+		lifecycleOwner?.let { videoPlayerViewModel.video.observe(it, videoObserver) }
 			?: Logger.d("BrightCoveTrailerView", "LifecycleOwner not found")
 	}
 
@@ -241,7 +241,7 @@ class TrailerView @JvmOverloads constructor(
 	private fun removeLifecycleObserver() {
 		val lifecycleOwner: LifecycleOwner? = findViewTreeLifecycleOwner()
 		// Removes every observer this owner holds on videoLiveData, not only videoObserver.
-		lifecycleOwner?.let { videoPlayerViewModel.videoLiveData.removeObservers(it) }
+		lifecycleOwner?.let { videoPlayerViewModel.video.removeObservers(it) }
 	}
 
 	private fun loadPlaceholderImage() {
