@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @UnstableApi
 interface CastPlayer {
     fun selectTrack(mediaTrack: app.cast.media.MediaItem, position: Long)
-    fun getCastPlayer(): androidx.media3.cast.CastPlayer?
+    val castPlayer: androidx.media3.cast.CastPlayer?
     fun observeCastContext(): Flow<CastContext>
     fun getCastContext(): CastContext?
     fun addPlayerListener(playerEventListener: Player.Listener)

@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.util.concurrent.Executors
 
 @OptIn(UnstableApi::class)
-class CastPlayerWrapper(private val context: Context) : CastPlayerProvider {
+class CastPlayerWrapper(private val context: Context) : app.cast.CastPlayer {
 
   companion object {
 
@@ -134,7 +134,7 @@ class CastPlayerWrapper(private val context: Context) : CastPlayerProvider {
 
     val mediaItem = JSONObject()
 
-    mediaItem.put("uri", mediaTrack.contentUrl ?: "")
+    mediaItem.put("uri", mediaTrack.getContentUrl() ?: "")
     mediaItem.put("mediaId", resolveContentId(mediaTrack))
 
     // Adds the uri and resolved id, under "mediaItem", to the item's JSON.
@@ -148,10 +148,10 @@ class CastPlayerWrapper(private val context: Context) : CastPlayerProvider {
     val metadata = buildMetadata(mediaTrack)
 
     return MediaInfo.Builder(resolveContentId(mediaTrack))
-      .setStreamType(mediaTrack.streamType)
-      .setContentType(mediaTrack.contentType)
-      .setContentUrl(mediaTrack.contentUrl ?: "")
-      .setEntity(mediaTrack.contentId ?: "")
+      .setStreamType(mediaTrack.getStreamType())
+      .setContentType(mediaTrack.getContentType())
+      .setContentUrl(mediaTrack.getContentUrl() ?: "")
+      .setEntity(mediaTrack.getContentId() ?: "")
       .setMetadata(metadata)
       .setCustomData(buildCustomData(mediaTrack))
       .build()
@@ -159,22 +159,22 @@ class CastPlayerWrapper(private val context: Context) : CastPlayerProvider {
 
   private fun buildMetadata(mediaTrack: MediaItem): MediaMetadata {
 
-    val metadata = MediaMetadata(mediaTrack.mediaType)
+    val metadata = MediaMetadata(mediaTrack.getMediaType())
 
     // Entries with null values are skipped.
-    mediaTrack.metadata.forEach { (key, value) ->
+    mediaTrack.getMetadata().forEach { (key, value) ->
       if (value != null) {
         metadata.putString(key, value)
       }
     }
 
-    mediaTrack.posterUrl?.let {
+    mediaTrack.getPosterUrl()?.let {
 
       metadata.addImage(
         WebImage(
           Uri.parse(it),
-          mediaTrack.thumbnailWidth,
-          mediaTrack.thumbnailHeight
+          mediaTrack.getThumbnailWidth(),
+          mediaTrack.getThumbnailHeight()
         )
       )
     }
@@ -188,11 +188,11 @@ class CastPlayerWrapper(private val context: Context) : CastPlayerProvider {
    */
   private fun resolveContentId(mediaTrack: MediaItem): String {
 
-    return mediaTrack.contentId?.let {
+    return mediaTrack.getContentId()?.let {
 
       if (it.isBlank()) {
 
-        mediaTrack.contentUrl ?: ""
+        mediaTrack.getContentUrl() ?: ""
 
       } else {
 

@@ -88,7 +88,7 @@ class CastService(
     }
 
     override fun getPlayer(): Player? {
-        return castPlayerWrapper.getCastPlayer()
+        return castPlayerWrapper.castPlayer
     }
 
     override fun getRoutes2(): List<MediaRouter.RouteInfo>? {

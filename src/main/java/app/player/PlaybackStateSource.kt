@@ -2,8 +2,8 @@ package app.player
 
 import com.sydarix.qub.common.home.RefreshStateEnum
 import com.sydarix.qub.common.media.dto.MediaItem
-import observable.ObservableValue
-import timing.StartTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Source of playback state and playback requests.
@@ -12,12 +12,12 @@ interface PlaybackStateSource {
     /**
      * Emits the latest playback refresh state.
      */
-    val refreshState: ObservableValue<RefreshStateEnum>
+    fun getRefreshState(): SharedFlow<RefreshStateEnum?>
 
     /**
      * Requests playback for the provided media item.
      */
-    fun playMedia(mediaItem: MediaItem?, clickStartTime: StartTime)
+    fun start(mediaItem: MediaItem?, coroutineScope: CoroutineScope)
 
     /**
      * Stops playback.

@@ -31,7 +31,7 @@ class RadioScheduleInfoService(
         val nextScheduleStartTime: Long? =
             (mediaItem as? AudioStreamDto)?.getNextRadioScheduleStartDelay(currentTime)
         nextScheduleStartTime?.let {
-            radioScheduleTimer.start(it) {
+            radioScheduleTimer.schedule2(it) {
                 // emit suspends, so it runs in the caller's scope; once that scope is cancelled
                 // nothing is emitted.
                 coroutineScope.launch {

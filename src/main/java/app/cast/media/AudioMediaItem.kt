@@ -39,7 +39,7 @@ class AudioMediaItem constructor(
     /**
      * Empty, but lets extension functions be declared on AudioMediaItem.Companion.
      */
-    companion object
+    companion object {}
 
     override fun getStreamType(): Int {
         return streamType

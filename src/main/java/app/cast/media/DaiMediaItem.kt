@@ -34,7 +34,7 @@ class DaiMediaItem(
     /**
      * Empty, but lets extension functions be declared on DaiMediaItem.Companion.
      */
-    companion object
+    companion object {}
 
     override fun getStreamType(): Int {
         return streamType

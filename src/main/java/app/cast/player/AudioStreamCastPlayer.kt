@@ -21,39 +21,39 @@ class AudioStreamCastPlayer(
     private val familyType: FamilyTypeEnum
 ) : BaseCastPlayer(castService, loggerService) {
 
-    override val type: String?
-        get() = "RadioLiveCastPlayer"
+    override fun getType(): String? =
+        "RadioLiveCastPlayer"
 
-    override val playerType: PlayerMediaType
-        get() = PlayerMediaType.RADIO_LIVE
+    override fun getPlayerType(): PlayerMediaType =
+        PlayerMediaType.RADIO_LIVE
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.AUDIO_STREAM
+    override fun getTypology(): TypologyEnum =
+        TypologyEnum.AUDIO_STREAM
 
     /**
      * Fields read from AudioStreamDto are null when the current item is another type; id reads
      * pfuId from the base item. Session values are fetched separately for each field.
      */
     override fun createMediaSource(): CastMediaItem {
-        val current = getCurrentItem()
+        val current = currentMedia
 
         return AudioMediaItem(
-            broadcasterKey = (current as? AudioStreamDto)?.broadcasterKey,
+            broadcastKey = (current as? AudioStreamDto)?.broadcasterKey,
             stationName = (current as? AudioStreamDto)?.stationName,
             mount = (current as? AudioStreamDto)?.mount,
-            showName = (current as? AudioStreamDto)?.showName,
-            pfuId = (current as? AudioStreamDto)?.pfuId,
+            subtitle = (current as? AudioStreamDto)?.showName,
+            contentId = (current as? AudioStreamDto)?.pfuId,
             id = current?.pfuId,
-            premium = null,
-            trackingObject = castTrackingObject,
+            contentUrl = null,
+            castTrackingObject = castTrackingObject,
             title = (current as? AudioStreamDto)?.title,
-            thumbnail = current?.mediaArtwork?.let { getImageUrl(it, AspectRatioIdentifier.LARGE) },
-            token = authenticationService.getSession()?.accessToken,
+            image = current?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.LARGE),
+            accessToken = authenticationService.getSession()?.accessToken,
             refreshToken = authenticationService.getSession()?.refreshToken,
             idToken = authenticationService.getSession()?.idToken,
-            mediaSessionId = authenticationService.getSession()?.uuid,
-            customData = null,
-            type = familyType.value
+            qubConnectId = authenticationService.getSession()?.uuid,
+            adContext = null,
+            familyType = familyType.value
         )
     }
 

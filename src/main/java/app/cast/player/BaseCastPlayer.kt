@@ -24,8 +24,8 @@ abstract class BaseCastPlayer(
     override val duration: Long?
         get() = castService.getPlayer()?.getDuration() ?: 0L
 
-    override val player: Player?
-        get() = castService.getPlayer()
+    override fun getPlayer(): Player? =
+        castService.getPlayer()
 
     abstract fun createMediaSource(): CastMediaItem
 
@@ -34,7 +34,7 @@ abstract class BaseCastPlayer(
     override fun play() {
         // Resumes the remote track at the current local position instead of restarting it.
         CoroutineScope(Dispatchers.Main).launch {
-            castService.selectTrack(createMediaSource(), getPosition())
+            castService.selectTrack(createMediaSource(), position)
         }
     }
 
@@ -43,13 +43,13 @@ abstract class BaseCastPlayer(
     }
 
     /**
-     * super.load must run first so getCurrentItem() returns the new item, and the listener is
+     * super.load must run first so currentMedia returns the new item, and the listener is
      * attached before reloading so no remote state change is missed.
      */
     override fun load(item: com.sydarix.qub.common.media.dto.MediaItem?) {
         super.load(item)
         attachToCastService()
-        reloadCurrentMedia(getCurrentItem())
+        reloadCurrentMedia(currentMedia)
     }
 
     override fun setAutoPlay(autoPlay: Boolean) {
@@ -67,11 +67,18 @@ abstract class BaseCastPlayer(
 
     override fun isPrepared(): Boolean = true
 
+    /** Pauses the remote playback only while it is playing. */
+    override fun pauseIfPlaying() {
+        if (isPlaying()) {
+            pause()
+        }
+    }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
-        getListener()?.let { listener ->
+        listener?.let { listener ->
             listener.onPlayerStateChanged(
                 handleRemoteState(playbackState) ?: PlayerState.ERROR,
-                getCurrentItem()
+                currentMedia
             )
         }
     }
@@ -83,39 +90,39 @@ abstract class BaseCastPlayer(
     // The same media that has not completed yet is reconfigured instead of loaded again.
     private fun reloadCurrentMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
         val currentUuid = item?.uuid
-        val retryUuid = getRetryItem()?.uuid
+        val retryUuid = retryItem?.uuid
 
         // Only an item matching the retry item's uuid that has not completed is reconfigured;
         // anything else goes through loadMedia.
-        if (currentUuid == retryUuid && getPlayerState() != PlayerState.COMPLETED) {
-            reconfigureCurrentMedia(getCurrentItem())
+        if (currentUuid == retryUuid && playerState != PlayerState.COMPLETED) {
+            reconfigureCurrentMedia(currentMedia)
         } else {
-            loadMedia(getCurrentItem())
+            loadMedia(currentMedia)
         }
     }
 
     // Maps the remote playback state (1..4) to a player state and stores it.
     private fun handleRemoteState(playbackState: Int): PlayerState? {
-        // The mapped state is stored before it is returned, so getPlayerState() already reflects
+        // The mapped state is stored before it is returned, so playerState already reflects
         // it.
         setPlayerState(
             when (playbackState) {
                 1 -> resolveIdleOrCompletedState()
                 2 -> PlayerState.CONNECTING
                 3 -> resolvePlayingState()
-                4 -> getDisplayState()
+                4 -> getCompletedState()
                 else -> PlayerState.ERROR
             }
         )
-        return getPlayerState()
+        return playerState
     }
 
     private fun resolveIdleOrCompletedState(): PlayerState? {
         return if (castService.isIdle()) {
             // An idle player after COMPLETED reloads the current item and returns null instead of
             // a new state.
-            if (getPlayerState() == PlayerState.COMPLETED) {
-                load(getCurrentItem())
+            if (playerState == PlayerState.COMPLETED) {
+                load(currentMedia)
                 null
             } else {
                 PlayerState.COMPLETED
@@ -129,19 +136,19 @@ abstract class BaseCastPlayer(
         if (isPlaying()) PlayerState.PLAYING else PlayerState.PAUSED
 
     private fun notifyStateChanged(state: PlayerState) {
-        getListener()?.onPlayerStateChanged(state, getCurrentItem())
+        listener?.onPlayerStateChanged(state, currentMedia)
     }
 
     private fun reconfigureCurrentMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
-        setComingFromStop(false)
-        getListener()?.onPlayerStateChanged(
+        configPending = false
+        listener?.onPlayerStateChanged(
             PlayerState.RECONFIGURED_CURRENT_MEDIA_WITHOUT_ANALYTICS,
             item
         )
     }
 
     private fun stopCastPlayback(muted: Boolean) {
-        getListener()?.onPlayerStateChanged(PlayerState.STOPPED, getCurrentItem())
+        listener?.onPlayerStateChanged(PlayerState.STOPPED, currentMedia)
         castService.setConnected(muted)
     }
 
@@ -152,17 +159,17 @@ abstract class BaseCastPlayer(
     fun loadMedia(item: com.sydarix.qub.common.media.dto.MediaItem?) {
         // Recording the retry item lets a later load of the same uuid reconfigure instead of
         // reloading.
-        setRetryItem(item)
+        retryItem = item
         onMediaConfigured()
 
-        val state = if (getComingFromStop()) {
+        val state = if (configPending) {
             PlayerState.RECONFIGURED_CURRENT_MEDIA_WITHOUT_ANALYTICS
         } else {
             PlayerState.CONFIGURED_NEW_MEDIA
         }
 
         // The stop flag is cleared once read, so only the next load skips analytics.
-        setComingFromStop(false)
+        configPending = false
         notifyStateChanged(state)
     }
 }

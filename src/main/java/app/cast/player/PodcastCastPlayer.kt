@@ -21,36 +21,36 @@ class PodcastCastPlayer(
     private val familyType: FamilyTypeEnum
 ) : BaseCastPlayer(castService, loggerService) {
 
-    override val type: String?
-        get() = "RadioPodcastCastPlayer"
+    override fun getType(): String? =
+        "RadioPodcastCastPlayer"
 
-    override val playerType: PlayerMediaType
-        get() = PlayerMediaType.PODCAST
+    override fun getPlayerType(): PlayerMediaType =
+        PlayerMediaType.PODCAST
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.AUDIO
+    override fun getTypology(): TypologyEnum =
+        TypologyEnum.AUDIO
 
     override fun createMediaSource(): CastMediaItem {
-        val current = getCurrentItem()
+        val current = currentMedia
         val itemId = current?.pfuId
         // The episode's file URL is sent as videoUrl. The title field carries the pfuId, while
         // showName takes the dto title and episodeName its showName.
         val fileUrl = (current as? AudioDto)?.fileUrl
 
         return TrackMediaItem(
-            episodeName = (current as? AudioDto)?.showName,
-            showId = itemId,
-            trackingObject = castTrackingObject,
-            showName = (current as? AudioDto)?.title,
-            videoUrl = fileUrl,
-            title = itemId,
-            thumbnail = current?.mediaArtwork?.let { getImageUrl(it, AspectRatioIdentifier.LARGE) },
-            token = authenticationService.getSession()?.accessToken,
+            subTitle = (current as? AudioDto)?.showName,
+            id = itemId,
+            castTrackingObject = castTrackingObject,
+            title = (current as? AudioDto)?.title,
+            contentUrl = fileUrl,
+            contentId = itemId,
+            image = current?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.LARGE),
+            accessToken = authenticationService.getSession()?.accessToken,
             refreshToken = authenticationService.getSession()?.refreshToken,
             idToken = authenticationService.getSession()?.idToken,
-            mediaSessionId = authenticationService.getSession()?.uuid,
-            customData = null,
-            type = familyType.value
+            qubConnectId = authenticationService.getSession()?.uuid,
+            adContext = null,
+            familyType = familyType.value
         )
     }
 
@@ -59,7 +59,7 @@ class PodcastCastPlayer(
      * when listeners react.
      */
     override fun onMediaConfigured() {
-        (getCurrentItem() as? AudioDto)?.let { sourceId = it.fileUrl }
+        (currentMedia as? AudioDto)?.let { sourceId = it.fileUrl }
     }
 
     companion object
