@@ -7,14 +7,14 @@ import app.carousel.items.ContentInfoDetails
 import app.moremenu.command.CancelCommand
 import app.moremenu.command.CommandConfiguration
 import app.moremenu.command.DownloadCommand
-import app.moremenu.command.MessagingHelper
+import app.moremenu.command.showResult
 import app.moremenu.command.RemoveDownloadCommand
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.download.dto.DownloadState
 import downloader.DownloadService2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapper.toContentItem
+import app.multicontent.toContentItem
 import app.message.MessageBus
 import app.network.api.DownloadStateApi
 
@@ -47,7 +47,7 @@ internal class DownloadButtonViewModel(
         // If the mapped item is not a ContentInfoDetails, the cast gives null and the message is
         // sent with id 0.
         val itemName = configuration?.contentDto?.toContentItem() as? ContentInfoDetails
-        MessagingHelper.showMessage(
+        showResult(
             messagingService,
             itemName?.downloadedMessage ?: 0,
             CommonResult.success(true)
@@ -92,8 +92,8 @@ internal class DownloadButtonViewModel(
         // Does nothing before bind; the same applies to cancelDownload and startDownload.
         configuration?.let {
             val commandConfig = CommandConfiguration(
-                content = it.contentDto,
-                scope = viewModelScope,
+                contentDto = it.contentDto,
+                coroutineScope = viewModelScope,
                 fragmentManager = it.fragmentManager,
                 context = it.context
             )
@@ -104,8 +104,8 @@ internal class DownloadButtonViewModel(
     fun cancelDownload() {
         configuration?.let {
             val commandConfig = CommandConfiguration(
-                content = it.contentDto,
-                scope = viewModelScope,
+                contentDto = it.contentDto,
+                coroutineScope = viewModelScope,
                 fragmentManager = it.fragmentManager,
                 context = it.context
             )
@@ -116,8 +116,8 @@ internal class DownloadButtonViewModel(
     fun startDownload() {
         configuration?.let {
             val commandConfig = CommandConfiguration(
-                content = it.contentDto,
-                scope = viewModelScope,
+                contentDto = it.contentDto,
+                coroutineScope = viewModelScope,
                 fragmentManager = it.fragmentManager,
                 context = it.context
             )

@@ -2,7 +2,7 @@ package app.moremenu
 
 import androidx.navigation.fragment.findNavController
 import app.feature.FeatureChecker
-import app.menu.MoreMenuViewModel
+import app.menu.factory.MoreMenuProvider as MoreMenuViewModel
 import app.menu.factory.MoreMenuProvider
 import app.permission2.PermissionGroupChecker
 import com.sydarix.qub.common.media.dto.library.ContentDto

@@ -19,7 +19,7 @@ import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import ui.binding.RecyclerListBinding
-import ui.extensions.dismissSheet
+import ui.extensions.dismissSafely as dismissSheet
 
 /**
  * Bottom sheet listing the more-menu items for one content; it dismisses itself when the list is

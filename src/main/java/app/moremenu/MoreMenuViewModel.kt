@@ -41,7 +41,7 @@ class MoreMenuViewModel : ViewModel() {
         // viewModelScope runs on the main thread, so setting value directly is allowed. Each
         // configure call starts another collection; earlier ones are not cancelled here.
         viewModelScope.launch {
-            moreMenuConfiguration.moreMenuFactory.create(
+            moreMenuConfiguration.moreMenuFactory.createMenu(
                 moreMenuConfiguration.contentDto,
                 moreMenuConfiguration.parentDto,
                 moreMenuConfiguration.isLite

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import playlist2.NextTracks
 import tracking.PlayerAnalytics
 import com.sydarix.qub.common.media.dto.MediaItem
+import com.sydarix.qub.toolbox.music.queue.AddContentQueueState
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
 
@@ -224,6 +225,24 @@ class PlayerSharedViewModel(
     fun resetPlayback() {
         queuePlayerService.stopMediaTrack(true)
         queuePlayerService.unload()
+    }
+
+    /**
+     * Adds the tracks right after the current one (play next). Used by the "play next" menu item.
+     */
+    fun addToQueue(tracks: List<MediaItem>): AddContentQueueState =
+        if (queuePlayerService.addTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
+
+    /**
+     * Appends the tracks at the end of the queue. With [checkIfExists], a track already in the
+     * queue gives ALREADY_EXISTS and nothing is added, so the caller can ask before adding again.
+     */
+    fun addToQueueWithCheck(tracks: List<MediaItem>, checkIfExists: Boolean): AddContentQueueState {
+        if (checkIfExists) {
+            val queuedIds = queuePlayerService.getQueue().mapNotNull { it?.id }.toSet()
+            if (tracks.any { it.id in queuedIds }) return AddContentQueueState.ALREADY_EXISTS
+        }
+        return if (queuePlayerService.appendTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
     }
 
     private companion object {

@@ -17,10 +17,10 @@ public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout adviceContainer;
+    public final LinearLayout container;
 
     @NonNull
-    public final RecyclerView scoresRecyclerView;
+    public final RecyclerView recyclerView;
 
     /**
      * Stores the given views as they are, with no lookup or null check. The argument order matches
@@ -30,8 +30,8 @@ public final class RecyclerListBinding implements ViewBinding {
                                @NonNull LinearLayout adviceContainer,
                                @NonNull RecyclerView scoresRecyclerView) {
         this.rootView = rootView;
-        this.adviceContainer = adviceContainer;
-        this.scoresRecyclerView = scoresRecyclerView;
+        this.container = adviceContainer;
+        this.recyclerView = scoresRecyclerView;
     }
 
     @Override

@@ -33,20 +33,20 @@ class AudioMoreMenuUiFactory(
 
     private fun createPlaylistItem(audioDto: AudioDto): MoreMenuItem? {
         // Disabled while media is active. An unset LiveData value counts as inactive.
-        val menuItemEnable = !(playerSharedViewModel.getMediaActiveLiveData().value ?: false)
+        val menuItemEnable = !playerSharedViewModel.isMiniPlayerAvailable()
         return createAddNextItem(
-            enabled = menuItemEnable,
-            available = audioDto.streamable,
+            isQueueEmpty = menuItemEnable,
+            isStreamable = audioDto.streamable,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 
     private fun createQueueItem(audioDto: AudioDto): MoreMenuItem? {
         // Same enablement rule as the add-next item.
-        val menuItemEnable = !(playerSharedViewModel.getMediaActiveLiveData().value ?: false)
+        val menuItemEnable = !playerSharedViewModel.isMiniPlayerAvailable()
         return createAddToQueueItem(
-            enabled = menuItemEnable,
-            available = audioDto.streamable,
+            isQueueEmpty = menuItemEnable,
+            isStreamable = audioDto.streamable,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
@@ -57,8 +57,8 @@ class AudioMoreMenuUiFactory(
         val availableInLibrary = getStateFavoriteUseCase.isContentAvailable(audioDto)
 
         return createLibraryItem(
-            enabled = menuItemEnable,
-            available = availableInLibrary,
+            isLibraryEnabled = menuItemEnable,
+            isInLibrary = availableInLibrary,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
@@ -70,10 +70,10 @@ class AudioMoreMenuUiFactory(
         val downloadState = getFileDownloadStateUseCase.fetchDownloadState(audioDto.id)
 
         return createDownloadItem(
-            enabled = menuItemEnable,
-            premium = isPremiumContent,
+            isDownloadEnabled = menuItemEnable,
+            hasDownloadRights = !isPremiumContent,
             downloadState = downloadState,
-            streamable = true,
+            hasContentToDownload = true,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
@@ -107,8 +107,8 @@ class AudioMoreMenuUiFactory(
      */
     private fun createShareMenuItem(audioDto: AudioDto): MoreMenuItem? {
         return createShareItem(
-            enabled = audioDto.isSharable,
-            available = false,
+            isSharable = audioDto.isSharable,
+            isFromPersonalPlaylist = false,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }

@@ -33,8 +33,8 @@ class CustomPageMoreMenuUiFactory(
 
     private fun createSharableMenuItem(customPageDto: CustomPageDto): MoreMenuItem? {
         return createShareItem(
-            isShareable = customPageDto.isSharable,
-            isFeatureTurnedOn = false,
+            isSharable = customPageDto.isSharable,
+            isFromPersonalPlaylist = false,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }

@@ -50,8 +50,8 @@ class StoryMoreMenuUiFactory(
 	private fun createShareItem(contentDto: StoryDto): MoreMenuItem? =
 		createShareItem(
 			isSharable = contentDto.isSharable,
-			isLite = false,
-			commandFactory = moreMenuCommandFactory,
+			isFromPersonalPlaylist = false,
+			moreMenuCommandFactory = moreMenuCommandFactory,
 		)
 
 	private suspend fun createSourceLibraryMenuItem(contentDto: StoryDto): MoreMenuItem? {
@@ -65,9 +65,9 @@ class StoryMoreMenuUiFactory(
 		val isFavorite = getStateFavoriteUseCase.isContentAvailable(contentDto)
 
 		return createSourceLibraryItem(
-			isEnabled = isEnabled,
-			isFavorite = isFavorite,
-			commandFactory = moreMenuCommandFactory
+			isLibraryEnabled = isEnabled,
+			isSourceInLibrary = isFavorite,
+			moreMenuCommandFactory = moreMenuCommandFactory
 		)
 	}
 
@@ -76,9 +76,9 @@ class StoryMoreMenuUiFactory(
 		val isFavorite = getStateFavoriteUseCase.isContentAvailable(contentDto)
 
 		return createLibraryItem(
-			isEnabled = isEnabled,
-			isFavorite = isFavorite,
-			commandFactory = moreMenuCommandFactory
+			isLibraryEnabled = isEnabled,
+			isInLibrary = isFavorite,
+			moreMenuCommandFactory = moreMenuCommandFactory
 		)
 	}
 

@@ -50,7 +50,7 @@ class TelraFenMoreMenuUiFactory(
             getStateFavoriteUseCase.isContentAvailable(telraFenDto)
 
         return createLibraryItem(
-            isFeatureTurnedOn = isEnabled,
+            isLibraryEnabled = isEnabled,
             isInLibrary = isInLibrary,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
@@ -58,8 +58,8 @@ class TelraFenMoreMenuUiFactory(
 
     private fun createSharableMenuItem(telraFenDto: TelraFenDto): MoreMenuItem? {
         return createShareItem(
-            isShareable = telraFenDto.isSharable,
-            isFeatureTurnedOn = false,
+            isSharable = telraFenDto.isSharable,
+            isFromPersonalPlaylist = false,
             moreMenuCommandFactory = moreMenuCommandFactory
         )
     }

@@ -44,8 +44,8 @@ class VideoMoreMenuUiFactory2(
 	private fun createShareItem(contentDto: VideoDto): MoreMenuItem? =
 		createShareItem(
 			isSharable = contentDto.isSharable,
-			isLite = false,
-			commandFactory = moreMenuCommandFactory,
+			isFromPersonalPlaylist = false,
+			moreMenuCommandFactory = moreMenuCommandFactory,
 		)
 
 	private suspend fun createVideoLibraryMenuItem(contentDto: VideoDto): MoreMenuItem? {
@@ -54,9 +54,9 @@ class VideoMoreMenuUiFactory2(
 		val isFavorite = getStateFavoriteUseCase.isContentAvailable(contentDto)
 
 		return createLibraryItem(
-			isEnabled = isEnabled,
-			isFavorite = isFavorite,
-			commandFactory = moreMenuCommandFactory
+			isLibraryEnabled = isEnabled,
+			isInLibrary = isFavorite,
+			moreMenuCommandFactory = moreMenuCommandFactory
 		)
 	}
 

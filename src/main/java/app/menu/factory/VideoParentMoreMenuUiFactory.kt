@@ -44,8 +44,8 @@ class VideoParentMoreMenuUiFactory(
 	private fun createShareItem(contentDto: VideoParentDto): MoreMenuItem? =
 		createShareItem(
 			isSharable = contentDto.isSharable,
-			isLite = false,
-			commandFactory = moreMenuCommandFactory,
+			isFromPersonalPlaylist = false,
+			moreMenuCommandFactory = moreMenuCommandFactory,
 		)
 
 	private suspend fun createVideoShowLibraryMenuItem(contentDto: VideoParentDto): MoreMenuItem? {
@@ -54,9 +54,9 @@ class VideoParentMoreMenuUiFactory(
 		val isFavorite = getStateFavoriteUseCase.isContentAvailable(contentDto)
 
 		return createLibraryItem(
-			isEnabled = isEnabled,
-			isFavorite = isFavorite,
-			commandFactory = moreMenuCommandFactory
+			isLibraryEnabled = isEnabled,
+			isInLibrary = isFavorite,
+			moreMenuCommandFactory = moreMenuCommandFactory
 		)
 	}
 

@@ -52,25 +52,25 @@ abstract class BaseAddInQueueCommand(private val messagingService: MessageBus) :
             // The message id is 0 when the content does not map to ContentInfoDetails.
             AddContentQueueState.ADDED -> QubMessage(
                 messageType = QubMessageType.SNACKBAR,
-                status = Status.SUCCESS,
-                messageResId = (contentDto.toContentItem() as? ContentInfoDetails)?.addToQueueMessage ?: 0
+                messageStatus = Status.SUCCESS,
+                messageRes = (contentDto.toContentItem() as? ContentInfoDetails)?.addToQueueMessage ?: 0
             )
             AddContentQueueState.TRACKS_NOT_RIGHTS -> QubMessage(
                 messageType = QubMessageType.SNACKBAR,
-                status = Status.ERROR,
-                messageResId = R.string.impossible_add_content_to_queue
+                messageStatus = Status.ERROR,
+                messageRes = R.string.impossible_add_content_to_queue
             )
             AddContentQueueState.NOT_ADDED -> QubMessage(
                 messageType = QubMessageType.SNACKBAR,
-                status = Status.ERROR,
-                messageResId = R.string.generic_server_error
+                messageStatus = Status.ERROR,
+                messageRes = R.string.generic_server_error
             )
             AddContentQueueState.ALREADY_EXISTS -> QubDialogMessage(
-                titleId = R.string.track_already_exists_dialog_title,
-                positiveButtonTextId = R.string.track_already_exists_dialog_positive_button_text,
-                negativeButtonTextId = R.string.track_already_exists_dialog_negative_button_text,
-                drawableId = R.drawable.ic_mic,
-                positiveButtonClickListener = forceAddInQueueClick
+                titleRes = R.string.track_already_exists_dialog_title,
+                positiveButtonTextRes = R.string.track_already_exists_dialog_positive_button_text,
+                negativeButtonTextRes = R.string.track_already_exists_dialog_negative_button_text,
+                imageRes = R.drawable.ic_mic,
+                positiveButtonClick = forceAddInQueueClick
             )
         })
     }

@@ -24,7 +24,7 @@ class DownloadCommand(
      */
     private suspend fun addToLibraryAndDownload(commandConfiguration: CommandConfiguration) {
         val result = addToLibraryUseCase.checkContentAccess(
-            contentItem = commandConfiguration.contentDto
+            contentDto = commandConfiguration.contentDto
         )
 
         if (result.status != Status.SUCCESS || result.data != true) return
