@@ -7,4 +7,4 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * True only for a PageDto whose type is exactly "THEME"; null gives false.
  */
 fun isThemePage(contentDto: ContentDto?) =
-    contentDto is PageDto && contentDto.type == "THEME"
+    contentDto is PageDto && contentDto.pageTypology == "THEME"

@@ -1,7 +1,7 @@
 package app.di3
 
 import transform.ContentMapper
-import app.content.mapper.ContentMapperImpl
+import mapper.ContentMapperImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
@@ -14,8 +14,8 @@ object FactoryContentMapperBinding : Function2<Scope, DefinitionParameters, Cont
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ContentMapper = ContentMapperImpl(
         context                 = scope.androidContext(),
         configProvider          = scope.get(),
-        pgc                     = scope.get(),
+        groupChecker            = scope.get(),
         featureChecker          = scope.get(),
-        stepDataFactory         = scope.get(),
+        dataFactory             = scope.get(),
     )
 }

@@ -34,7 +34,7 @@ open class HomeFeedViewModel(
     advertisementPositionResolver: PositionResolver,
 ) : MultiContentViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
-    pageContentViewModel = homeFeedPagingSource,
+    pagingSource = homeFeedPagingSource,
     getCompleteInfoService = getCompleteInfoService,
     browseStateService = browseStateService,
     refreshStateService = refreshStateService,
@@ -51,12 +51,12 @@ open class HomeFeedViewModel(
      */
     private var familyType: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
 
-    override fun updateUIState(newUIState: List<ContentListState>?) {
-        super.updateUIState(newUIState)
+    override fun setUiStates(newUIState: List<ContentListState>?) {
+        super.setUiStates(newUIState)
         // Runs on every UI state update that has a selected content, so the feed view may be
         // logged more than once per screen.
         selectedContentState.value?.let { contentDetails ->
-            val hasStickyContent = (contentDetails as? FeedDto)?.hasStickyContent ?: false
+            val hasStickyContent = (contentDetails as? FeedDto)?.hasStickyStory ?: false
             // Loading more follows hasStickyContent; non-feed content or a null flag sets it to
             // false.
             setLoadingMore(hasStickyContent)
@@ -69,7 +69,7 @@ open class HomeFeedViewModel(
      */
     open fun trackFeedView(contentDetails: ContentDto) {
         (contentDetails as? FeedDto)?.let { feeDto ->
-            analyticsEventService.logFeedView(feeDto)
+            analyticsEventService.onFeed(feeDto)
         }
     }
 
@@ -78,7 +78,7 @@ open class HomeFeedViewModel(
      */
     override fun shouldUseRefreshKey(): Boolean = true
 
-    override fun getDefaultFamilyType(): FamilyTypeEnum = familyType
+    override val defaultFamilyType: FamilyTypeEnum get() = familyType
 
     override fun isRefreshAllowed(): Boolean = true
 }

@@ -26,6 +26,6 @@ class ScheduleViewModel(
      * Each call logs one event, with no deduplication.
      */
     fun trackFamilySelection(familyType: FamilyTypeEnum) {
-        analyticsEventService.logFamilySelection(familyType)
+        analyticsEventService.onFamilySchedule(familyType)
     }
 }

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.toolbox.BaseViewModel
-import com.sydarix.qub.toolbox.Event
+import com.sydarix.qub.toolbox.Event2
 import app.config.ConfigProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,21 +35,21 @@ class InstantStoryViewModel(
      */
     fun fetchInstantStoryDto(slug: String) {
         if (instantStoryLiveData.value == null) {
-            loadingState.q(true)
+            loading.postValue(true)
             fetchJob = viewModelScope.launch {
                 val commonResult = requestInstantStory(slug)
                 // Loading is cleared before the result is inspected, so it ends on success and
                 // error alike.
-                loadingState.q(false)
+                loading.postValue(false)
                 // A null result or any status other than SUCCESS becomes an error event, whose
                 // exception may be null. SUCCESS with null data posts nothing and raises no error.
                 when (commonResult?.status) {
                     Status.SUCCESS -> commonResult?.data?.let { instantStoryDto ->
-                        instantStoryLiveData.n(instantStoryDto)
+                        instantStoryLiveData.setValue(instantStoryDto)
                     }
 
-                    else -> errorEvent.q(
-                        Event(commonResult?.exception)
+                    else -> errors.postValue(
+                        Event2(commonResult?.exception ?: return@launch)
                     )
                 }
             }
@@ -64,8 +64,8 @@ class InstantStoryViewModel(
     /**
      * Cancels the last launched request when the ViewModel is cleaned up.
      */
-    override fun onCleanUp() {
-        super.onCleanUp()
+    override fun onCleared() {
+        super.onCleared()
         fetchJob?.cancel()
     }
 }
