@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.config.ConfigProvider
 import app.feature.FeatureChecker
-import featureflag.FeatureFlagKey
+import app.featureflag.FeatureFlagKey
 import content4.ContentLazyLoader
 import app.content.mapper.MultiContentStateMapper
 import markers.ContentScreenMarker

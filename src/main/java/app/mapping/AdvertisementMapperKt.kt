@@ -23,8 +23,8 @@ fun Advertisement.toContentListDto(): ContentListDto {
     return ContentListDto(
         contents = listOf(this.toAdDto()),
         contentListType = ContentListTypeEnum.STANDALONE,
-        incremental = "",
-        siblings = "",
-        showTitle = false
+        alias = "",
+        parentAlias = "",
+        useSmallTitle = false
     )
 }

@@ -9,8 +9,8 @@ import com.sydarix.qub.common.media.dto.AudioSeasonDto
  */
 fun AudioSeasonEntity.toAudioSeasonDto(extraData: ExtraData): AudioSeasonDto =
     AudioSeasonDto(
-        number = seasonNumber,
-        contents = relatedAudios?.associatedEntities?.toContentDtoList(extraData = extraData) ?: emptyList(),
+        seasonNumber = seasonNumber?.toLong(),
+        episodesLists = relatedAudios?.let { listOf(it.toContentListDto(extraData = extraData)) } ?: emptyList(),
     ).also {
         fillEntityContentDto(it, extraData)
         it.description = description

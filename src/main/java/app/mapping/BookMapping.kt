@@ -19,7 +19,7 @@ fun BookVariantPresentationEntity.toBookDto(extraData: ExtraData?): BookDto =
     BookDto(
         price = this.price,
         authorsDisplay = this.authors?.let { joinAuthors(it) },
-        qublivreUrl = this.qublivreUrl,
+        url = this.qublivreUrl,
     ).apply {
         populateContentDto(this, extraData)
     }

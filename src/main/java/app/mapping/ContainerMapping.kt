@@ -37,7 +37,7 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null, extraData:
     // The resolved extra data is only used for the items; the list keeps the caller's.
     val listExtraData = if (this.useLinkedContentAsSource == true) {
         // The linked content's source code replaces pageSource; the caller's slug is kept.
-        val contentSource = this.linkedContentEntity.toBaseContentDto()?.sourceCode
+        val contentSource = this.linkedContentEntity.toBaseContentDto()?.source
         extraData.copy(pageSource = contentSource)
     } else if (extraData.pageSource == null) {
         extraData.copy(
@@ -62,7 +62,7 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null, extraData:
         this.useLinkedContentAsSource ?: false,
         this.mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION,
         this.mosaicRows?.toMosaicRowsDto(),
-        presentationFormat = this.presentationFormat?.name?.let { value ->
+        presentationFormatEnum = this.presentationFormat?.name?.let { value ->
             try {
                 // An unknown format name yields null instead of failing the whole list.
                 enumValueOf<PresentationFormatEnum>(
@@ -73,11 +73,11 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null, extraData:
             }
         },
         typology = this.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN,
-        linkedContent = this.linkedContentEntity?.toContentDto(
+        linkedContentDto = this.linkedContentEntity?.toContentDto(
             extraData,
         ),
-        description = this.description ?: "",
-        useBackgroundImage = this.useBackground ?: false,
+        containerDescription = this.description ?: "",
+        useBackground = this.useBackground ?: false,
     ).apply {
         // A missing id, name or slug becomes an empty string.
         this.id = this@toContentListDto.id?.toString() ?: ""

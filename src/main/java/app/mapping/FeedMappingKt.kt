@@ -28,7 +28,6 @@ fun FeedEntity.toFeedDto(
                 null
             }
         } ?: FeedSubTypologyEnum.UNKNOWN,
-        isStory = false,
         hasStickyStory = hasStickyStory
     )
 

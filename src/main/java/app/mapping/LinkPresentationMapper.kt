@@ -11,7 +11,7 @@ import device.HiddenSections
 fun LinkPresentationEntity.toLinkPresentationDto(extraData: ExtraData?): LinkPresentationDto? =
     if (
         typology == EntityTypology.LINK &&
-        HiddenSections.instance.getSectionNames().contains(name)
+        HiddenSections.sectionNames().contains(name)
     ) {
         // The label is always a listed section name. The typology is LINK here, so UNKNOWN applies
         // only if its conversion returns null.

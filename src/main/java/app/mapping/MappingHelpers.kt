@@ -27,8 +27,10 @@ import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
 import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
+import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 
 /** Server typology to app typology, by name; a name the app does not know gives UNKNOWN. */
 object TypologyMapper {
@@ -130,3 +132,14 @@ fun List<ReferenceEntity>.toContentDtoList(extraData: ExtraData? = null): List<C
 /** Each external link mapped to its DTO. */
 fun List<ExternalLinkPresentationEntity>.toExternalLinkDtoList(extraData: ExtraData?): List<ExternalLinkPresentationDto> =
     mapNotNull { it.toExternalLinkDto(extraData) }
+
+/** The shared base fields of this presentation (source, dates, permissions...) in a plain DTO; null without one. */
+fun PresentationEntity?.toBaseContentDto(): ContentDto? =
+    this?.let { entity -> ReferenceDto().also { entity.fillContentDto(it, null) } }
+
+/**
+ * The lists among these entities, each mapped to its DTO with [contentSector] as the content that
+ * holds it; entities that are not lists are left out.
+ */
+fun List<ReferenceEntity>.toContentListDtoList(extraData: ExtraData, contentSector: String?): List<ContentListDto> =
+    filterIsInstance<ContainerEntity>().map { it.toContentListDto(sourceContentId = contentSector, extraData = extraData) }

@@ -8,8 +8,8 @@ fun TelraFenEntity.toTelraFenDto(extraData: ExtraData): TelraFenDto {
     // A missing id gives seasons an empty sector, while associated entities below get null.
     val contentSector = id?.toString() ?: ""
     return TelraFenDto(
-        seasons = seasons?.toContentListDto(contentSector = contentSector, extraData = extraData),
-        advertisement = advertisement?.toAdvertisementDto(),
+        seasons = seasons?.toContentListDto(sourceContentId = contentSector, extraData = extraData),
+        advertisement = advertisement?.toContentListDto(),
         externalUrl = externalUrl
     ).also {
         // Runs first so the assignments below take precedence over it.

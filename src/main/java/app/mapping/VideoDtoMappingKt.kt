@@ -18,16 +18,16 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * Builds a VideoDto. Missing entity fields become "", 0 or false. The next video is mapped
  * recursively through this same function.
  */
-fun VideoEntity.toVideoDto(extraData: ExtraData): ContentDto {
+fun VideoEntity.toVideoDto(extraData: ExtraData): VideoDto {
     // When both videoShow and videoParent are set, videoShow wins and videoParent is ignored.
     val videoDto = VideoDto(
         episodeNumber = episodeNumber,
-        channelName = channel?.name ?: "",
+        channel = channel?.name ?: "",
         obdeTro = obdeTro?.value,
-        videoParent = videoShow?.toVideoShowParentDto(extraData) ?: videoParent?.toVideoParentDto(extraData),
-        referenceVideoId = referenceId ?: "",
-        durationMillis = durationMillis ?: 0,
-        subTypology = try {
+        videoParentDto = videoShow?.toVideoShowParentDto(extraData) ?: videoParent?.toVideoParentDto(extraData),
+        referenceId = referenceId ?: "",
+        duration = durationMillis ?: 0,
+        subTypologyEnum = try {
             // valueOf("") throws IllegalArgumentException, so a null subtypology and a name absent
             // from VideoSubTypologyEnum both end up as UNKNOWN.
             VideoSubTypologyEnum.valueOf(subTypology?.name ?: "")
@@ -39,7 +39,7 @@ fun VideoEntity.toVideoDto(extraData: ExtraData): ContentDto {
         vamContext = vamContext?.filterValues { it != null } ?: emptyMap(),
         genre = genre,
         externalUrl = externalUrl,
-        hasAdvertisement = advertisement != null,
+        shouldShowAds = advertisement != null,
         offlineEnabled = offlineEnabled ?: false
     )
 
@@ -72,7 +72,7 @@ fun VideoParentEntity.toVideoParentDto(extraData: ExtraData): VideoParentDto {
         channelLogoUrl = this.channel?.logo?.url ?: "",
         showCaseImages = this.showCaseImage?.toRatioImages(),
         durationMillis = this.durationMillis,
-        releaseYear = this.releaseYear,
+        releaseYear = this.releaseYear?.toString(),
         subTypology = try {
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) {
@@ -80,7 +80,7 @@ fun VideoParentEntity.toVideoParentDto(extraData: ExtraData): VideoParentDto {
         },
         mainVideo = this.mainVideo?.toVideoDto(extraData),
         relatedVideos = this.relatedVideos?.toContentListDto(this.id?.toString() ?: "", extraData),
-        relatedEntities = this.relatedEntities?.toReferenceContents(extraData = extraData),
+        relatedEntities = this.relatedEntities?.toContentDtoList(extraData = extraData),
         externalUrl = this.externalUrl,
         advertisement = this.advertisement?.toContentListDto()
     )
@@ -106,7 +106,7 @@ fun VideoShowEntity.toVideoShowParentDto(extraData: ExtraData): VideoParentDto {
         channelLogoUrl = this.channel?.logo?.url ?: "",
         showCaseImages = this.showCaseImage?.toRatioImages(),
         durationMillis = this.durationMillis,
-        releaseYear = this.releaseYear,
+        releaseYear = this.releaseYear?.toString(),
         subTypology = try {
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) {
@@ -114,7 +114,7 @@ fun VideoShowEntity.toVideoShowParentDto(extraData: ExtraData): VideoParentDto {
         },
         mainVideo = this.mainVideo?.toVideoDto(extraData),
         relatedVideos = this.relatedVideos?.toContentListDto(this.id?.toString() ?: "", extraData),
-        relatedEntities = this.relatedEntities?.toReferenceContents(extraData = extraData),
+        relatedEntities = this.relatedEntities?.toContentDtoList(extraData = extraData),
         externalUrl = this.externalUrl,
         advertisement = this.advertisement?.toContentListDto()
     )
@@ -131,9 +131,9 @@ fun VideoShowEntity.toVideoShowParentDto(extraData: ExtraData): VideoParentDto {
  */
 fun VideoSeasonEntity.toVideoSeasonDto(extraData: ExtraData): VideoSeasonDto {
     val videoSeasonDto = VideoSeasonDto(
-        seasonNumber = this.seasonNumber,
+        seasonNumber = this.seasonNumber?.toLong(),
         videos = this.relatedVideos?.associatedEntities
-            ?.toReferenceContents(extraData = extraData)
+            ?.toContentDtoList(extraData = extraData)
             ?: listOf(),
     )
 
@@ -153,8 +153,8 @@ fun VideoStreamEntity.toVideoStreamDto(extraData: ExtraData): VideoStreamDto {
         vamContext = this.vamContext ?: emptyMap(),
         daiAssetKey = this.daiAssetKey,
         channelWhiteLogo = this.channel?.whiteLogo?.toRatioImageDto(),
-        hasAdvertisement = this.advertisement != null,
-        tvSchedule = this.schedule?.toTvChannelScheduleDtos(),
+        shouldShowAds = this.advertisement != null,
+        schedule = this.schedule?.toScheduleDto(),
         genre = this.genre ?: ""
     )
 

@@ -17,12 +17,12 @@ fun VideoPresentationEntity.toVideoDto(extraData: ExtraData?): VideoDto {
 
   return VideoDto(
     episodeNumber = episodeNumber?.toString(),
-    title = "",
-    mtId = mtIdValue,
-    durationMillis = durationValue,
-    subTypology = subTypologyEnum,
-    video = url,
-    displayTypology = externalUrl,
+    channel = "",
+    referenceId = mtIdValue,
+    duration = durationValue,
+    subTypologyEnum = subTypologyEnum,
+    url = url,
+    externalUrl = externalUrl,
     offlineEnabled = offlineEnabled ?: false
   ).apply {
     // Description and progress are set after populateContentDto, so they override anything it

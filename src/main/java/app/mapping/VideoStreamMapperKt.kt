@@ -9,10 +9,10 @@ fun VideoStreamPresentationEntity.toVideoStreamDto(extraData: ExtraData?): Video
     // may overwrite these fields.
     return VideoStreamDto(
         channelSource = channelSource,
-        secondarySlug = channelSource,
         showCaseImages = showCaseImage?.toRatioImages(),
         schedule = schedule?.toScheduleDto()
     ).apply {
+        secondarySlug = channelSource
         this@toVideoStreamDto.populateContentDto(this, extraData)
     }
 }

@@ -19,8 +19,15 @@ data class VideoStreamDto(
     val showCaseImages: List<RatioImageDto>? = null,
     val schedule: List<ChannelScheduleContentDto>? = null,
     val referenceId: String? = null,
-    val channelWhiteLogo: String? = null,
+    val channelWhiteLogo: RatioImageDto? = null,
     val licenser: String? = null,
+    val showTitle: String? = null,
+    val channelName: String? = null,
+    val channelLogoUrl: String? = null,
+    val vamContext: Map<String, String> = emptyMap(),
+    val daiAssetKey: String? = null,
+    val shouldShowAds: Boolean = false,
+    val genre: String? = null,
     override var uuid: String = UUID.randomUUID().toString(),
     override val typology: TypologyEnum = TypologyEnum.VIDEO_STREAM
 ) : ContentDto(), MediaItem {
