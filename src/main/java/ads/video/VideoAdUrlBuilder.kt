@@ -1,11 +1,11 @@
 package ads.video
 
 import analytics.PropertiesProvider
-import app.ads.AdTagUrlBuilder
+import app.player8.OrientationHelper as AdTagUrlBuilder
 import app.config.ConfigProvider
 import app.logging.Logger
 import app.time.Clock
-import app.usecase.GetAnonymousIdUseCase
+import tasks.GetAnonymousIdUseCase
 import app.viewutils.urlEncode
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.BaseViewModel
@@ -118,7 +118,7 @@ class VideoAdUrlBuilder(
                 adNameFinal,
                 adURLFinal,
                 timeCurrent,
-                urlEncode(customTargeting.toQueryString())
+                toQueryString(customTargeting).urlEncode()
             )
         } else {
             ""

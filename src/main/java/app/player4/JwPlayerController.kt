@@ -12,11 +12,15 @@ import com.jwplayer.pub.api.fullscreen.FullscreenHandler
 import com.sydarix.videoplayer.jwplayer.JWEventType
 import mediasession.MediaSessionCallback
 import mediasession.MediaSessionManager
+import tracking.AdTracker
 
 class JwPlayerController(
-    private val audioFocusManager: AudioFocusController,
-    private val mediaSessionManager: MediaSessionManager
+    audioFocusController: AudioFocusController,
+    private val adTracker: AdTracker
 ) : PlayerController {
+
+    private val audioFocusManager = audioFocusController
+    private val mediaSessionManager = MediaSessionManager()
 
     private var player: JWPlayer? = null
     private var eventListener: PlayerEventListener? = null

@@ -203,7 +203,7 @@ class BrightcoveVideoPlayer(
         var currentState = state
         if (currentState != PlayerState.COMPLETED) {
             seekIfNeeded(brightcovePlayerService.getCurrentPosition(), seekPosition ?: 0)
-            currentState = if (isPlaying) PlayerState.PLAYING else PlayerState.PAUSED
+            currentState = if (isPlaying()) PlayerState.PLAYING else PlayerState.PAUSED
         }
         return currentState
     }
@@ -250,7 +250,7 @@ class BrightcoveVideoPlayer(
         if (muted) restartPlayback()
     }
 
-    override fun getDuration(): Long? {
+    override val duration: Long? get() {
         return brightcovePlayerService.getDuration()
     }
 

@@ -32,7 +32,7 @@ class CastController(
     }
 
     override fun tryStartCast(): Boolean {
-        if (castService.isConnected) {
+        if (castService.isConnected()) {
             // Clearing busy first makes an explicit start resend even after a connect already
             // sent.
             clearBusy()

@@ -1,0 +1,6 @@
+package adstate
+
+/**
+ * Default [AdState].
+ */
+class AdStateImpl : AdState

@@ -1,0 +1,6 @@
+package ima
+
+/**
+ * Default [ImaAdapterDelegate].
+ */
+class DefaultImaAdapterDelegate : ImaAdapterDelegate

@@ -1,0 +1,6 @@
+package ima
+
+/**
+ * Receives the work an [ImaAdapter] hands on.
+ */
+interface ImaAdapterDelegate

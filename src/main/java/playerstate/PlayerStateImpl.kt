@@ -1,0 +1,6 @@
+package playerstate
+
+/**
+ * Default [PlayerState].
+ */
+class PlayerStateImpl : PlayerState

@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Ad data of the players.
+ */
+interface AdRepository

@@ -1,0 +1,8 @@
+package repository
+
+/**
+ * [AdRepository] backed by the metrics [ApiService].
+ */
+class AdRepositoryImpl(
+    private val apiService: ApiService
+) : AdRepository
