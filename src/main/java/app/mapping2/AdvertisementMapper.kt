@@ -25,9 +25,9 @@ fun Advertisement.toAdDto(): AdDto {
 fun Advertisement.toContentListDto(): ContentListDto {
     val content = listOf(toAdDto())
     return ContentListDto(
-        items = content,
-        typology = ContentListTypeEnum.STANDALONE,
-        id = "",
-        label = ""
+        contents = content,
+        contentListType = ContentListTypeEnum.STANDALONE,
+        alias = "",
+        parentAlias = ""
     )
 }

@@ -9,10 +9,10 @@ import com.sydarix.qub.common.media.dto.AudioDto
 
 fun AudioEntity.toAudioDto(): AudioDto {
     val audioDto = AudioDto(
-        description = knownEntities?.telraFen?.name ?: "",
-        streamUrl = fileUrl ?: "",
+        showName = knownEntities?.telraFen?.name ?: "",
+        fileUrl = fileUrl ?: "",
         duration = durationMillis ?: 0L,
-        category = subTypology?.name ?: "",
+        subTypology = subTypology?.name ?: "",
         externalUrl = externalUrl
     )
     fillBaseEntity(audioDto)

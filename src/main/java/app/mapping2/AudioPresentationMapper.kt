@@ -12,10 +12,10 @@ fun AudioPresentationEntity.toAudioDto(): AudioDto {
     // The secondary label serves as the description; a missing URL, duration or typology becomes
     // an empty string or zero.
     val audioDto = AudioDto(
-        description = secondaryLabel ?: "",
-        streamUrl = fileUrl ?: "",
+        showName = secondaryLabel ?: "",
+        fileUrl = fileUrl ?: "",
         duration = durationMillis ?: 0L,
-        category = subTypology?.name ?: "",
+        subTypology = subTypology?.name ?: "",
         externalUrl = externalUrl
     )
     fillPresentationEntity(audioDto)

@@ -10,8 +10,8 @@ import com.sydarix.qub.common.media.dto.AudioSeasonDto
 fun AudioSeasonEntity.toAudioSeasonDto(): AudioSeasonDto {
 
     val audioSeasonDto = AudioSeasonDto(
-        seasonNumber = this.seasonNumber,
-        content = this.knownEntities?.relatedAudios?.associatedEntities?.toContentDtos() ?: emptyList()
+        seasonNumber = this.seasonNumber?.toLong(),
+        episodesLists = this.knownEntities?.relatedAudios?.let { listOf(it.toContentListDto()) } ?: emptyList()
     )
     fillBaseEntity(audioSeasonDto)
 

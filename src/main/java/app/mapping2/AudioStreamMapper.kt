@@ -11,10 +11,10 @@ fun AudioStreamEntity.toAudioStreamDto(): AudioStreamDto {
     // broadcasterKey maps to callSignName and mount to stationFormat; each missing one becomes an
     // empty string.
     val streamDto = AudioStreamDto(
-        description = "",
+        contentSector = "",
         stationName = stationName ?: "",
-        callSignName = broadcasterKey ?: "",
-        stationFormat = mount ?: ""
+        broadcasterKey = broadcasterKey ?: "",
+        mount = mount ?: ""
     )
     fillBaseEntity(streamDto)
 

@@ -11,10 +11,10 @@ fun AudioStreamPresentationEntity.toAudioStreamDto(): AudioStreamDto {
     // Unlike the full entity mapper, the description comes from secondaryLabel, empty when
     // missing.
     val streamDto = AudioStreamDto(
-        description = secondaryLabel ?: "",
+        contentSector = secondaryLabel ?: "",
         stationName = stationName ?: "",
-        callSignName = broadcasterKey ?: "",
-        stationFormat = mount ?: ""
+        broadcasterKey = broadcasterKey ?: "",
+        mount = mount ?: ""
     )
     fillPresentationEntity(streamDto)
     return streamDto

@@ -26,8 +26,8 @@ fun BaseEntity.fillBaseEntity(contentDto: ContentDto) {
     contentDto.source = source ?: ""
     contentDto.sourceReference = sourceReference?.toSourceReferenceDto()
     contentDto.interests = interests?.toInterestsDto()
-    contentDto.activationDate = activationDate?.let { DateTimeFormatter.j.format(it) } ?: ""
-    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.j.format(it) } ?: ""
+    contentDto.activationDate = activationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
+    contentDto.expirationDate = expirationDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(it) } ?: ""
     contentDto.adContext = advertisement?.context.orEmpty()
     contentDto.permissionId = permission?.id
     contentDto.permissionGroups = permission?.groups.orEmpty()

@@ -27,13 +27,13 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null): ContentLi
     }
 
     val contentDto = ContentListDto(
-        dtos, ContentListTypeEnum.valueOf(listTypeName), title = "",
-        sourceContentId = sourceContentId ?: "",
-        lazyFetch = lazyFetch ?: false,
-        useLinkedContentAsSource = useLinkedContentAsSource ?: false,
-        isProgressionEnabled = mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION,
+        dtos, ContentListTypeEnum.valueOf(listTypeName), alias = "",
+        parentAlias = sourceContentId ?: "",
+        isLazyLoad = lazyFetch ?: false,
+        isSeeMore = useLinkedContentAsSource ?: false,
+        isProgress = mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION,
         mosaicRows = this.mosaicRows?.toMosaicRowsDto(),
-        presentationFormat = this.presentationFormat?.name?.let { s ->
+        presentationFormatEnum = this.presentationFormat?.name?.let { s ->
             try {
                 // valueOf is case-sensitive and throws on unknown names.
                 PresentationFormatEnum.valueOf(s)
@@ -44,9 +44,9 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null): ContentLi
             }
         },
         typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN,
-        linkedContent = this.linkedContentEntity?.toContentDto(),
-        sourceResume = description ?: "",
-        useSlideshowAsBackground = this.useBackground ?: false
+        linkedContentDto = this.linkedContentEntity?.toContentDto(),
+        containerDescription = description ?: "",
+        useBackground = this.useBackground ?: false
     )
     // Identity fields are set on the built DTO; a null id, name or slug becomes an empty string.
     contentDto.id = this.id?.toString() ?: ""

@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.FeedSubTypologyEnum
 
 fun FeedEntity.toFeedDto(): FeedDto {
     val dto = FeedDto(
-        headerDto = this.header?.toHeaderDto(),
+        header = this.header?.toHeaderDto(),
         headerTitle = this.headerTitle,
         hasStickyStory = this.hasStickyStory,
         subTypology = this.subTypology?.name?.let {

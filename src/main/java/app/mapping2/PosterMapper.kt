@@ -2,7 +2,7 @@ package app.mapping2
 
 import com.sydarix.pfu.content_delivery_service.v1.model.PosterPresentationEntity
 import com.sydarix.qub.common.media.dto.PosterDto
-import time.secondsToMillis
+import app.time.secondsToMillis
 
 /**
  * Call-to-action text is kept only when enabled; the update date goes through secondsToMillis.

@@ -18,7 +18,7 @@ fun ReferenceEntity.fillContentDto(
         this.secondaryId =
             (this@fillContentDto.secondaryId ?: "")
         slug = this@fillContentDto.slug
-        typology = this@fillContentDto.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
+        (this as? ReferenceDto)?.typology = this@fillContentDto.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN
         recommendationId = this@fillContentDto.recommendationId
     }
 }

@@ -28,7 +28,7 @@ fun StoryEntity.toStoryDto(): StoryDto? {
 
     val c = StoryDto(
         authoringInfo = authoringInfo?.stripHtmlTags(),
-        authorName = authors.authorNames(),
+        authors = authors.authorNames(),
         smallHeadline = smallHeadline ?: "",
         headline = headline ?: "",
         lead = lead ?: "",
@@ -47,8 +47,8 @@ fun StoryEntity.toStoryDto(): StoryDto? {
                 null
             }
         } ?: StorySubTypologyEnum.STORY,
-        youtubeUrl = contentUrl,
-        clickthroughUrl = externalUrl,
+        contentUrl = contentUrl,
+        externalUrl = externalUrl,
     )
 
     with(c) {

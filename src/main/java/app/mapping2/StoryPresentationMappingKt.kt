@@ -29,7 +29,7 @@ fun StoryPresentationEntity.toStoryDto(): StoryDto? {
                 null
             }
         } ?: StorySubTypologyEnum.STORY,
-        clickthroughUrl = externalUrl,
+        externalUrl = externalUrl,
         hasMainVideo = hasMainVideo
     )
 

@@ -6,14 +6,14 @@ import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
 
 fun VideoShowPresentationEntity.toVideoParentDto(): VideoParentDto {
     val dto = VideoParentDto(
-        parentSubTypology = try {
+        subTypology = try {
             // Both a null subTypology and an unrecognised name end up as
             // VideoParentSubTypologyEnum.UNKNOWN.
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (_: IllegalArgumentException) {
             null
         } ?: VideoParentSubTypologyEnum.UNKNOWN,
-        mainImages = this.showCaseImage?.toRatioImageDtos(),
+        showCaseImages = this.showCaseImage?.toRatioImageDtos(),
         externalUrl = this.externalUrl
     )
     // Shared presentation fields are filled only after the type-specific constructor fields are

@@ -9,19 +9,19 @@ fun VideoPresentationEntity.toVideoDto(): VideoDto? {
     val durationMillis = this.durationMillis ?: 0L
 
     val videoDto = VideoDto(
-        subTypology = try {
+        subTypologyEnum = try {
             // A null subTypology becomes "", which valueOf rejects like any unknown name, so both
             // cases fall back to UNKNOWN.
             VideoSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (_: IllegalArgumentException) {
             null
         } ?: VideoSubTypologyEnum.UNKNOWN,
-        videoDurationMs = durationMillis,
-        videoUrl = this.url,
+        duration = durationMillis,
+        url = this.url,
         externalUrl = this.externalUrl,
         episodeNumber = this.episodeNumber?.toString(),
-        title = "",
-        countryOfOrigin = this.referenceId ?: "",
+        channel = "",
+        referenceId = this.referenceId ?: "",
         offlineEnabled = this.offlineEnabled ?: false
     )
     fillPresentationEntity(this, videoDto)

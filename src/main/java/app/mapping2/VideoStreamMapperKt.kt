@@ -7,10 +7,9 @@ fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto {
     // channelSource is written to both source and channelSource. A schedule is converted only when
     // one is present.
     val dto = VideoStreamDto(
-        source = this.channelSource,
         channelSource = this.channelSource,
-        mainImages = this.showCaseImage?.toRatioImageDtos(),
-        schedule = this.schedule?.let { toChannelScheduleContents(it) }
+        showCaseImages = this.showCaseImage?.toRatioImageDtos(),
+        schedule = this.schedule?.let { it.toChannelScheduleContents() }
     )
     fillPresentationEntity(this, dto)
 

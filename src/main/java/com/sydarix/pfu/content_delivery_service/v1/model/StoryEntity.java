@@ -63,7 +63,7 @@ public class StoryEntity extends Entity {
   private Instant lastUpdateDate;
 
   @JsonProperty("categories")
-  private List<String> categories;
+  private java.util.Map<String, List<String>> categories;
 
   @JsonProperty("qubContexts")
   private List<QubContext> qubContexts;
@@ -124,7 +124,7 @@ public class StoryEntity extends Entity {
     return lastUpdateDate;
   }
 
-  public List<String> getCategories() {
+  public java.util.Map<String, List<String>> getCategories() {
     return categories;
   }
 

@@ -39,7 +39,7 @@ public class StoryPresentationEntity extends PresentationEntity {
   private Instant lastUpdateDate;
 
   @JsonProperty("categories")
-  private List<String> categories;
+  private java.util.Map<String, List<String>> categories;
 
   @JsonProperty("qubContexts")
   private List<QubContext> qubContexts;
@@ -62,7 +62,7 @@ public class StoryPresentationEntity extends PresentationEntity {
     return lastUpdateDate;
   }
 
-  public List<String> getCategories() {
+  public java.util.Map<String, List<String>> getCategories() {
     return categories;
   }
 
