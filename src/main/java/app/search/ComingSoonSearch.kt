@@ -22,13 +22,13 @@ class ComingSoonSearch(
         // this passes 5, and the device owner, which becomes null for ALL.
         return qubSearchProvider.searchContentByTypologies(
             listOf(
-                TypologySubTypology(TypologyEnum.VIDEO.getValue(),
-                    SubTypologyEnum.COMING_SOON.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO_SHOW.getValue()),
+                TypologySubTypology(TypologyEnum.VIDEO.value,
+                    SubTypologyEnum.COMING_SOON.value),
+                TypologySubTypology(TypologyEnum.VIDEO_SHOW.value),
 
                 ),
             searchCriteria,
-            5, toOwnerValue(appHelper.owner)
+            5, toOwnerValue(appHelper.getOwner())
         )
     }
 

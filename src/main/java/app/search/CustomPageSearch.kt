@@ -21,11 +21,11 @@ class CustomPageSearch(
         // most content-list searches pass 5.
         return qubSearchProvider.searchContentByTypologies(
             listOf(
-                TypologySubTypology(TypologyEnum.CUSTOM_PAGE.getValue()),
-                TypologySubTypology(TypologyEnum.STORY.getValue())
+                TypologySubTypology(TypologyEnum.CUSTOM_PAGE.value),
+                TypologySubTypology(TypologyEnum.STORY.value)
             ),
             searchCriteria,
-            100, toOwnerValue(appHelper.owner)
+            100, toOwnerValue(appHelper.getOwner())
         )
     }
 

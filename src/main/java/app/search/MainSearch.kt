@@ -22,13 +22,13 @@ class MainSearch(
         // searches, with the device owner, which becomes null for ALL.
         return qubSearchProvider.searchContentByTypologies(
             listOf(
-                TypologySubTypology(TypologyEnum.CHANNEL.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO_SHOW.getValue()),
-                TypologySubTypology(TypologyEnum.STORY.getValue())
+                TypologySubTypology(TypologyEnum.CHANNEL.value),
+                TypologySubTypology(TypologyEnum.VIDEO.value),
+                TypologySubTypology(TypologyEnum.VIDEO_SHOW.value),
+                TypologySubTypology(TypologyEnum.STORY.value)
             ),
             searchCriteria,
-            5, toOwnerValue(appHelper.owner)
+            5, toOwnerValue(appHelper.getOwner())
         )
     }
 

@@ -22,13 +22,13 @@ class PageAndVideoSearch(
         // VIDEO, and passing 5 where CustomPageSearch passes 100.
         return qubSearchProvider.searchContentByTypologies(
             listOf(
-                TypologySubTypology(TypologyEnum.CUSTOM_PAGE.getValue()),
-                TypologySubTypology(TypologyEnum.STORY.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO_SHOW.getValue())
+                TypologySubTypology(TypologyEnum.CUSTOM_PAGE.value),
+                TypologySubTypology(TypologyEnum.STORY.value),
+                TypologySubTypology(TypologyEnum.VIDEO.value),
+                TypologySubTypology(TypologyEnum.VIDEO_SHOW.value)
             ),
             searchCriteria,
-            5, toOwnerValue(appHelper.owner)
+            5, toOwnerValue(appHelper.getOwner())
         )
     }
 

@@ -20,10 +20,10 @@ class RadioSearch(private val qubSearchProvider: TypologyContentRepository) :
         return qubSearchProvider.searchContentByTypologies(
 
             listOf(
-                TypologySubTypology(TypologyEnum.AUDIO_SHOW.getValue()),
-                TypologySubTypology(TypologyEnum.AUDIO.getValue()),
-                TypologySubTypology(TypologyEnum.STORY.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO.getValue())
+                TypologySubTypology(TypologyEnum.AUDIO_SHOW.value),
+                TypologySubTypology(TypologyEnum.AUDIO.value),
+                TypologySubTypology(TypologyEnum.STORY.value),
+                TypologySubTypology(TypologyEnum.VIDEO.value)
             ),
             searchCriteria,
             5, toOwnerValue(ContentOwnerEnum.RADIO)

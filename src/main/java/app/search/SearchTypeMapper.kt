@@ -13,12 +13,12 @@ import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
  */
 fun toSubTypology(searchType: SearchTypeItem): String? {
     return when (searchType) {
-        SearchTypeItem.VIDEO_COMING_SOON -> SubTypologyEnum.COMING_SOON.getValue()
-        SearchTypeItem.VIDEO_PARENT_DOCUMENTARY -> VideoParentSubTypologyEnum.DOCUMENTARY.getValue()
-        SearchTypeItem.VIDEO_PARENT_MOVIE -> VideoParentSubTypologyEnum.MOVIE.getValue()
-        SearchTypeItem.VIDEO_PARENT_PERFORMANCE -> VideoParentSubTypologyEnum.PERFORMANCE.getValue()
-        SearchTypeItem.VIDEO_PARENT_SHOW -> VideoParentSubTypologyEnum.SHOW.getValue()
-        SearchTypeItem.FEED -> FeedSubTypologyEnum.SOURCE.getValue()
+        SearchTypeItem.VIDEO_COMING_SOON -> SubTypologyEnum.COMING_SOON.value
+        SearchTypeItem.VIDEO_PARENT_DOCUMENTARY -> VideoParentSubTypologyEnum.DOCUMENTARY.value
+        SearchTypeItem.VIDEO_PARENT_MOVIE -> VideoParentSubTypologyEnum.MOVIE.value
+        SearchTypeItem.VIDEO_PARENT_PERFORMANCE -> VideoParentSubTypologyEnum.PERFORMANCE.value
+        SearchTypeItem.VIDEO_PARENT_SHOW -> VideoParentSubTypologyEnum.SHOW.value
+        SearchTypeItem.FEED -> FeedSubTypologyEnum.SOURCE.value
         else -> null
     }
 }
@@ -45,5 +45,5 @@ fun toTypology(searchType: SearchTypeItem): TypologyEnum {
 fun toOwnerValue(owner: ContentOwnerEnum): String? {
     // ALL gives null, so no owner value is sent; identity comparison works because enum constants
     // are singletons.
-    return if (owner === ContentOwnerEnum.ALL) null else owner.getValue()
+    return if (owner === ContentOwnerEnum.ALL) null else owner.value
 }

@@ -21,11 +21,11 @@ class StoryVideoSearch(
         // this passes 5 and the device owner.
         return qubSearchProvider.searchContentByTypologies(
             listOf(
-                TypologySubTypology(TypologyEnum.STORY.getValue()),
-                TypologySubTypology(TypologyEnum.VIDEO.getValue())
+                TypologySubTypology(TypologyEnum.STORY.value),
+                TypologySubTypology(TypologyEnum.VIDEO.value)
             ),
             searchCriteria,
-            5, toOwnerValue(appHelper.owner)
+            5, toOwnerValue(appHelper.getOwner())
         )
     }
 

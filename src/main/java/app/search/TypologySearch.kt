@@ -24,7 +24,7 @@ class TypologySearch(
             listOf(typology.value),
             subTypology?.let { listOf(it) },
             query,
-            100,  toOwnerValue(appHelper.owner)
+            100,  toOwnerValue(appHelper.getOwner())
         )
     }
 }

@@ -6,4 +6,4 @@ import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 /**
  * Adds no members; it only binds the section filters to UniversalSearchResponse.
  */
-class UniversalSearchResult : AbstractSectionFilters<UniversalSearchResponse>()
+internal class UniversalSearchResult : AbstractSectionFilters<UniversalSearchResponse>()

@@ -30,7 +30,7 @@ open class SearchViewModel :
         qubNavigationService: ScreenRepository,
         mixedContentItemUiStateFactory: MixedContentItemUiStateFactory,
         analyticsEventService: AnalyticsEventService?
-    ) : super(navigationService = qubNavigationService) {
+    ) : super(qubNavigationService = qubNavigationService) {
         this.searchUseCase = searchUseCase
         this.contentItemUiStateFactory = mixedContentItemUiStateFactory
         this.searchStateService = searchStateService
@@ -38,7 +38,7 @@ open class SearchViewModel :
     }
 
     private fun flushAnalytics() {
-        analyticsEventService?.flush()
+        analyticsEventService?.onSearch()
     }
 
     val query = MutableLiveData<String>()
@@ -70,7 +70,7 @@ open class SearchViewModel :
                 // On error only errorEvents changes. searching and contentResults keep their
                 // previous values.
                 if (searchResponse.status == Status.ERROR) {
-                    errorEvents.setValue(Event2<Throwable?>(searchResponse.exception))
+                    searchResponse.exception?.let { errors.setValue(Event2(it)) }
                 } else if (searchUseCase.isEmpty(searchResponse.data)) {
                     // true marks an empty result. contentResults still holds the previous list.
                     searching.setValue(true)
@@ -94,8 +94,8 @@ open class SearchViewModel :
     fun mapToUiState(contentDto: ContentDto): CardItemUiState {
         // The play session and carousel flag keep the factory's defaults.
         return contentItemUiStateFactory.create(
-            content = contentDto,
-            sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_SEARCH.getValue()
+            contentDto = contentDto,
+            trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_SEARCH.value
         )
     }
 

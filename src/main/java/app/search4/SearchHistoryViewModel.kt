@@ -16,7 +16,7 @@ class SearchHistoryViewModel(
      * empty store gives an empty list.
      */
     fun buildHistoricItems(trackingSourceType: String): List<CardItemUiState> {
-        return searchStateService.contents.map {
+        return searchStateService.getContents().map {
             mixedContentItemUiStateFactory.create(it, SeeAllMode.SEARCH_HISTORIC, trackingSourceType = trackingSourceType)
         }
     }

@@ -5,9 +5,10 @@ import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.SearchTypeItem
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewModel
-import com.sydarix.qub.toolbox.SingleEvent
+import com.sydarix.qub.toolbox.Event2
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
-import app.search.SearchTypeMapper
+import app.search.toSubTypology
+import app.search.toTypology
 import app.content.mapper.MixedContentItemUiStateFactory
 import app.multicontent.state.CardItemUiState
 import app.navigation2.Screen
@@ -38,11 +39,11 @@ class SearchSeeAllViewModel(
         this.searchTypeItem = searchTypeItem
         // The typology passed to the screen comes from the same item stored above, so navigation
         // and search agree.
-        navigate(
-            destination = Screen(
+        pushScreenEvent(
+            screen = Screen(
                 name = "QUB_SCREEN_SEARCH_SEE_ALL",
-                arguments = mapOf(
-                    "MEDIA_TYPES" to SearchTypeMapper.toTypology(searchTypeItem).value,
+                params = mapOf(
+                    "MEDIA_TYPES" to toTypology(searchTypeItem).value,
                 ),
             ),
         )
@@ -50,12 +51,12 @@ class SearchSeeAllViewModel(
 
     fun load(query: String, trackingSourceType: String) {
         // Loading is raised before the coroutine starts and lowered after either branch.
-        loading.n(true)
+        loading.value = true
         viewModelScope.launch {
             val response = typologySearchSource.searchByTypology(
                 query,
-                SearchTypeMapper.toTypology(searchTypeItem),
-                SearchTypeMapper.toSubTypology(searchTypeItem),
+                toTypology(searchTypeItem),
+                toSubTypology(searchTypeItem),
             )
             // A SUCCESS status with null data takes the error branch.
             when {
@@ -70,9 +71,9 @@ class SearchSeeAllViewModel(
                     // instead of appending.
                     itemsState.value = cardItems
                 }
-                else -> errorEvent.n(SingleEvent(response.exception))
+                else -> response.exception?.let { errors.value = Event2(it) }
             }
-            loading.n(false)
+            loading.value = false
         }
     }
 
