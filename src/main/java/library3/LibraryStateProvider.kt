@@ -41,7 +41,7 @@ class LibraryStateProvider(private val qubService: FavoritesApi) : FavoriteStatu
         flamesUuid: String,
         mediaType: MediaTypeEnum,
         qubContexts: List<String> = emptyList(),
-        owner: ContentOwnerEnum
+        owner: ContentOwnerEnum?
     ): CommonResult<Boolean> =
         withContext(Dispatchers.IO) {
             try {
@@ -55,7 +55,7 @@ class LibraryStateProvider(private val qubService: FavoritesApi) : FavoriteStatu
         flamesUuid: String,
         mediaType: MediaTypeEnum,
         qubContexts: List<String>,
-        owner: ContentOwnerEnum
+        owner: ContentOwnerEnum?
     ): CommonResult<Boolean> =
         when {
             flamesUuid.isNotEmpty() -> {
@@ -88,10 +88,11 @@ class LibraryStateProvider(private val qubService: FavoritesApi) : FavoriteStatu
         }
 
 
-    private suspend fun deleteFavorites(flamesUuid: String?): CommonResult<Boolean> =
-        deleteFavorite(flamesUuid?.takeIf { it.isNotEmpty() } ?: return CommonResult.success(true)).let {
+    private suspend fun deleteFavorites(flamesUuid: String?): CommonResult<Boolean> {
+        return deleteFavorite(flamesUuid?.takeIf { it.isNotEmpty() } ?: return CommonResult.success(true)).let {
             if (it.status != Status.ERROR) CommonResult.success(true) else CommonResult.error(Exception())
         }
+    }
 
     override suspend fun getFavoriteStatuses(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>> =
         withContext(Dispatchers.IO) {
@@ -144,7 +145,7 @@ class LibraryStateProvider(private val qubService: FavoritesApi) : FavoriteStatu
         mediaTypeOld: MediaTypeEnum,
         videoParentDto: VideoParentDto?
     ): MediaTypeEnum =
-        videoParentDto?.subTypology?.toMediaType() ?: mediaTypeOld
+        videoParentDto?.subTypology?.let(::toMediaType) ?: mediaTypeOld
 
     private fun resolveEpisodeMediaType(
         mediaTypeOld: MediaTypeEnum,

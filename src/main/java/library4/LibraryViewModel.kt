@@ -45,7 +45,7 @@ class LibraryViewModel(
      * Connectivity is read once, when the view model is built. isConnected keeps that value even
      * if the network state changes later.
      */
-    private val connected: Boolean = connectivityService.isConnected
+    private val connected: Boolean = connectivityService.isConnected()
 
     override fun navigateToFamilyLibrary(familyType: FamilyTypeEnum) {
         super.navigateToFamilyLibrary(familyType)
@@ -63,7 +63,7 @@ class LibraryViewModel(
 
         viewModelScope.launch {
             val result = fetchLibraryRecentlyAddedUseCase.execute(
-                connectivityService.isConnected,
+                connectivityService.isConnected(),
                 ContentOwnerEnum.ALL,
                 NUMBER_OF_RECENTLY_ADDED_ITEMS
             )
@@ -81,7 +81,7 @@ class LibraryViewModel(
                     )
                 })
             } else {
-                errors.value = Event2(result.exception)
+                result.exception?.let { errors.value = Event2(it) }
             }
 
             loading.value = false

@@ -14,6 +14,6 @@ internal object FavoriteStatusFactory : Function2<Scope, ParametersHolder, Favor
         s: Scope,
         p: ParametersHolder,
     ) = LibraryStateProvider(
-        favoritesApi = s.get(named("QUB_RETROFIT")),
+        qubService = s.get(named("QUB_RETROFIT")),
     )
 }

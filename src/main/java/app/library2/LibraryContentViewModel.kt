@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ContentLookupApi
 import app.library3.ContentLibrary
-import com.sydarix.qub.toolbox.Event
+import com.sydarix.qub.toolbox.Event2 as Event
 import app.config.ConfigProvider
 import app.library.content.LibraryContentSource
 import app.content.mapper.MixedContentItemUiStateFactory
@@ -44,14 +44,10 @@ open class LibraryContentViewModel(
      * Remote config values are read once, when the view model is built, so later config changes do
      * not reach this instance.
      */
-    private val cacheTtl: Long = configService.remoteConfig.cacheTtl
-    private val apiBaseUrl: String = configService.remoteConfig.apiBaseUrl
-    private val cdnBaseURl: String = configService.remoteConfig.cdnBaseUrl
 
     /**
      * Private LiveData to manage the loading state.
      */
-    private val loading = MutableLiveData<Boolean>()
 
     /**
      * Private LiveData to manage the carousel UI state.

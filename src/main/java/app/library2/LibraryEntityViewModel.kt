@@ -70,7 +70,7 @@ open class LibraryEntityViewModel(
                 contents = mediaItems
             } else {
                 // On failure the previous items and contents are left as they were.
-                errors.value = Event2(result.exception)
+                result.exception?.let { errors.value = Event2(it) }
             }
         }
     }

@@ -14,7 +14,7 @@ class AddFavoriteUseCase(
     private val libraryDataCache: ContentLibrary,
     private val authenticationService: SessionApi
 ) : ContentAccessApi {
-    override suspend fun checkContentAccess(contentDto: ContentDto): CommonResult<Boolean?> {
+    override suspend fun checkContentAccess(contentDto: ContentDto): CommonResult<Boolean> {
         return if (authenticationService.hasValidToken()) CommonResult.error() else libraryDataCache.addToLibrary(contentDto)
     }
 }

@@ -11,7 +11,7 @@ class GetStateFavoriteUseCase(
     private val libraryDataCache: ContentLibrary,
     private val authenticationService: SessionApi
 ) : ContentSelectionApi {
-    override suspend fun collectContent(contentList: List<ContentDto?>): CommonResult<Set<ContentDto>?> {
+    override suspend fun collectContent(contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {
         return if (authenticationService.hasValidToken()) CommonResult.error() else getStateFavorite(contentList)
     }
 
@@ -19,7 +19,7 @@ class GetStateFavoriteUseCase(
      * Keeps only contents whose status is true and copies status and exception. Example: {A=true,
      * B=false} gives {A}.
      */
-    private suspend fun getStateFavorite(contentList: List<ContentDto?>?): CommonResult<Set<ContentDto>?> {
+    private suspend fun getStateFavorite(contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {
         val booleanMapCommonResult = libraryDataCache.checkLibraryStatus(contentList)
         return CommonResult(
             booleanMapCommonResult.status,
@@ -28,7 +28,7 @@ class GetStateFavoriteUseCase(
         )
     }
 
-    override suspend fun isInLibrary(contentDto: ContentDto): Boolean {
+    override suspend fun isContentAvailable(contentDto: ContentDto): Boolean {
         val result = collectContent(listOf(contentDto))
         val data = result.data
         // False unless status is SUCCESS and the set holds this content, matched by ContentDto

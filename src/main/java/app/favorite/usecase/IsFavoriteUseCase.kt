@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 class IsFavoriteUseCase(
     private val libraryDataCache: ContentLibrary
 ) : ContentWatchlistApi {
-    override suspend fun checkContentWatchlist(contentDto: ContentDto): CommonResult<Boolean?> {
+    override suspend fun checkContentWatchlist(contentDto: ContentDto): CommonResult<Boolean> {
         return libraryDataCache.removeFromLibrary(contentDto)
     }
 }

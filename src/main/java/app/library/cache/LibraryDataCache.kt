@@ -38,7 +38,7 @@ class LibraryDataCache(
         cachedContents.clear()
     }
 
-    override suspend fun getContentLibraryState(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>> {
+    override suspend fun checkLibraryStatus(contentList: List<ContentDto>): CommonResult<Map<ContentDto, Boolean>> {
         // Only uncached contents reach the provider; if that call fails, they stay uncached and
         // report false.
         val contentToRequest = contentList.filterNot { isCached(it) }
@@ -47,7 +47,7 @@ class LibraryDataCache(
         return CommonResult.success(contentList.associateWith { isInLibrary(it) })
     }
 
-    override suspend fun addContentToLibrary(contentDto: ContentDto): CommonResult<Boolean> {
+    override suspend fun addToLibrary(contentDto: ContentDto): CommonResult<Boolean> {
         emitState(contentDto, LibraryState.LOADING)
 
         // The cache changes only on success; the provider result is returned unchanged either way.
@@ -62,7 +62,7 @@ class LibraryDataCache(
         }
     }
 
-    override suspend fun deleteContentFromLibrary(contentDto: ContentDto): CommonResult<Boolean> {
+    override suspend fun removeFromLibrary(contentDto: ContentDto): CommonResult<Boolean> {
         emitState(contentDto, LibraryState.LOADING)
 
         return with(libraryProvider.unmarkAsFavorite(contentDto)) {
