@@ -1,6 +1,6 @@
 package download2
 
-import app.logging.Logger
+import crashlog.CrashlyticsLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,6 +12,6 @@ class DownloadErrorHandler :
     AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.log(exception.toString())
+        CrashlyticsLogger().log(exception.toString())
     }
 }

@@ -70,7 +70,7 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
 
     private fun launchDownload(download: QubDownload) {
         scope.launch {
-            val downLoadable = toDownloadTask(download.contentDto)
+            val downLoadable = download.contentDto.toDownloadTask()
             downLoadable?.let {
                 fileStorage.startDownload(it)
             }
@@ -166,7 +166,7 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
 
     //region Service Implementation
     override suspend fun cancelDownload(contentDto: ContentDto) {
-        val dto = toDownloadTask(contentDto) ?: return
+        val dto = contentDto.toDownloadTask() ?: return
         val downTyple = findTaskByDownloadId(dto.name) ?: return
         // Only the running task is cancelled in storage; a queued one is simply dropped.
         if (downTyple == currentDownload) {
@@ -195,7 +195,7 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
     override fun observeDownloads(): Flow<QubDownload> = downloadChannel.asSharedFlow()
 
     override suspend fun removeDownload(contentDto: ContentDto) {
-        val task = toDownloadTask(contentDto) ?: return
+        val task = contentDto.toDownloadTask() ?: return
         // Emits a NONE track state for this download even if it was never queued.
         resetTaskState(task)
         findTaskByDownloadId(task.name)?.let { downloads.remove(it) }

@@ -2,7 +2,7 @@ package app.download2
 
 interface DownloadSource {
 
-    val downloadUrl: String?
+    val downloadUrl: String
 
     val mediaTypeForDownload: String
 

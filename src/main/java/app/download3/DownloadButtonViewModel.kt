@@ -11,7 +11,7 @@ import app.moremenu.command.showResult
 import app.moremenu.command.RemoveDownloadCommand
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.download.dto.DownloadState
-import downloader.DownloadService2
+import app.downloadservice.DownloadService2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.multicontent.toContentItem
@@ -74,7 +74,7 @@ internal class DownloadButtonViewModel(
 
     private fun observeState() {
         downloadJob = viewModelScope.launch {
-            downloadService.downloads().collect { download ->
+            downloadService.observeDownloads().collect { download ->
                 if(download.contentDto == configuration?.contentDto) {
                     downloadStateLiveData.value = download.state
                     onDownloadStateChanged(download.state)

@@ -3,10 +3,10 @@ package app.download3
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.download.dto.DownloadState
-import app.moremenu.command.MessagingHelper
-import downloader.DownloadService2
+import app.moremenu.command.showResult
+import app.downloadservice.DownloadService2
 import downloader.DownloadStateTracker
-import downloader.TrackedDownloadState
+import app.downloadservice.MediaTrackState as TrackedDownloadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.message.MessageBus
@@ -22,7 +22,7 @@ class DownloadStateService(
      * Map runs once for each collector, so every collector triggers its own snackbar for the same
      * download.
      */
-    override val trackedStates: Flow<Pair<String, DownloadState>> = downloadService.trackedDownloadStates()
+    override val trackedStates: Flow<Pair<String, DownloadState>> = downloadService.observeMediaTrackStates()
         .map { trackDownloadState ->
             showDownloadedSnackbar(trackDownloadState)
             // Pairs the download id with its state; shouldNotify is used only for the snackbar and
@@ -38,7 +38,7 @@ class DownloadStateService(
         // A message is shown only when a download has finished and shouldNotify is set.
         if (trackDownloadState.state == DownloadState.DOWNLOADED) {
             if (trackDownloadState.shouldNotify)
-            MessagingHelper.showMessage(
+            showResult(
                 messagingService,
                 R.string.snackbar_success_audio_successfully_downloaded,
                 CommonResult.success(true)

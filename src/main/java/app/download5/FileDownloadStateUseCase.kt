@@ -4,7 +4,7 @@ import com.sydarix.qub.common.download.dto.DownloadState
 
 import app.network.api.DownloadStateApi
 
-import download.DownloadService2
+import app.downloadservice.DownloadService2
 
 import library.repository.LibraryRepository
 
@@ -16,7 +16,7 @@ class FileDownloadStateUseCase(
     /**
      * Without a repository the service state is returned unchanged.
      */
-    override suspend fun fetchDownloadState(id: String): DownloadState? {
+    override suspend fun fetchDownloadState(id: String): DownloadState {
         val localCheck =  localLibraryProvider?.run{
             isDownloadableDownloaded(
                 id,

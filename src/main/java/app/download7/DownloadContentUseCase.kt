@@ -1,7 +1,7 @@
 package app.download7
 
 import tracking.AnalyticsEventService
-import app.download.service.DownloadService2
+import app.downloadservice.DownloadService2
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import content.ContentOperations
 import library.repository.ContentSink
@@ -16,14 +16,14 @@ class DownloadContentUseCase(
      * Only starts the download; nothing is tracked or stored locally.
      */
     override suspend fun fetchContent(contentDto: ContentDto) {
-        downloadService.startDownload(contentDto)
+        downloadService.cancelDownload(contentDto)
     }
 
-    override suspend fun download(contentDto: ContentDto) {
-        analyticsEventService.trackContent(contentDto)
+    override suspend fun refreshContent(contentDto: ContentDto) {
+        analyticsEventService.onDownload(contentDto)
         // Tracking runs first, so it is recorded even if download throws; storing runs only after
         // download returns.
-        downloadService.download(contentDto)
+        downloadService.enqueueDownload(contentDto)
         saveToLocalLibraryUseCase.store(contentDto)
     }
 }
