@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 /**
  * Context and fragmentManager may be null; they are passed on to every command unchanged.
  */
-internal data class DownloadButtonConfiguration(
+data class DownloadButtonConfiguration(
     val contentDto: ContentDto,
     val context: Context?,
     val fragmentManager: FragmentManager?

@@ -125,7 +125,7 @@ internal class DownloadButtonViewModel(
         }
     }
 
-    fun getDownloadState() = downloadStateLiveData
+    val downloadState get() = downloadStateLiveData
 
     fun bind(downloadButtonConfiguration: DownloadButtonConfiguration) {
         // Loads the current state once, then follows live updates.
