@@ -1,4 +1,4 @@
-// Replacement server: a stand-in for the app's back ends (configuration, content API, sign-in),
+// Replacement server: a stand-in for the app's back ends (configuration, content API, sign-in, services),
 // written for this build. It listens on loopback only and computes each answer from the small data
 // set in stubs/server/data.
 package server
@@ -28,6 +28,8 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     private val content = Content(this)
 
+    private val services = Services(this)
+
     private class Route(val method: String, val pattern: Regex, val handle: (Request) -> Response)
 
     class Request(
@@ -53,6 +55,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         route("GET", "/mobile-service/v1/configurations/([^/]+)/([^/]+)/([^/]+)") { configuration() }
         signIn.register()
         content.register()
+        services.register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
