@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dto.getImageUrl
 import app.swipe.ItemSwipeMoveListener
 import app.touch.MediaSelectionListener
-import app.viewutils.withWidthParam
+import viewutils.withWidthParam
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.MediaItem
@@ -119,7 +119,7 @@ class QueueTrackAdapter(
         viewHolder.explicitView.visibility = if (track.parentalWarning) View.VISIBLE else View.GONE
 
         viewHolder.container.setOnClickListener { mediaTrackOnClickListener.onMediaSelected(track) }
-        viewHolder.handleView.context?.let { viewHolder.gestureDetector = GestureDetector(it, viewHolder) }
+        viewHolder.handleView.context?.let { viewHolder.setGestureDetector(GestureDetector(it, viewHolder)) }
 
         viewHolder.handleView.setOnTouchListener(viewHolder)
 

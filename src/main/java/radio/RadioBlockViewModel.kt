@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.RadioBlockDto
 import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.Event2
-import dto.getImageUrl
+import app.dto.getImageUrl
 import kotlinx.coroutines.launch
 import app.content.mapper.MixedContentItemUiStateFactory
 
@@ -23,6 +23,7 @@ class RadioBlockViewModel(
 ) : BaseViewModel() {
 
     val item = MutableLiveData<RadioBlockDto>()
+    val errorEvent = MutableLiveData<Event2<Exception?>>()
 
     val imageUrl = item.map { it.images?.getImageUrl(AspectRatioIdentifier.LARGE) }
     val title = item.map { it.label }
@@ -37,7 +38,7 @@ class RadioBlockViewModel(
         }
     }
 
-    private suspend fun fetchContent(slug: String) = getEntityDetailsWithProgressionUseCase.fetchContent(slug)
+    private suspend fun fetchContent(slug: String) = getEntityDetailsWithProgressionUseCase.fetchContent<RadioBlockDto>(slug)
 
     // The given audio first, then the segments activated after it
     fun getPlayableSegmentsAfter(audioDto: AudioDto?): List<MediaItem> {

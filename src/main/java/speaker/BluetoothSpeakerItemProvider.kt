@@ -20,7 +20,7 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
     private var coroutineScope: CoroutineScope? = null
     private var enabled = false
     private var notifyJob: Job? = null
-    private val speakerItems = MutableStateFlow<List<SpeakerItem>>(listOf())
+    private val speakerItemsState = MutableStateFlow<List<SpeakerItem>>(listOf())
     private val activeSpeaker = MutableStateFlow<SpeakerItem?>(null)
     override fun init(coroutineScope: CoroutineScope) {
         // Only the first init takes effect. Later calls are ignored until dispose clears the
@@ -32,11 +32,11 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
         }
     }
 
-    override fun getSpeakerItems(): StateFlow<List<SpeakerItem>> {
-        return speakerItems.asStateFlow()
+    override val speakerItems: StateFlow<List<SpeakerItem>> get() {
+        return speakerItemsState.asStateFlow()
     }
 
-    override fun getActiveSpeakerItem(): StateFlow<SpeakerItem?> {
+    override val activeSpeakerItem: StateFlow<SpeakerItem?> get() {
         return activeSpeaker.asStateFlow()
     }
 
@@ -54,7 +54,7 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
 
     private fun connectedSpeaker(): SpeakerItem? {
         return bluetoothA2dpWrapper.activeDevice?.let {
-            speakerItemFactory.createBluetoothSpeakerItem(bluetoothDevice = it)
+            speakerItemFactory.createBluetoothSpeakerItem(device = it)
         }
     }
 
@@ -67,7 +67,7 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
                 listOf(speakerItemFactory.createDefaultSpeakerItem())
             } else {
                 connectedDevices.map { bluetoothDevice ->
-                    speakerItemFactory.createBluetoothSpeakerItem(bluetoothDevice = bluetoothDevice)
+                    speakerItemFactory.createBluetoothSpeakerItem(device = bluetoothDevice)
                 }
             }
         }
@@ -78,10 +78,10 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
      */
     private val connectedDevices: List<BluetoothDevice>
         get() =
-            if (castService.isConnected) {
+            if (castService.isConnected()) {
                 bluetoothA2dpWrapper.connectedDevices
             } else {
-                bluetoothA2dpWrapper.otherConnectedDevices
+                bluetoothA2dpWrapper.getOtherConnectedDevices()
             }
 
     private fun notifyObservers(coroutineScope: CoroutineScope) {
@@ -93,7 +93,7 @@ class BluetoothSpeakerItemProvider(private val bluetoothA2dpWrapper: BluetoothCo
         notifyJob = coroutineScope.launch {
             // The list is emitted before the active item, so collectors can briefly see the new
             // list with the old active speaker.
-            speakerItems.emit(deviceList)
+            speakerItemsState.emit(deviceList)
             activeSpeaker.emit(connectedSpeaker)
         }
     }

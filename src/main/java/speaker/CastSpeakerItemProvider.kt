@@ -29,7 +29,7 @@ class CastSpeakerItemProvider(
             this.coroutineScope = coroutineScope
             coroutineScope.launch {
                 // Publishes the current routes at once, without waiting for observeRoutes to emit.
-                val availableSpeaker = castService.routes2
+                val availableSpeaker = castService.getRoutes2().orEmpty()
                 notifyObservers(availableSpeaker)
             }
             observeCastRoutesUpdates(coroutineScope)
@@ -53,7 +53,7 @@ class CastSpeakerItemProvider(
     }
 
     private fun getCurrentSpeakerItem(): SpeakerItem? {
-        val currentRoute = castService.selectedRoute
+        val currentRoute = castService.getSelectedRoute()
         return currentRoute?.let { speakerItemFactory.createCastSpeakerItem(it) }
     }
 

@@ -53,7 +53,7 @@ abstract class BaseIxteViaViewModel(
     advertisementPositionResolver: PositionResolver,
 ) : MultiContentViewModel(
     lazyLoadContentUseCase = lazyLoadContentUseCase,
-    ixteViaPagingSource = ixteViaPagingSource,
+    pagingSource = ixteViaPagingSource,
     getCompleteInfoService = getCompleteInfoService,
     configService = configService,
     exclusiveContentDialogService = exclusiveContentDialogService,
@@ -62,7 +62,7 @@ abstract class BaseIxteViaViewModel(
     advertisementPositionResolver = advertisementPositionResolver
 ) {
 
-    val loading = MutableLiveData(false)
+    init { loading.value = false }
 
     val mutableContentState = MutableStateFlow<TileUiState?>(null)
     val contentState: StateFlow<TileUiState?> = mutableContentState.asStateFlow()
@@ -87,7 +87,7 @@ abstract class BaseIxteViaViewModel(
         set(value) {
             if (field != value) {
                 field = value
-                onSelectedIndexChanged()
+                fillMultiContent()
             }
         }
 
@@ -96,11 +96,11 @@ abstract class BaseIxteViaViewModel(
     fun refresh(slug: String?, pagerInit: Boolean, preferCachedIfAvailable: Boolean) {
         // The source gets this view model's paging scope, state, config and the slug before
         // updatePagingSource hands it on.
-        ixteViaPagingSource.initialize(pagingScope(), pagingState(), pagingConfig(), this, slug)
+        ixteViaPagingSource.initialize(selectedContentState, contentLiveData, loadingLiveData, this, slug)
         updatePagingSource(ixteViaPagingSource, pagerInit, preferCachedIfAvailable)
     }
 
-    abstract fun onSelectedIndexChanged()
+    abstract fun fillMultiContent()
 
     fun getAdManagerService() = adManagerService
 
@@ -108,9 +108,9 @@ abstract class BaseIxteViaViewModel(
         // Loads at most once per view model. While a parent is held, later calls are ignored even
         // for another slug. A failed or null response leaves it null, so the next call retries.
         if (currentIxteVia != null) return
-        loading.q(true)
+        loading.value = true
         viewModelScope.launch {
-            getEntityDetailsWithProgressionUseCase.fetchContent(slug).also { call ->
+            getEntityDetailsWithProgressionUseCase.fetchContent<ShowDto>(slug).also { call ->
                 val ixteVia = call?.data
                 if (call?.status == Status.SUCCESS && ixteVia != null) {
                     // The parent is stored before both hooks run, so onParentLoaded and
@@ -135,7 +135,7 @@ abstract class BaseIxteViaViewModel(
             val advertisementItem = ixteVia.advertisement
             if (advertisementItem != null) {
                 val contentListUI =
-                    ContentListUI(contentListDto = advertisementItem, iconListResource = null)
+                    ContentListUI(data = advertisementItem, backgroundColor = null)
                 val contentListState = multiContentStateMapper.mapContentList(contentListUI)
                 mutableAdvertisement.value = when (contentListState) {
                     is ItemUiState.AdItemUiState -> contentListState
@@ -174,8 +174,8 @@ abstract class BaseIxteViaViewModel(
         val orchestratedColorRes =
             if (currentIxteVia.hasSeasonsOrRelatedContents()) currentIxteVia.orchestratedColorRes() else currentIxteVia.automaticColorRes()
         return ContentListUI(
-            contentListDto = this,
-            iconListResource = orchestratedColorRes,
+            data = this,
+            backgroundColor = orchestratedColorRes,
         )
     }
 

@@ -70,12 +70,12 @@ object MediaUiStateMapper {
 			iconSquare,
 			ixteViaDto is TelraFenDto,
 			ixteViaDto.title,
-			ixteViaDto.description,
+			ixteViaDto.description.orEmpty(),
 			ixteViaDto.obdeTro,
 			ixteViaDto.channelLogoUrl,
 			ixteViaDto.releaseYear,
-			if (ixteViaDto.durationMillis > 0) DurationFormatter.formatDurationShort(
-				ixteViaDto.durationMillis
+			if ((ixteViaDto.duration ?: 0L) > 0) DurationFormatter.formatDurationShort(
+				ixteViaDto.duration ?: 0L
 			) else null,
 			ixteViaDto.genres,
 			ixteViaDto.castDetailsDto,

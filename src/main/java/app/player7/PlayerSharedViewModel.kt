@@ -23,6 +23,7 @@ import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.toolbox.music.queue.AddContentQueueState
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.toolbox.Event2
 
 /**
  * The player state shared by the screens: whether something plays, the current item, the queue,
@@ -206,6 +207,8 @@ class PlayerSharedViewModel(
         mutablePerformer.postValue(track?.mediaPerformer)
         mutableArtwork.postValue(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
         mutableTypology.postValue(track?.typology)
+        mutableCanSkip.postValue(queuePlayerService.hasNext())
+        if (state == PlayerState.QUEUE_CHANGED) mutableTrackEvent.postValue(Event2(state))
         progressHandler.removeCallbacks(progressTicker)
         progressHandler.post(progressTicker)
     }
@@ -243,6 +246,61 @@ class PlayerSharedViewModel(
             if (tracks.any { it.id in queuedIds }) return AddContentQueueState.ALREADY_EXISTS
         }
         return if (queuePlayerService.appendTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
+    }
+
+    // --- notification / queue screen ------------------------------------------------------
+
+    private val mutableCanSkip = MutableLiveData(false)
+
+    /** True while the queue holds a track after the current one (the notification's "next"). */
+    val canSkipLiveData: LiveData<Boolean> = mutableCanSkip
+
+    /** Same as [currentTrackLiveData], under the name the queue screen reads. */
+    val trackLiveData: LiveData<MediaItem?> get() = currentTrackLiveData
+
+    private val mutableTrackEvent = MutableLiveData<Event2<PlayerState>>()
+
+    /** One event each time the queue changes, so the queue screen rereads [queueTracks]. */
+    val trackEventLiveData: LiveData<Event2<PlayerState>> = mutableTrackEvent
+
+    /** The queue's tracks, in play order. */
+    val queueTracks: List<MediaItem>
+        get() = queuePlayerService.getQueue().filterNotNull()
+
+    /** Title of the current track, or "" when none. */
+    fun getCurrentTitle(): String = currentTrack?.mediaTitle.orEmpty()
+
+    /** Starts (or resumes) the current track. */
+    fun startPlayback() {
+        queuePlayerService.play()
+    }
+
+    fun skipNext() {
+        queuePlayerService.skipNext()
+    }
+
+    fun skipPrevious() {
+        queuePlayerService.skipPrevious()
+    }
+
+    /**
+     * Makes the track with [uuid] in the queue the current one; it starts on the next
+     * [startPlayback]. An unknown uuid leaves the current track.
+     */
+    fun playTrackByUuid(uuid: String?) {
+        // The player's setAudioLanguage moves its current index to the track with this uuid.
+        queuePlayerService.setAudioLanguage(uuid)
+    }
+
+    /** Replaces the queue by [tracks] (the queue screen's edited order). */
+    fun replaceQueueTracks(tracks: List<MediaItem>) {
+        queuePlayerService.setQueue(tracks)
+    }
+
+    /** Reports the current track as cancelled at its position (the app's task went away). */
+    fun reportTrackStatus() {
+        val track = currentTrack ?: return
+        playerAnalytics?.onTrackCanceled(track, queuePlayerService.getCurrentPlaybackPosition())
     }
 
     private companion object {

@@ -36,7 +36,7 @@ class ActiveSpeakerItemUseCaseImpl(
     override fun observeActiveItem(): StateFlow<SpeakerItem> = activeItem.asStateFlow()
 
     private fun startProviders(coroutineScope: CoroutineScope) {
-        bluetoothProvider.run { setCoroutineScope(coroutineScope) }
+        bluetoothProvider.run { init(coroutineScope) }
         castProvider.run { init(coroutineScope) }
     }
 
@@ -44,8 +44,8 @@ class ActiveSpeakerItemUseCaseImpl(
         coroutineScope.launch {
             // An active cast speaker takes precedence over an active bluetooth speaker
             combine(
-                castProvider.getActiveSpeakerItem(),
-                bluetoothProvider.getActiveSpeakerItem(),
+                castProvider.activeSpeakerItem,
+                bluetoothProvider.activeSpeakerItem,
             ) { cast, bluetooth -> cast ?: bluetooth }
                 .collect { setActiveItem(it) }
         }

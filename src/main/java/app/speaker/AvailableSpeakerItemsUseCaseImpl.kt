@@ -38,7 +38,7 @@ class AvailableSpeakerItemsUseCaseImpl(
     override fun observeAvailableItems(): SharedFlow<List<SpeakerItem>> = availableItems.asSharedFlow()
 
     private fun startProviders(coroutineScope: CoroutineScope) {
-        bluetoothProvider.run { setCoroutineScope(coroutineScope) }
+        bluetoothProvider.run { init(coroutineScope) }
         castProvider.run { init(coroutineScope) }
         castProvider.run { start(coroutineScope) }
     }
@@ -47,8 +47,8 @@ class AvailableSpeakerItemsUseCaseImpl(
         coroutineScope.launch {
             // The active item only triggers a new emission; it is not part of the list
             combine(
-                bluetoothProvider.getSpeakerItems(),
-                castProvider.getSpeakerItems(),
+                bluetoothProvider.speakerItems,
+                castProvider.speakerItems,
                 activeSpeakerItemUseCase.observeActiveItem()
             ) { bluetooth, cast, _ -> bluetooth + cast }
                 .collect { emitAvailableItems(it.toMutableList()) }

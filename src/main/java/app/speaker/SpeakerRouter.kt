@@ -1,7 +1,7 @@
 package app.speaker
 
 import androidx.mediarouter.media.MediaRouter
-import app.bluetooth.BluetoothA2dpWrapper
+import app.bluetooth.BluetoothConnection as BluetoothA2dpWrapper
 import app.cast.CastService
 import com.sydarix.qub.common.media.player.SpeakerType
 import com.sydarix.qub.media.speaker.SpeakerItem

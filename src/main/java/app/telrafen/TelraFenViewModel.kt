@@ -15,7 +15,7 @@ import app.ixtevia.MediaUiStateMapper
 import app.moremenu.command.ShareCommand
 import app.network.api.ContentListApi
 import app.popup.ExclusiveContentService
-import app.state.ItemStateResolver
+import multicontent.ContentItemHandler as ItemStateResolver
 import app.time.Clock
 import com.sydarix.qub.common.media.dto.AudioSeasonDto
 import com.sydarix.qub.common.media.dto.TelraFenDto
@@ -61,9 +61,9 @@ class TelraFenViewModel(
     override fun fillMultiContent() {
         // Runs in a coroutine, so mutableRelatedItems updates after this returns.
         viewModelScope.launch {
-            (getCurrentIxteVia() as? TelraFenDto)?.let { telraFen: TelraFenDto ->
-                val contentLists = mutableListOf<ContentDto>()
-                (telraFen.seasons?.contents?.get(getSelectedSeasonIndex()) as? AudioSeasonDto)?.let { season ->
+            (currentIxteVia as? TelraFenDto)?.let { telraFen: TelraFenDto ->
+                val contentLists = mutableListOf<ContentListDto>()
+                (telraFen.seasons?.contents?.get(selectedSeasonIndex) as? AudioSeasonDto)?.let { season ->
                     contentLists.addAll(season.episodesLists)
                     // A null flag counts as off.
                     if (isAdvertisementEnabled() == true) {
@@ -88,7 +88,7 @@ class TelraFenViewModel(
     override fun getTypology(): TypologyEnum = TypologyEnum.AUDIO_SHOW
 
     override suspend fun reloadSeasons() {
-        getCurrentIxteVia()
+        currentIxteVia
             ?.let { show ->
                 mutableContentState.value = MediaUiStateMapper.toUiState(show, isSeasonsEnabled() == true)
                 updateAdvertisement()
@@ -103,9 +103,9 @@ class TelraFenViewModel(
     }
 
     override fun onParentLoaded() {
-        (getCurrentIxteVia() as? TelraFenDto)?.let {
+        (currentIxteVia as? TelraFenDto)?.let {
             // Only audio shows are tracked; other parent types are skipped.
-            analyticsEventService.trackShow(it)
+            analyticsEventService.onRadioShow(it)
         }
     }
 }

@@ -36,24 +36,9 @@ open class DragTouchViewHolder(itemView: View, private val touchHelperAdapter: I
 
     // Starts dragging this holder through the touch helper, as a drag start would
     override fun onLongPress(e: MotionEvent) {
-        touchHelperAdapter?.apply {
-            // Both checks only log and return; no drag starts when either fails.
-            if (!m.o(r, (this@DragTouchViewHolder))) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-            } else {
-                if (this@DragTouchViewHolder.itemView.parent !== r) {
-                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.")
-                } else {
-                    // Any previous tracker is recycled before a new one is obtained, so at most
-                    // one is held.
-                    t?.recycle()
-                    t = VelocityTracker.obtain()
-                    i = 0.0f
-                    h = 0.0f
-                    u((this@DragTouchViewHolder), 2)
-                }
-            }
-        }
+        // ItemTouchHelper.startDrag makes the same checks (drag enabled, holder a child of its
+        // RecyclerView), logs when one fails, and starts the drag.
+        touchHelperAdapter?.startDrag(this)
     }
 
     override fun onScroll(

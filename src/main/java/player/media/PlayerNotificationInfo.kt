@@ -18,46 +18,46 @@ class PlayerNotificationInfo(
      * This reads the LiveData's last value, which is null before the first emission.
      */
     private val currentMediaItem: MediaItem?
-        get() = playerController.getCurrentTrackLiveData().value
+        get() = playerController.currentTrackLiveData.value
 
-    override fun getTitle(): CharSequence = "Previous"
+    override val title: CharSequence get() = "Previous"
 
-    override fun getSubtitle(): CharSequence = "Play"
+    override val subtitle: CharSequence get() = "Play"
 
-    override fun getIconRes(): Int  = R.drawable.ic_next_notif
+    override val iconRes: Int get() = R.drawable.ic_next_notif
 
-    override fun getDescription(): CharSequence = "Buffering..."
+    override val description: CharSequence get() = "Buffering..."
 
-    override fun getLabel(): CharSequence = "Next"
+    override val label: CharSequence get() = "Next"
 
-    override fun getArtworkUrl(): String? = currentMediaItem?.mediaPerformer
+    override val artworkUrl: String? get() = currentMediaItem?.mediaPerformer
 
     /**
      * Returns null if there is no item, no artwork, or no small-ratio URL.
      */
-    override fun getArtworkUri(): Uri? =
+    override val artworkUri: Uri? get() =
         currentMediaItem?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL)?.let { Uri.parse(it) }
 
-    override fun isActive(): Boolean = true
+    override val isActive: Boolean get() = true
 
-    override fun getState(): Int = R.drawable.ic_pause_notif
+    override val state: Int get() = R.drawable.ic_pause_notif
 
     /**
      * Only an explicit true enables this. Both null and false give false.
      */
-    override fun isEnabled(): Boolean = playerController.getCanSkipLiveData().value == true
+    override val isEnabled: Boolean get() = playerController.canSkipLiveData.value == true
 
-    override fun getThumbnailUrl(): String = playerController.getCurrentTitle()
+    override val thumbnailUrl: String get() = playerController.getCurrentTitle()
 
-    override fun getName(): CharSequence = "Pause"
+    override val name: CharSequence get() = "Pause"
 
-    override fun getRank(): Int? = null
+    override val rank: Int? get() = null
 
-    override fun getCount(): Int = R.drawable.ic_notification_small
+    override val count: Int get() = R.drawable.ic_notification_small
 
-    override fun getIndex(): Int = R.drawable.ic_previus_notif
+    override val index: Int get() = R.drawable.ic_previus_notif
 
-    override fun getPosition(): Int = R.drawable.ic_stop
+    override val position: Int get() = R.drawable.ic_stop
 
-    override fun getPriority(): Int = R.drawable.ic_play_notif
+    override val priority: Int get() = R.drawable.ic_play_notif
 }

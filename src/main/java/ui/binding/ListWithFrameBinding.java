@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class ListWithFrameBinding implements ViewBinding {

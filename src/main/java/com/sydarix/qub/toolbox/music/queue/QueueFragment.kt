@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.MediaItem
 import ui.binding.ListWithFrameBinding
-import extensions.fadeOnScroll
+import ui.extensions.fadeOnScroll
 import org.koin.android.ext.android.inject
 import app.player7.PlayerSharedViewModel
 import queue.QueueTrackAdapter
@@ -73,20 +73,20 @@ class QueueFragment : Fragment() {
 
         val linearLayoutManager = layoutManager as? LinearLayoutManager
 
-        val positionForSelection = adapter.getIndexForSelected()
+        val positionForSelection = adapter.selectedIndex
 
         // The scroll runs only with a LinearLayoutManager. A null manager turns both bounds into
         // 0, but the trailing null check still blocks the call.
-        if ((positionForSelection >= (linearLayoutManager?.m2() ?: 0)
-                    || positionForSelection <= (linearLayoutManager?.k2() ?: 0)) && linearLayoutManager != null
+        if ((positionForSelection >= (linearLayoutManager?.findLastVisibleItemPosition() ?: 0)
+                    || positionForSelection <= (linearLayoutManager?.findFirstVisibleItemPosition() ?: 0)) && linearLayoutManager != null
         ) {
-            linearLayoutManager.I1(positionForSelection)
+            linearLayoutManager.scrollToPosition(positionForSelection)
         }
     }
 
     private fun observeViewModel() {
         viewModelLazy.playingLiveData.observe(viewLifecycleOwner) { isPlaying ->
-            adapter.isPlaying = isPlaying
+            adapter.playing = isPlaying
             adapter.notifyDataSetChanged()
         }
         viewModelLazy.trackLiveData.observe(viewLifecycleOwner) { track ->
@@ -100,7 +100,7 @@ class QueueFragment : Fragment() {
         viewModelLazy.trackEventLiveData.observe(viewLifecycleOwner) {
             // Events already marked handled are skipped. The returned content is unused because
             // the tracks are reread from the view model.
-            if (!it.hasBeenHandled) {
+            if (!it.hasBeenHandled()) {
                 refreshTracks()
                 it.getContentIfNotHandled()
             }
@@ -136,7 +136,7 @@ class QueueFragment : Fragment() {
         val swipeDeleteCallback = SwipeDeleteCallback(context, adapter)
         binding?.recyclerView?.adapter = adapter
         val itemTouchHelper = ItemTouchHelper(swipeDeleteCallback)
-        adapter.attachTouchHelper(itemTouchHelper)
+        adapter.setTouchHelper(itemTouchHelper)
         itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
     }
 
@@ -150,7 +150,7 @@ class QueueFragment : Fragment() {
 
     private fun refreshTracks() {
         val tracks = viewModelLazy.queueTracks
-        adapter.setTracks(tracks)
+        adapter.tracks = tracks
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
-import player.media.PlayerItemDisplayInfo
+import player.media.PlayerNotificationInfo
 import java.util.Locale
 
 abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceCompat() {
@@ -48,7 +48,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     val mediaSessionCallback: MediaSessionCompat.Callback by inject()
 
     open val notificationConfig: ItemDisplayInfo by lazy {
-        PlayerItemDisplayInfo(playbackManager)
+        PlayerNotificationInfo(playbackManager)
     }
 
     abstract val channelId: String
@@ -70,7 +70,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     private lateinit var notificationManager: NotificationManagerCompat
     private lateinit var notification: Notification
     private var largeIcon: Bitmap? = null
-    var isForeground = false
+    @set:JvmName("setForegroundShown") var isForeground = false
     private var lastPlaybackState: Int = PlaybackStateCompat.STATE_NONE
 
     override fun onCreate() {
@@ -82,7 +82,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     }
 
     override fun onDestroy() {
-        mediaSession.d()
+        mediaSession.release()
         super.onDestroy()
     }
 
@@ -112,7 +112,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
         // Prevent direct access for browsing media
-        result.d()
+        result.sendResult(null)
     }
 
     //Called when the service start
@@ -143,7 +143,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     private fun createMediaSession() {
         val mediaSession = MediaSessionCompat(applicationContext, javaClass.simpleName, null, null)
         if (isSamsung()) {
-            mediaSession.e(true)
+            mediaSession.isActive = true
         }
         // When this is false, no callback is set and the session handles no media actions.
         if (preferences.isEnabled) {
@@ -195,24 +195,24 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
         val actionsOrder = ArrayList<Long>()
         val notification = NotificationCompat.Builder(this, channelId).apply {
 
-            e = NotificationCompat.Builder.d(notificationConfig.thumbnailUrl)
-            f = NotificationCompat.Builder.d(notificationConfig.artworkUrl)
+            setContentTitle(notificationConfig.thumbnailUrl)
+            setContentText(notificationConfig.artworkUrl)
             setLargeIcon(largeIcon)
             // A null value counts as not visible, so the description is cleared.
-            val isActive = playbackManager.progressVisibleLiveData.f() == true
+            val isActive = playbackManager.progressVisibleLiveData.value == true
 
-            m = if (isActive) NotificationCompat.Builder.d(notificationConfig.description) else NotificationCompat.Builder.d(null)
+            setSubText(if (isActive) notificationConfig.description else null)
 
-            k = false
-            g = mediaSession.controller.sessionActivity
-            u = NotificationCompat.PRIORITY_HIGH
-            y.icon = notificationConfig.smallIcon
+            setShowWhen(false)
+            setContentIntent(mediaSession.controller.sessionActivity)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
+            setSmallIcon(notificationConfig.count)
 
 
             // Accent colour
             notificationConfig.rank?.let {
                 // rank is used as a colour resource id. A null rank keeps the default accent.
-                t = ContextCompat.getColor(applicationContext, it.toInt())
+                setColor(ContextCompat.getColor(applicationContext, it.toInt()))
             }
 
             if (notificationConfig.isActive) {
@@ -220,7 +220,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
             }
 
             // A null playing value shows Play.
-            if (playbackManager.playingLiveData.f() == true) {
+            if (playbackManager.playingLiveData.value == true) {
                 addPauseAction(this, actionsOrder)
             } else {
                 addPlayAction(this, actionsOrder)
@@ -240,7 +240,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
             )
         }
 
-        return notification.c()
+        return notification.build()
     }
 
     private fun addPauseAction(notification: NotificationCompat.Builder, availableActions: ArrayList<Long>) {
@@ -289,7 +289,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     private fun addNextAction(notification: NotificationCompat.Builder, availableActions: ArrayList<Long>) {
         notification.addAction(
             NotificationCompat.Action(
-                notificationConfig.count, notificationConfig.label, MediaButtonReceiver.buildMediaButtonPendingIntent(
+                notificationConfig.iconRes, notificationConfig.label, MediaButtonReceiver.buildMediaButtonPendingIntent(
                     applicationContext,
                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                 )

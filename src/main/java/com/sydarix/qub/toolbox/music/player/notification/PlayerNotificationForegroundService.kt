@@ -33,7 +33,7 @@ class PlayerNotificationForegroundService : BasePlayerNotificationForegroundServ
             playbackManager.reportTrackStatus()
         }
 
-        getPlayer().setShuffle()
+        getPlayer().stop()
         mediaSessionCallback.onStop()
         stopSelf()
         super.onTaskRemoved(rootIntent)
