@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import ui.binding.DetailBinding
-import ui.extensions.dismissDialogFragment
+import ui.extensions.dismissSafely as dismissDialogFragment
 
 class DescriptionDialogFragment : DialogFragment() {
 
@@ -56,15 +56,15 @@ class DescriptionDialogFragment : DialogFragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         binding = DetailBinding(
-            root = view as ConstraintLayout,
-            castNameTextView = requireChild(R.id.castNameTextView),
-            castTitleTextView = requireChild(R.id.castTitleTextView),
-            closeButton = requireChild(R.id.closeButton),
-            descriptionTextView = requireChild(R.id.descriptionTextView),
-            directorNameTextView = requireChild(R.id.directorNameTextView),
-            directorTitleTextView = requireChild(R.id.directorTitleTextView),
-            imageView = requireChild(R.id.imageView),
-            titleTextView = requireChild(R.id.titleTextView)
+            view as ConstraintLayout,
+            requireChild(R.id.castNameTextView),
+            requireChild(R.id.castTitleTextView),
+            requireChild(R.id.closeButton),
+            requireChild(R.id.descriptionTextView),
+            requireChild(R.id.directorNameTextView),
+            requireChild(R.id.directorTitleTextView),
+            requireChild(R.id.imageView),
+            requireChild(R.id.titleTextView)
         )
 
         return view
@@ -168,7 +168,7 @@ class DescriptionDialogFragment : DialogFragment() {
             // The placeholder is shown while the image loads.
             binding?.imageView.loadImageWithoutTransform(
                 placeholder = R.drawable.placeholder_video,
-                url = imageUrl
+                imageUrl = imageUrl
             )
         }
         binding?.imageView?.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
