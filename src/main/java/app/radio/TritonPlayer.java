@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.text.TextUtils;
-import com.facebook.appevents.n_2;
 import sdk.SdkInitializer;
 
 /**
@@ -151,6 +150,6 @@ public final class TritonPlayer extends BasePlayer {
 
     @Override
     public String getPlayerName() {
-        return n_2.g("TritonPlayer");
+        return "TritonPlayer";
     }
 }

@@ -7,8 +7,8 @@ import app.media.player.AudioFocusController
 
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 
-import app.radio.e_2
-import app.radio.o_2
+import app.radio.BasePlayer
+import app.radio.TritonPlayer as o_2
 
 class AndroidAudioPlayer(private val context: Context) : AudioFocusController(context), TritonPlayer {
     private var player: o_2? = null
@@ -18,7 +18,7 @@ class AndroidAudioPlayer(private val context: Context) : AudioFocusController(co
     override fun isStopped(): Boolean {
         // 205 is the code LiveRadioPlayer maps to its idle state; false while nothing is
         // configured.
-        return player != null && player!!.n.k() == 205
+        return player != null && player!!.state == 205
     }
 
     override fun configure(dto: AudioStreamDto?, listener: AudioFocusController.Listener?) {
@@ -35,15 +35,15 @@ class AndroidAudioPlayer(private val context: Context) : AudioFocusController(co
         // The old player is replaced, so a listener set earlier via setListener is lost and must
         // be set again after configure.
         if (player != null) {
-            player!!.u()
+            player!!.release()
         }
 
         player = o_2(context, extras)
-        setFocusListener(listener)
+        this.listener = listener
     }
 
-    override fun setListener(listener: e_2.e_3) {
-        player?.g = listener
+    override fun setListener(listener: BasePlayer.OnStateChangedListener) {
+        player?.stateChangedListener = listener
     }
 
     /**
@@ -52,48 +52,48 @@ class AndroidAudioPlayer(private val context: Context) : AudioFocusController(co
     override fun onFocusLoss() {
         if (isPlaying()) {
             pause()
-            val manager = getAudioManager()
+            val manager = audioManager
             if (manager != null) {
-                manager.abandonAudioFocusRequest(getFocusRequest())
+                manager.abandonAudioFocusRequest(focusRequest)
             }
         }
     }
 
     override fun isPlaying(): Boolean {
-        return player != null && player!!.n.k() == 203
+        return player != null && player!!.state == 203
     }
 
     override fun onFocusDuck() {
-        player?.v(.1f)
+        player?.setVolume(.1f)
     }
 
     override fun onFocusLossTransient() {
         // Marks that a transient loss occurred, so onFocusGain resumes only in that case and then
         // resets the flag.
         setFocusGranted(true)
-        player?.s()
+        player?.pause()
     }
 
     override fun pause() {
-        player?.s()
+        player?.pause()
     }
 
     override fun play() {
-        this.player?.t(false)
+        this.player?.play(false)
         registerNoisyReceiver()
         requestFocus()
     }
 
     override fun onFocusGain() {
-        if (isFocusGranted()) {
-            player?.t(false)
-            player?.v(1f)
+        if (isFocusGranted) {
+            player?.play(false)
+            player?.setVolume(1f)
         }
         setFocusGranted(false)
     }
 
     override fun stop() {
-        player?.w()
+        player?.stop()
         unregisterNoisyReceiver()
         this.onFocusLoss()
     }

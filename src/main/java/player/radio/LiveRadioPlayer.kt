@@ -11,13 +11,13 @@ import com.sydarix.qub.common.media.dto.MediaItem
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
 
-import app.radio.e_2
+import app.radio.BasePlayer as TritonBasePlayer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import player.BasePlayer
+import app.media.player.BasePlayer
 
 @UnstableApi
 class LiveRadioPlayer(
@@ -30,7 +30,7 @@ class LiveRadioPlayer(
      * Each state code is posted to the main dispatcher; station is read when the coroutine runs,
      * not when the code arrived.
      */
-    private var stateChangedListener = e_2.e_3 { _, code ->
+    private var stateChangedListener = TritonBasePlayer.OnStateChangedListener { _, code ->
         CoroutineScope(Dispatchers.Main).launch {
             listener?.onPlayerStateChanged(toPlayerState(code), station)
         }
@@ -87,17 +87,30 @@ class LiveRadioPlayer(
     /**
      * A live stream has no position, so this is always 0.
      */
-    override val currentPosition: Long
-        get() = 0
+    override fun getCurrentPosition(): Long? =
+        0
 
     override fun handleProgress() {
     }
 
-    override val type: String
-        get() = "LiveRadioPlayer"
+    /** A live stream has no duration. */
+    override val duration: Long?
+        get() = null
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.AUDIO_STREAM
+    /** Stopping the live stream is the same as muting it (see [setMuted]). */
+    override fun stop() {
+        setMuted(true)
+    }
+
+    /** The stream starts only on [play], so there is no auto-play to set. */
+    override fun setAutoPlay(autoPlay: Boolean) {
+    }
+
+    override fun getType(): String? =
+        "LiveRadioPlayer"
+
+    override fun getTypology(): TypologyEnum =
+        TypologyEnum.AUDIO_STREAM
 
     override fun isPrepared(): Boolean {
         return false

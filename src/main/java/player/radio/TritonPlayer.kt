@@ -2,7 +2,7 @@ package player.radio
 
 import app.media.player.AudioFocusController
 import com.sydarix.qub.common.media.dto.AudioStreamDto
-import app.radio.e_2
+import app.radio.BasePlayer
 
 interface TritonPlayer {
     fun isStopped(): Boolean
@@ -12,7 +12,7 @@ interface TritonPlayer {
      */
     fun configure(dto: AudioStreamDto?, listener: AudioFocusController.Listener?)
 
-    fun setListener(listener: e_2.e_3)
+    fun setListener(listener: BasePlayer.OnStateChangedListener)
 
     fun pause()
 
