@@ -6,14 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Plays a station given by its mount ("station_mount" setting) through Triton's public
- * live-stream redirect, which answers with the station's current stream.
+ * Plays a station given by its mount ("station_mount" setting) from the live-stream service that
+ * the setting `triton.livestream.baseUrl` (System property) points at: base + mount + ".mp3".
+ * Without that setting no stream is found.
  */
 public class MountPlayer extends UrlPlayer {
     public static final String SETTINGS_STATION_MOUNT = "station_mount";
-
-    private static final String LIVESTREAM_REDIRECT_URL =
-            "https://playerservices.streamtheworld.com/api/livestream-redirect/";
 
     public MountPlayer(final Context context, final Bundle settings) {
         super(context, settings, false);
@@ -22,8 +20,9 @@ public class MountPlayer extends UrlPlayer {
     @Override
     protected String getStreamUrl() {
         final String mount = settings.getString(SETTINGS_STATION_MOUNT);
-        if (mount == null || mount.isEmpty()) return null;
-        return LIVESTREAM_REDIRECT_URL + mount + ".mp3";
+        final String base = System.getProperty("triton.livestream.baseUrl");
+        if (mount == null || mount.isEmpty() || base == null) return null;
+        return base + mount + ".mp3";
     }
 
     @Override
