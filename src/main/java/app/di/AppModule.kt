@@ -31,6 +31,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.player.PlayerController
+import app.player.PlayerControllerImpl
 import kotlinx.coroutines.Dispatchers
 import app.region.select.UserRegionAdapterViewModel as UserRegionViewModel
 import app.review.AppReviewService
@@ -75,12 +76,10 @@ val module: Module = module {
         // of the lookup order above.
         ContentRepositoryImpl(contentApi, contentMapper, authService, connectivityMonitor, configProvider, Dispatchers.IO)
     }
-    single {
-        PlayerController(
-            get(), get(), get(), get(), get(),
-            get(named("PLAYER_ANALYTICS")), get(), get(), get(),
-            get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get(), get(),
-            get(), get(), get(), get(), get()
+    single<PlayerController> {
+        PlayerControllerImpl(
+            get(),
+            get(named("PLAYER_ANALYTICS"))
         )
     }
     factory<LibraryRepository> {

@@ -13,6 +13,6 @@ internal object FactoryWithCryptoDeps : Function2<Scope, ParametersHolder, AddTr
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddTracksInQueueCommand = AddTracksInQueueCommand(
         playerSharedViewModel = scope.get<PlayerSharedViewModel>(null, null),
-        messageBus = scope.get<MessageBus>(null, null)
+        messagingService = scope.get<MessageBus>(null, null)
     )
 }

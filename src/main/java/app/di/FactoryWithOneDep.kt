@@ -10,6 +10,6 @@ internal object FactoryWithOneDep : Function2<Scope, ParametersHolder, CustomPag
      * Unlike the other more-menu factories, this one needs only CommandFactory.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CustomPageMoreMenuUiFactory = CustomPageMoreMenuUiFactory(
-        commandFactory = scope.get<CommandFactory>(null, null)
+        moreMenuCommandFactory = scope.get<CommandFactory>(null, null)
     )
 }

@@ -12,8 +12,8 @@ internal object FactoryWithSiDeps : Function2<Scope, ParametersHolder, VideoPare
      * Resolves the same three types as the audio and story more-menu factories, all unqualified.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoParentMoreMenuUiFactory = VideoParentMoreMenuUiFactory(
-        featureChecker = scope.get<FeatureChecker>(null, null),
-        selectionApi = scope.get<ContentSelectionApi>(null, null),
-        commandFactory = scope.get<CommandFactory>(null, null)
+        featureFlagService = scope.get<FeatureChecker>(null, null),
+        getStateFavoriteUseCase = scope.get<ContentSelectionApi>(null, null),
+        moreMenuCommandFactory = scope.get<CommandFactory>(null, null)
     )
 }

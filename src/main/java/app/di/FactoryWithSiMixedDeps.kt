@@ -13,8 +13,8 @@ internal object FactoryWithSiMixedDeps : Function2<Scope, ParametersHolder, Stor
      * CommandFactory as the other more-menu factories.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoryMoreMenuUiFactory = StoryMoreMenuUiFactory(
-        featureChecker = scope.get<FeatureChecker>(null, null),
-        selectionApi = scope.get<ContentSelectionApi>(null, null),
-        commandFactory = scope.get<CommandFactory>(null, null)
+        featureFlagService = scope.get<FeatureChecker>(null, null),
+        getStateFavoriteUseCase = scope.get<ContentSelectionApi>(null, null),
+        moreMenuCommandFactory = scope.get<CommandFactory>(null, null)
     )
 }

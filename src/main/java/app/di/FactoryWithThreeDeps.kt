@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  */
 internal object FactoryWithThreeDeps : Function2<Scope, ParametersHolder, TelraFenMoreMenuUiFactory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TelraFenMoreMenuUiFactory = TelraFenMoreMenuUiFactory(
-        featureChecker = scope.get<FeatureChecker>(null, null),
-        selectionApi = scope.get<ContentSelectionApi>(null, null),
-        commandFactory = scope.get<CommandFactory>(null, null)
+        featureFlagService = scope.get<FeatureChecker>(null, null),
+        getStateFavoriteUseCase = scope.get<ContentSelectionApi>(null, null),
+        moreMenuCommandFactory = scope.get<CommandFactory>(null, null)
     )
 }

@@ -11,7 +11,7 @@ internal object FactoryWithTwoDeps : Function2<Scope, ParametersHolder, EmptyVid
      * Needs the list API and mapper only; the same pair builds VideoStreamPagingSource.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EmptyVideoPagingSource = EmptyVideoPagingSource(
-        contentListApi = scope.get<ContentListApi>(null, null),
+        getEntityDetailsWithProgressionUseCase = scope.get<ContentListApi>(null, null),
         multiContentStateMapper = scope.get<MultiContentStateMapper>(null, null)
     )
 }

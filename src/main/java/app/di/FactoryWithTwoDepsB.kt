@@ -11,7 +11,7 @@ internal object FactoryWithTwoDepsB : Function2<Scope, ParametersHolder, VideoSt
      * Same two dependencies as EmptyVideoPagingSource; each call builds a separate paging source.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoStreamPagingSource = VideoStreamPagingSource(
-        contentListApi = scope.get<ContentListApi>(null, null),
+        getEntityDetailsWithProgressionUseCase = scope.get<ContentListApi>(null, null),
         multiContentStateMapper = scope.get<MultiContentStateMapper>(null, null)
     )
 }

@@ -13,8 +13,8 @@ internal object FactoryWithVendorDeps : Function2<Scope, ParametersHolder, FeedP
      * unregistered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FeedPagingSource = FeedPagingSource(
-            contentListApi = scope.get<ContentListApi>(null, null),
-            homeBrowseRepository = scope.get<HomeBrowseRepository>(null, null),
+            getEntityDetailsWithProgressionUseCase = scope.get<ContentListApi>(null, null),
+            browseStateService = scope.get<HomeBrowseRepository>(null, null),
             multiContentStateMapper = scope.get<MultiContentStateMapper>(null, null)
         )
 }

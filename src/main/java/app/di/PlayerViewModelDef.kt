@@ -8,6 +8,6 @@ internal object PlayerViewModelDef : Function2<Scope, ParametersHolder, MixedCon
 
     override fun invoke(p1: Scope, p2: ParametersHolder): MixedContentViewModel {
         // Both collaborators are resolved by type from this scope, with no parameters.
-        return (MixedContentViewModel(p_OfflineVideoManager = p1.get(parameters = null, qualifier = null), p_DownloadStateService = p1.get(parameters = null, qualifier = null)))
+        return (MixedContentViewModel(offlineVideoManager = p1.get(parameters = null, qualifier = null), downloadStateService = p1.get(parameters = null, qualifier = null)))
     }
 }

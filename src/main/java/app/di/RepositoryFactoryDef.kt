@@ -2,7 +2,7 @@ package app.di
 
 import app.network.api.ContentListApi
 import org.koin.core.parameter.ParametersHolder
-import app.content.mapper.ContentTypeMapper
+import mapper.ItemStateResolver as ContentTypeMapper
 import app.content.mapper.MultiContentStateMapper
 import org.koin.core.scope.Scope
 import app.home.browse.HomeBrowseRepository

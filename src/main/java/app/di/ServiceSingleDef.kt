@@ -1,6 +1,6 @@
 package app.di
 
-import app.player2.PlayerControl
+import app.player2.LoadingStateSource as PlayerControl
 import org.koin.core.parameter.ParametersHolder
 import app.player2.PlaylistPlayer
 import org.koin.core.scope.Scope

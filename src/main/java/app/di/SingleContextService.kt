@@ -12,8 +12,8 @@ internal val singleContextService = module {
         // serves every consumer.
         InterstitialAdRepository(
             androidContext(),
-            configProvider = get(),
-            preferenceStore = get<PreferenceStore>(),
+            configService = get(),
+            propertiesService = get<PreferenceStore>(),
             clock = get()
         )
     }

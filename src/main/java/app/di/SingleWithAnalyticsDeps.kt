@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.PropertiesProvider
-import tasks.Task2
+import tasks.GetAnonymousIdUseCase
 import ads2.AdManagerViewLoader
 import ads2.AdViewLoader
 import org.koin.core.parameter.ParametersHolder
@@ -15,8 +15,8 @@ internal object SingleWithAnalyticsDeps : Function2<Scope, ParametersHolder, AdV
         scope: Scope,
         parameters: ParametersHolder,
     ): AdViewLoader = AdManagerViewLoader(
-        task2 = scope.get<Task2>(null, null),
+        getAnonymousIdUseCase = scope.get<GetAnonymousIdUseCase>(null, null),
         // optional dependency: null when no definition is registered
-        properties = scope.getOrNull<PropertiesProvider>()
+        customTargetingService = scope.getOrNull<PropertiesProvider>()
     )
 }

@@ -15,8 +15,8 @@ internal object ViewModelWithFourDeps : Function2<Scope, ParametersHolder, Searc
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSeeAllViewModel = SearchSeeAllViewModel(
         typologySearchSource = scope.get<TypologySearchSource>(null, null),
-        contentStateMapper = scope.get<MixedContentItemUiStateFactory>(null, null),
-        contentStore = scope.get<ContentStore>(null, null),
-        searchSource = scope.get<ScreenRepository>(null, null)
+        mixedContentItemUiStateFactory = scope.get<MixedContentItemUiStateFactory>(null, null),
+        searchStateService = scope.get<ContentStore>(null, null),
+        qubNavigationService = scope.get<ScreenRepository>(null, null)
     )
 }

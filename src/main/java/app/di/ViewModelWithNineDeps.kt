@@ -27,12 +27,12 @@ internal object ViewModelWithNineDeps : Function2<Scope, ParametersHolder, Chann
         // resolved under a named qualifier
         analyticsEventService = scope.get<AnalyticsEventService>(named("ANALYTICS_EVENT_SERVICE"), null),
         channelDetailsPagingSource = scope.get<ChannelDetailsPagingSource>(null, null),
-        contentItemHandler = scope.get<ContentItemHandler>(null, null),
-        contentLazyLoader = scope.get<ContentLazyLoader>(null, null),
-        exclusiveContentService = scope.get<ExclusiveContentService>(null, null),
+        getCompleteInfoService = scope.get<ContentItemHandler>(null, null),
+        lazyLoadContentUseCase = scope.get<ContentLazyLoader>(null, null),
+        exclusiveContentDialogService = scope.get<ExclusiveContentService>(null, null),
         shareCommand = scope.get<ShareCommand>(null, null),
         clock = scope.get<Clock>(null, null),
         configService = scope.get<ConfigProvider>(null, null),
-        positionResolver = scope.get<PositionResolver>(null, null)
+        advertisementPositionResolver = scope.get<PositionResolver>(null, null)
     )
 }

@@ -13,8 +13,8 @@ internal object ViewModelWithThreeDeps : Function2<Scope, ParametersHolder, Alde
      * gets ScreenRepository. Resolution is by type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AldeRixViewModel = AldeRixViewModel(
-        searchSource = scope.get<ContentListApi>(null, null),
-        contentStateMapper = scope.get<MixedContentItemUiStateFactory>(null, null),
-        contentStore = scope.get<ScreenRepository>(null, null)
+        getEntityDetailsWithProgressionUseCase = scope.get<ContentListApi>(null, null),
+        mixedContentItemUiStateFactory = scope.get<MixedContentItemUiStateFactory>(null, null),
+        qubNavigationService = scope.get<ScreenRepository>(null, null)
     )
 }

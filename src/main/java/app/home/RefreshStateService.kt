@@ -40,9 +40,9 @@ class RefreshStateService(
         // ms or more the state is sent at once.
         val delta = clock.currentTimeMillis() - lastRefreshTime
         if (delta < refreshIntervalMillis) {
-            timerWrapper.start(
+            timerWrapper.schedule2(
                 refreshIntervalMillis - delta,
-                block = {
+                listener = {
                     notifyObserver(scope, RefreshStateEnum.TIMER_WENT_OFF)
                 }
             )

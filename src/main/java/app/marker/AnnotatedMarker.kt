@@ -1,7 +1,7 @@
 package app.marker
 
 import androidx.annotation.RestrictTo
-import app.annotation.ApiMarker
+import markers.ApiMarker
 
 /**
  * Carries both ApiMarker and RestrictTo and declares no members.
