@@ -2,7 +2,7 @@ package coroutines
 
 import kotlin.coroutines.CoroutineContext
 
-public abstract class AbstractCoroutineContextKey<B : CoroutineContext.Element, out E : B>(
+public abstract class AbstractCoroutineContextKey<B : CoroutineContext.Element, E : B>(
     baseKey: CoroutineContext.Key<B>,
     private val safeCast: (element: CoroutineContext.Element) -> E?
 ) : CoroutineContext.Key<E> {

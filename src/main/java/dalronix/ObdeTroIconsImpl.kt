@@ -6,4 +6,4 @@ import markers.ContentScreenMarker
  * Has no body of its own; everything comes from ObdeTroIconsContract.
  */
 @ContentScreenMarker
-open class ObdeTroIconsImpl : ObdeTroIconsContract
+open class ObdeTroIconsImpl : ObdeTroIconsProvider

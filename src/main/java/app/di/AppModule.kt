@@ -44,6 +44,7 @@ import transform.ContentMapper
 import user.UserService
 import user.UserServiceImpl
 import ads.video.VideoAdUrlBuilder
+import tasks.GetAnonymousIdUseCase
 
 val module: Module = module {
     single<ConnectAuthService>(named("QUB_CONNECT_AUTH_SERVICE"), definition = ConnectAuthServiceDef)
@@ -64,6 +65,8 @@ val module: Module = module {
     // The last dependency is optional: it resolves to null instead of failing when no definition
     // is registered.
     viewModel { VideoAdUrlBuilder(get(), get(), get(), get(), getOrNull()) }
+    // The Segment anonymous id read by the ad URL builders and the sign-in URLs.
+    factory { GetAnonymousIdUseCase(androidContext()) }
     factory { HomePagePagingSource(get(), get(), get(), get()) }
     single<ContentRepository> {
         // lookups are resolved in this order before the repository is built

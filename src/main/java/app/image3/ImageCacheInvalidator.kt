@@ -18,7 +18,7 @@ class ImageCacheInvalidator(
 
 ) : ImageCacheApi {
 
-    companion object
+    companion object {}
 
     override suspend fun invalidateImageCacheIfExpired() : Boolean  {
         // A missing key reads as 0, so the first call always clears the cache.

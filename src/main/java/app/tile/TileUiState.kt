@@ -33,5 +33,5 @@ class TileUiState(
     val trailer: VideoDto?,
     val videoParentResumeUiState: VideoParentResumeUiState?,
 ) : UiStateProvider {
-    override fun getUiState(): ContentUiState = uiStateConfiguration
+    override val uiState: ContentUiState get() = uiStateConfiguration
 }

@@ -1,0 +1,6 @@
+package app.context
+
+/**
+ * Something that holds an Android Context for the code it is handed to.
+ */
+interface ContextAware
