@@ -17,7 +17,7 @@ class PropertyCallbackGroup(
     private val integerCallbacks: List<ValueCallbackEntry<Int>>,
     private val pointCallbacks: List<ValueCallbackEntry<PointF>>,
     private val floatCallbacks: List<ValueCallbackEntry<Float>>,
-    private val dataCallbacks: List<ValueCallbackEntry<j7.d_2>>,
+    private val dataCallbacks: List<ValueCallbackEntry<com.airbnb.lottie.value.ScaleXY>>,
     private val colorFilterCallbacks: List<ValueCallbackEntry<ColorFilter>>,
     private val arrayCallbacks: List<ValueCallbackEntry<Array<Any>>>,
     private val typefaceCallbacks: List<ValueCallbackEntry<Typeface>>,
@@ -33,7 +33,7 @@ class PropertyCallbackGroup(
      */
     fun applyCallbacks(drawable: LottieDrawable) {
         for (value in integerCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -42,7 +42,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in pointCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -51,7 +51,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in floatCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -60,7 +60,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in dataCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -69,7 +69,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in colorFilterCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -78,7 +78,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in arrayCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -87,7 +87,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in typefaceCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -96,7 +96,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in bitmapCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -105,7 +105,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in textCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -114,7 +114,7 @@ class PropertyCallbackGroup(
             )
         }
         for (value in pathCallbacks) {
-            drawable.a(
+            drawable.addValueCallback(
                 value.keyPath,
                 value.value,
                 createValueCallback(
@@ -129,34 +129,34 @@ class PropertyCallbackGroup(
         // Visits the same lists in the same order as applyCallbacks and passes the same keyPath
         // and value with null as the third argument, so every entry handled there is matched here.
         for (value in integerCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Int>?)
         }
         for (value in pointCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<PointF>?)
         }
         for (value in floatCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Float>?)
         }
         for (value in dataCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<com.airbnb.lottie.value.ScaleXY>?)
         }
         for (value in colorFilterCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<ColorFilter>?)
         }
         for (value in arrayCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Array<Any>>?)
         }
         for (value in typefaceCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Typeface>?)
         }
         for (value in bitmapCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Bitmap>?)
         }
         for (value in textCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<CharSequence>?)
         }
         for (value in pathCallbacks) {
-            drawable.a(value.keyPath, value.value, null)
+            drawable.addValueCallback(value.keyPath, value.value, null as com.airbnb.lottie.value.LottieValueCallback<Path>?)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 class ValueCallbackEntry<T>(
-    val callback: (j7.b_2<T>) -> T,
-    val keyPath: h7.d_2,
+    val callback: (com.airbnb.lottie.value.LottieFrameInfo<T>) -> T,
+    val keyPath: com.airbnb.lottie.model.KeyPath,
     val value: T,
 )

@@ -1,14 +1,14 @@
 package app.lottie.callbacks
 
 /**
- * Wraps the lambda in a j7.c_2 subclass.
+ * Wraps the lambda in a com.airbnb.lottie.value.LottieValueCallback subclass.
  */
-fun <T> createValueCallback(callback: (j7.b_2<T>) -> T) =
+fun <T> createValueCallback(callback: (com.airbnb.lottie.value.LottieFrameInfo<T>) -> T) =
     callback.createAdapter()
 
-private fun <T> ((j7.b_2<T>) -> T).createAdapter(): j7.c_2<T> =
-    object : j7.c_2<T>() {
+private fun <T> ((com.airbnb.lottie.value.LottieFrameInfo<T>) -> T).createAdapter(): com.airbnb.lottie.value.LottieValueCallback<T> =
+    object : com.airbnb.lottie.value.LottieValueCallback<T>() {
         // Forwards straight to the lambda; its result passes through unchanged.
-        override fun a(frameInfo: j7.b_2<T>): T =
+        override fun getValue(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<T>): T =
             this@createAdapter.invoke(frameInfo)
     }
