@@ -31,6 +31,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.player.PlayerController
+import app.player.PlayerControllerImpl
 import kotlinx.coroutines.Dispatchers
 import app.region.select.UserRegionAdapterViewModel as UserRegionViewModel
 import app.review.AppReviewService
@@ -43,6 +44,7 @@ import transform.ContentMapper
 import user.UserService
 import user.UserServiceImpl
 import ads.video.VideoAdUrlBuilder
+import tasks.GetAnonymousIdUseCase
 
 val module: Module = module {
     single<ConnectAuthService>(named("QUB_CONNECT_AUTH_SERVICE"), definition = ConnectAuthServiceDef)
@@ -63,6 +65,8 @@ val module: Module = module {
     // The last dependency is optional: it resolves to null instead of failing when no definition
     // is registered.
     viewModel { VideoAdUrlBuilder(get(), get(), get(), get(), getOrNull()) }
+    // The Segment anonymous id read by the ad URL builders and the sign-in URLs.
+    factory { GetAnonymousIdUseCase(androidContext()) }
     factory { HomePagePagingSource(get(), get(), get(), get()) }
     single<ContentRepository> {
         // lookups are resolved in this order before the repository is built
@@ -75,12 +79,10 @@ val module: Module = module {
         // of the lookup order above.
         ContentRepositoryImpl(contentApi, contentMapper, authService, connectivityMonitor, configProvider, Dispatchers.IO)
     }
-    single {
-        PlayerController(
-            get(), get(), get(), get(), get(),
-            get(named("PLAYER_ANALYTICS")), get(), get(), get(),
-            get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get(), get(),
-            get(), get(), get(), get(), get()
+    single<PlayerController> {
+        PlayerControllerImpl(
+            get(),
+            get(named("PLAYER_ANALYTICS"))
         )
     }
     factory<LibraryRepository> {
