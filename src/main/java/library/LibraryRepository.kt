@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import app.network.RemoteFirstDataSource
-import local.LocalLibraryProvider
+import library.repository.LibraryRepository as LocalLibraryProvider
 import content3.ContentRemoteSource
 import app.library.OwnedContentApi
 
@@ -21,7 +21,7 @@ class LibraryRepository(
         owner: com.sydarix.qub.common.media.dto.ContentOwnerEnum,
         offset: kotlin.Int,
         maxItems: kotlin.Int
-    ): com.sydarix.qub.common.CommonResult<kotlin.collections.List<com.sydarix.qub.common.media.dto.library.ContentDto>?> = if (isConnected) {
+    ): com.sydarix.qub.common.CommonResult<kotlin.collections.List<com.sydarix.qub.common.media.dto.library.ContentDto>> = if (isConnected) {
         // A null media type list normalizes to an empty list, so no type filter is sent.
         fetchRemoteFirstLibraryContent(owner, null, offset, maxItems)
     } else {
@@ -35,7 +35,7 @@ class LibraryRepository(
         offset: kotlin.Int,
         maxItems: kotlin.Int,
         downloadsOnly: kotlin.Boolean
-    ): com.sydarix.qub.common.CommonResult<kotlin.collections.List<com.sydarix.qub.common.media.dto.library.ContentDto>?> = if (downloadsOnly) {
+    ): com.sydarix.qub.common.CommonResult<kotlin.collections.List<com.sydarix.qub.common.media.dto.library.ContentDto>> = if (downloadsOnly) {
         // A downloads-only read is local, so owner, offset and maxItems are ignored.
         fetchLocalContent(mediaTypeEnums)
     } else {
@@ -61,7 +61,7 @@ class LibraryRepository(
     }
 
     /** Reads the most recently added local content. */
-    private suspend fun fetchRecentlyAdded(maxItems: Int): CommonResult<List<ContentDto>?> {
+    private suspend fun fetchRecentlyAdded(maxItems: Int): CommonResult<List<ContentDto>> {
         // Without a local provider this is a success with null data, not a failure.
         val libraryRepo = localLibraryProvider ?: return CommonResult.success(null)
         return CommonResult.success(libraryRepo.fetchRecentlyAdded(maxItems)?.data)
@@ -74,7 +74,7 @@ class LibraryRepository(
         private val offset: Int,
     ) : RemoteFirstDataSource<Unit, List<ContentDto>>() {
 
-        override suspend fun fetchFromApi(input: Unit?): CommonResult<List<ContentDto>> {
+        override suspend fun fetchRemote(input: Unit?): CommonResult<List<ContentDto>> {
             // Every remote result goes to the cache before it is returned. Note maxItems precedes
             // offset here.
             return remoteLibraryProvider
@@ -87,7 +87,7 @@ class LibraryRepository(
         /**
          * The fallback keeps the media type filter but drops owner, offset and maxItems.
          */
-        override suspend fun fetchFallback(input: Unit?): CommonResult<List<ContentDto>> =
+        override suspend fun fetchLocal(input: Unit?): CommonResult<List<ContentDto>> =
             fetchLocalContent(mediaTypes)
     }
 
@@ -101,7 +101,7 @@ class LibraryRepository(
         offset: Int,
         maxItems: Int,
     ): CommonResult<List<ContentDto>> =
-        RemoteFetchStep(owner, mediaTypeEnums, maxItems, offset).fetch()
+        RemoteFetchStep(owner, mediaTypeEnums, maxItems, offset).apply()
 
     /**
      * Returns an empty list when no media types are given.

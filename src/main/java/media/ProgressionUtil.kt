@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.RadioBlockDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.progression.dto.ProgressionDto
-import progression.ProgressionUseCase
+import app.progression.ProgressionUseCase
 
 suspend fun manageProgression(
     progressionUseCase: ProgressionUseCase,
@@ -36,7 +36,7 @@ suspend fun manageProgression(
     }
 
     // Still called with an empty list when every pfuId was null.
-    val progressionResult = progressionUseCase.getProgression(pfuIDs)
+    val progressionResult = progressionUseCase.getProgressions(pfuIDs)
 
     applyProgression(
         result = progressionResult,

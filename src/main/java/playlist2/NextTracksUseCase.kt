@@ -16,7 +16,7 @@ class NextTracksUseCase(
     val entityDetailsParams = EntityDetailsParams(slug)
     // A null response or null data gives null; data of any other type throws ClassCastException
     // instead.
-    return getEntityDetailsUseCase.fetchEntityDetails(entityDetailsParams)?.data as TelraFenDto?
+    return getEntityDetailsUseCase.fetchEntityDetails<ContentDto>(entityDetailsParams)?.data as TelraFenDto?
   }
 
   override suspend fun execute(
@@ -25,7 +25,7 @@ class NextTracksUseCase(
   ): List<MediaItem>? {
     val contentsInContainer = ArrayList<ContentDto>()
     // If no show is found, nothing is collected and the result is an empty list, not null.
-    val telraFen = telraFenDto ?: getTelraFenFromSlug(audioDto.secondarySlug)
+    val telraFen = telraFenDto ?: getTelraFenFromSlug(audioDto.secondarySlug.orEmpty())
 
     // Only AudioSeasonDto seasons contribute episodes; other season content is skipped.
     telraFen?.seasons?.contents?.forEach { content ->

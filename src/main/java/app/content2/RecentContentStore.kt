@@ -20,7 +20,7 @@ class RecentContentStore(
     
     override fun getContents(): List<ContentDto> {
         // With no session, the list is empty and nothing is loaded.
-        val contentDtos = currentUserId?.let { appStateService.load(it) }
+        val contentDtos = currentUserId?.let { appStateService.load<ContentDto>(it) }
             ?: emptyList()
         return contentDtos
     }

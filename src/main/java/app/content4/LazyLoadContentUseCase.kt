@@ -16,7 +16,7 @@ class LazyLoadContentUseCase (
     private val getEntityDetailsWithProgressionUseCase: ContentListApi
 ) : ContentLazyLoader {
 
-    private suspend fun fetchBySlug(contentListDto: ContentListDto): CommonResult<ContentListDto> {
+    private suspend fun fetchBySlug(contentListDto: ContentListDto): CommonResult<ContentListDto>? {
         return getEntityDetailsWithProgressionUseCase.fetchContent(contentListDto.slug)
     }
 
@@ -32,7 +32,7 @@ class LazyLoadContentUseCase (
             return contentList
         }
         // Read before fetching so the result keeps the original label.
-        val label = contentList.getLabel()
+        val label = contentList.label
         val result = fetchBySlug(contentList)
         // Without fetched data this is the original itself.
         val updatedContent = result?.data ?: contentList
@@ -58,7 +58,7 @@ class LazyLoadContentUseCase (
     ): List<ContentListDto>? =
         contentList?.map { coroutineScope.async { getLazyContent(it, d) } }?.awaitAll()
 
-    private fun applyExtraData(dto: ContentListDto, extraData: ExtraData) {
+    private fun applyExtraData(dto: ContentListDto, extraData: ExtraData?) {
         dto.contents.forEach { it.extraData = extraData }
     }
 

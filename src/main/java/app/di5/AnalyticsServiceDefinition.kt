@@ -7,7 +7,7 @@ import app.cast.CastManager
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import player.analytics.PodcastPlayerAnalytics
-import progress.ProgressionService
+import app.progression.ProgressionService
 
 /*
 Instantiates PodcastPlayerAnalytics

@@ -1,8 +1,8 @@
 package app.di5
 
 import app.download.FileStorage
-import app.download.DownloadService2
-import download2.DownloadServiceImpl
+import app.downloadservice.DownloadService2
+import download2.QubDownloadService
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ object AnalyticsTrackerDefinition : Function2<Scope, DefinitionParameters, Downl
     override operator fun invoke(
         _scope: Scope,
         _definitionParameters: DefinitionParameters
-    ): DownloadService2 = DownloadServiceImpl(
-        storage = _scope.get<FileStorage>()
+    ): DownloadService2 = QubDownloadService(
+        fileStorage = _scope.get<FileStorage>()
     )
 }

@@ -2,7 +2,6 @@ package app.di5
 
 import app.user.ProfileDetailsCache
 import app.user.ProfileDetailsCacheApi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di5
 
 import app.user.ProfileDetailsStorage
 import app.user.ProfileDetailsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di5
 
 import app.logging.Logger
 import org.koin.core.parameter.ParametersHolder
-import network.ExpiredTokenInterceptor
+import app.network3.QubExpiredTokenInterceptor
 import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -16,5 +16,5 @@ val AuthInterceptorDefinition: Function2<Scope, ParametersHolder, Interceptor> =
     { scope: Scope, p2: ParametersHolder ->
         val authApi = scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
         val logger = scope.get<Logger>()
-        ExpiredTokenInterceptor(authApi, logger)
+        QubExpiredTokenInterceptor(authApi, logger)
     }

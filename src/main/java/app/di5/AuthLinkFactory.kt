@@ -12,7 +12,7 @@ internal object AuthLinkFactory : (Scope, ParametersHolder) -> ContentSelectionA
         // Takes the same ContentLibraryService and QUB_CONNECT_AUTH_SERVICE session as
         // AuthLinkProvider's AddFavoriteUseCase, resolved from the scope.
         return GetStateFavoriteUseCase(
-            scope.get<app.content.library.ContentLibraryService>(),
+            scope.get<app.library3.ContentLibrary>(),
             scope.get<app.session.SessionApi>(named("QUB_CONNECT_AUTH_SERVICE")),
         )
     }

@@ -11,7 +11,7 @@ private object AuthLinkProvider : (Scope, ParametersHolder) -> app.network.api.C
         // Callers asking for ContentAccessApi receive an AddFavoriteUseCase backed by the library
         // service and auth session.
         return AddFavoriteUseCase(
-            scope.get<app.content.library.ContentLibraryService>(),
+            scope.get<app.library3.ContentLibrary>(),
             scope.get<app.session.SessionApi>(named("QUB_CONNECT_AUTH_SERVICE")),
         )
     }

@@ -3,9 +3,9 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CompositeProvider : (Scope, ParametersHolder) -> app.content.library.ContentLibraryService {
+private object CompositeProvider : (Scope, ParametersHolder) -> app.library3.ContentLibrary {
 
-    override fun invoke(scope: Scope, definition: ParametersHolder): app.content.library.ContentLibraryService {
+    override fun invoke(scope: Scope, definition: ParametersHolder): app.library3.ContentLibrary {
         // This LibraryDataCache is what AddFavoriteUseCase, GetStateFavoriteUseCase and
         // IsFavoriteUseCase receive as ContentLibraryService.
         return app.library.cache.LibraryDataCache(

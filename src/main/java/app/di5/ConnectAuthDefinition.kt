@@ -13,8 +13,8 @@ internal object ConnectAuthDefinition : Function2<Scope, ParametersHolder, Conte
         // SessionApi comes from the QUB_CONNECT_AUTH_SERVICE string, and ListStore is the type
         // ListStoreDefinition returns.
         return RecentContentStore(
-            listStorage = scope.get(ListStore::class, null, null),
-            sessionApi = scope.get(
+            appStateService = scope.get(ListStore::class, null, null),
+            authenticationService = scope.get(
                 SessionApi::class,
                 named("QUB_CONNECT_AUTH_SERVICE"),
                 null

@@ -17,7 +17,7 @@ object ConnectAuthServiceDefinition : Function2<Scope, DefinitionParameters, Fee
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): FeedApi = FetchHomeFeedContentUseCase(
-        homeFeedRepository = _scope.get<FeedRepository>(),
-        sessionApi = _scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
+        homeFeedProvider = _scope.get<FeedRepository>(),
+        authenticationService = _scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
     )
 }

@@ -2,7 +2,6 @@ package app.di5
 
 import app.network.api.ContentListApi
 import app.entitydetails.GetEntityDetailsWithProgressionUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -1,16 +1,16 @@
 package app.di5
 
-import app.contentlist.ContentListService
-import app.network.api.ContentListApi
+import library5.FetchLibraryContentUseCase
+import app.library.content.LibraryContentSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Here libraryRepository is required, unlike factories that use getOrNull().
  */
-internal object ContentListFactory : Function2<Scope, ParametersHolder, ContentListApi> {
+internal object ContentListFactory : Function2<Scope, ParametersHolder, LibraryContentSource> {
     override fun invoke(
         s: Scope,
         p: ParametersHolder,
-    ) = ContentListService(libraryRepository = s.get())
+    ) = FetchLibraryContentUseCase(libraryRepository = s.get())
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.context.ContextAware
+import contracts.ContextAware
 import contextwrap.AndroidContextHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext

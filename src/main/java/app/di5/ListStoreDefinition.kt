@@ -19,8 +19,8 @@ internal object ListStoreDefinition : Function2<Scope, ParametersHolder, ListSto
                 named("QUB_SEARCH_MOSHI"),
                 null
             ),
-            preferenceStore = scope.get(PreferenceStore::class, null, null),
-            logger = scope.get(Logger::class, null, null)
+            propertiesService = scope.get(PreferenceStore::class, null, null),
+            loggerService = scope.get(Logger::class, null, null)
         )
     }
 }

@@ -2,7 +2,6 @@ package app.di5
 
 import app.network3.RetrofitProvider
 import app.progression.api.ProgressionApi
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named

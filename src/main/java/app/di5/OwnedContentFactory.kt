@@ -13,8 +13,8 @@ internal object OwnedContentFactory : Function2<Scope, ParametersHolder, OwnedCo
         s: Scope,
         p: ParametersHolder,
     ) = LibraryRepository(
-        contentRemoteSource = s.get(),
-        coreLibraryRepository = s.getOrNull(),
-        contentLibrary = s.get(),
+        remoteLibraryProvider = s.get(),
+        localLibraryProvider = s.getOrNull(),
+        libraryDataCache = s.get(),
     )
 }

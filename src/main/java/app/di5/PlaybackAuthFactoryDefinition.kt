@@ -1,7 +1,6 @@
 package app.di5
 
 import app.network.api.ProgressionApi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import progression.CurrentEntityRepository

@@ -12,8 +12,8 @@ internal object PlayerSessionDefinition : Function2<Scope, ParametersHolder, Pla
         // PreferenceStore fills store and ListStore fills playerProfileStore, and both are
         // requested without a string.
         return PlayerStateStore(
-            store = scope.get(PreferenceStore::class, null, null),
-            playerProfileStore = scope.get(ListStore::class, null, null)
+            propertiesService = scope.get(PreferenceStore::class, null, null),
+            appStateService = scope.get(ListStore::class, null, null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import content4.ContentLazyLoader
-import app.content.ContentLazyLoaderImpl
+import app.content4.LazyLoadContentUseCase
 import app.network.api.ContentListApi
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ object ProfileServiceDefinition : Function2<Scope, DefinitionParameters, Content
     override operator fun invoke(
         _scope: Scope,
         _definitionParameters: DefinitionParameters
-    ): ContentLazyLoader = ContentLazyLoaderImpl(
-        contentListApi = _scope.get<ContentListApi>()
+    ): ContentLazyLoader = LazyLoadContentUseCase(
+        getEntityDetailsWithProgressionUseCase = _scope.get<ContentListApi>()
     )
 }

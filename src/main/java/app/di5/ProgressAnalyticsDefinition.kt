@@ -6,7 +6,7 @@ import tracking.PlayerAnalytics
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import player.analytics.VideoPlayerAnalytics
-import progress.ProgressionService
+import app.progression.ProgressionService
 
 /**
  * Instantiates VideoPlayerAnalytics; unlike PodcastPlayerAnalytics it takes no CastManager, though

@@ -1,7 +1,6 @@
 package app.di5
 
 import app.transaction.api.TransactionApi as RealEstateApi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -3,18 +3,18 @@ package app.di5
 import app.config.ConfigProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import factory.ContentFactory
+import app.time.Clock
 import app.media.reference.ReferenceEntitiesDataSource
-import storage.ReferenceEntitiesStore
+import app.content2.ReferenceResolver
 
 internal object ReferenceEntitiesDefinition : Function2<Scope, ParametersHolder, ReferenceEntitiesDataSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReferenceEntitiesDataSource {
         // All three dependencies are requested without a string: ConfigProvider fills session and
         // ReferenceEntitiesStore fills retrofit.
         return ReferenceEntitiesDataSource(
-            retrofit = scope.get(ReferenceEntitiesStore::class, null, null),
+            referenceEntitiesService = scope.get(ReferenceResolver::class, null, null),
             configService = scope.get(ConfigProvider::class, null, null),
-            contentFactory = scope.get(ContentFactory::class, null, null)
+            clock = scope.get(Clock::class, null, null)
         )
     }
 }

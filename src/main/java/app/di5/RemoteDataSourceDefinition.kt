@@ -15,6 +15,6 @@ object RemoteDataSourceDefinition : Function2<Scope, DefinitionParameters, Recom
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): Recommendations = RecommendationsRepository(
-        providerContract = _scope.get<ProviderContract>()
+        recommendationsProvider = _scope.get<ProviderContract>()
     )
 }

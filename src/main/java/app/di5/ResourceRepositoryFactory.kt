@@ -15,9 +15,9 @@ internal object ResourceRepositoryFactory : Function2<Scope, ParametersHolder, S
         p: ParametersHolder,
     ) = SpeakerItemService(
         bluetoothSpeakerItemProvider = s.get(),
-        speakerItemProvider = s.get(),
-        availableSpeakersUseCase = s.get(),
-        activeSpeakerUseCase = s.get(),
+        castSpeakerItemProvider = s.get(),
+        getAvailableSpeakerItemsUseCase = s.get(),
+        getActiveSpeakerItemUseCase = s.get(),
         handler = s.get(),
     )
 }

@@ -17,7 +17,7 @@ object RetrofitServiceDefinition : Function2<Scope, DefinitionParameters, Mobile
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): MobileOperatorApi = UserProvider(
-        mobileNetworkApi = _scope.get<MobileNetworkApi>(named("USER_RETROFIT")),
-        sessionApi = _scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
+        userService = _scope.get<MobileNetworkApi>(named("USER_RETROFIT")),
+        authenticationService = _scope.get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
     )
 }

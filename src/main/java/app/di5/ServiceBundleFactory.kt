@@ -13,9 +13,9 @@ internal object ServiceBundleFactory : Function2<Scope, ParametersHolder, Playba
         s: Scope,
         p: ParametersHolder,
     ) = PlaybackRecommendationsTrigger(
-        playlistPlayer = s.get(),
-        preferenceStore = s.get(),
-        connectionStatusProvider = s.get(),
-        recommendationTypeRepository = s.get(),
+        queuePlayerService = s.get(),
+        propertiesService = s.get(),
+        connectivityService = s.get(),
+        recommendationsByTypeProvider = s.get(),
     )
 }

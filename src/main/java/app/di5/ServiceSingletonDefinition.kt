@@ -1,7 +1,6 @@
 package app.di5
 
 import app.content2.ReferenceResolver
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -15,6 +15,6 @@ internal object SessionManagerFactory : Function2<Scope, ParametersHolder, Downl
         p: ParametersHolder,
     ) = FileDownloadStateUseCase(
         downloadService = s.get(),
-        libraryRepository = s.getOrNull(),
+        localLibraryProvider = s.getOrNull(),
     )
 }

@@ -10,7 +10,7 @@ internal object TimeoutServiceProvider : (Scope, ParametersHolder) -> app.progre
         // Binds to the ProgressionService under the QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT
         // qualifier, not the unqualified one.
         return app.provider.ProgressionProvider(
-            scope.get<app.progress.ProgressionService>(named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")),
+            scope.get<app.progression.ProgressionService>(named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")),
         )
     }
 }

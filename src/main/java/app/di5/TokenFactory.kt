@@ -8,7 +8,7 @@ internal object TokenFactory : (Scope, ParametersHolder) -> app.network.api.Cont
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.ContentWatchlistApi {
         // Needs only the library service; unlike its siblings, no auth session is resolved.
         return app.favorite.usecase.IsFavoriteUseCase(
-            scope.get<app.content.library.ContentLibraryService>(),
+            scope.get<app.library3.ContentLibrary>(),
         )
     }
 }

@@ -15,7 +15,7 @@ internal object UserRegionUpdaterFactory : Function2<Scope, ParametersHolder, Us
         s: Scope,
         p: ParametersHolder,
     ) = UpdateAndSaveUserRegionUseCase(
-        userRegionSaver = s.get(),
-        sessionApi = s.get(named("QUB_CONNECT_AUTH_SERVICE")),
+        userPreferencesProvider = s.get(),
+        authenticationService = s.get(named("QUB_CONNECT_AUTH_SERVICE")),
     )
 }

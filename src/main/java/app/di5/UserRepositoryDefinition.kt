@@ -15,6 +15,6 @@ object UserRepositoryDefinition : Function2<Scope, DefinitionParameters, Recomme
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): RecommendationRepository = RecommendationsByTypeRepository(
-        typeRepository = _scope.get<RecommendationTypeRepository>()
+        recommendationsByTypeProvider = _scope.get<RecommendationTypeRepository>()
     )
 }

@@ -12,7 +12,7 @@ internal object VersionStatusDefinition : Function2<Scope, ParametersHolder, Ver
         // VersionApi comes from the QUB_MOBILE_RETROFIT_V1 string and is not built by a
         // RetrofitProvider here.
         return VersionStatusProvider(
-            api = scope.get(
+            qubMobileService = scope.get(
                 VersionApi::class,
                 named("QUB_MOBILE_RETROFIT_V1"),
                 null

@@ -17,8 +17,8 @@ class FetchHomeFeedContentUseCase(
         // instead of null.
         homeFeedProvider?.let {
             val result = homeFeedProvider.fetchFeed(
-                    isUserActive = !authenticationService.hasValidToken(),
-                type = familyTypeEnum
+                    isAuthenticatedUser = !authenticationService.hasValidToken(),
+                familyTypeEnum = familyTypeEnum
             )
 
             return result ?: CommonResult.failure()

@@ -5,6 +5,7 @@ import app.network.api.VideoApi
 import app.permission2.PermissionGroupChecker
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 
 class GetVideoPlaylistUseCase(
@@ -20,7 +21,7 @@ class GetVideoPlaylistUseCase(
     override suspend fun fetchVideoList(slug: String): List<VideoDto> {
         val videoList = mutableListOf<VideoDto>()
 
-        getEntityDetailsWithProgressionUseCase.fetchContentWithRecommendations(slug)
+        getEntityDetailsWithProgressionUseCase.fetchContentWithRecommendations<ContentDto>(slug)
             ?.takeIf { it.status == Status.SUCCESS }
             ?.let { it.data as? ContentListDto }
             ?.takeIf { it.isContinuousListeningEnabled }

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.progression.ProgressionBody
  */
 fun parseProgressionBody(sharedPrefString: String): ProgressionBody? {
     return try {
-        Gson().d(ProgressionBody::class.java, sharedPrefString)
+        Gson().fromJson(sharedPrefString, ProgressionBody::class.java)
 
     } catch (e: Exception) {
         null

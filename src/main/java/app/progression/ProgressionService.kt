@@ -11,9 +11,9 @@ import com.sydarix.qub.common.progression.ProgressionBody
 interface ProgressionService {
 
     suspend fun getProgression(contentId: String): CommonResult<ProgressionBody>
-    suspend fun getProgressions(contentIds: List<String>): CommonResult<List<ProgressionBody>>
-    suspend fun getCurrentEntity(parentId: String): CommonResult<CurrentEntityBody>
-    suspend fun saveProgression(
+    suspend fun getProgressionByIds(contentIds: List<String>): CommonResult<List<ProgressionBody>>
+    suspend fun getContentForUserProgressionByParentId(parentId: String): CommonResult<CurrentEntityBody>
+    suspend fun sendProgression(
         progression : ProgressionBody
     ): CommonResult<Boolean>
 }

@@ -7,8 +7,8 @@ import com.sydarix.qub.common.progression.dto.CurrentEntityDto
 import com.sydarix.qub.common.progression.dto.ProgressionDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ProgressionRepository
-import service.ProgressionService
+import app.progression.ProgressionRepository
+import app.progression.ProgressionService
 
 /**
  * Adapts ProgressionService to ProgressionRepository by mapping payloads to DTOs and wrapping them

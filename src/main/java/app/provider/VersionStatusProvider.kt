@@ -16,14 +16,14 @@ class VersionStatusProvider(
         platform: String,
         appVersion: String,
         majorOsVersion: String?,
-    ): CommonResult<VersionStatusDto?> {
+    ): CommonResult<VersionStatusDto> {
         return try {
             // A missing OS version is sent as an empty string.
             val response = qubMobileService.getVersionStatus(
                 appVersion = appVersion,
                 platform = platform,
-                family = family.value,
-                majorOsVersion = majorOsVersion ?: "",
+                appName = family.value,
+                majorOSVersion = majorOsVersion ?: "",
             )
             // A null response and an unsuccessful one both become errors, and a null response
             // leaves the message null.

@@ -10,7 +10,7 @@ interface RecommendationRepository {
      * By default one item is requested with a null owner, and the out-projected list is read-only
      * to callers.
      */
-    suspend fun execute(
+    suspend fun fetchRecommendations(
             recommendationType: RecommendationTypeEnum,
             maxItems: Int = 1,
             owner : ContentOwnerEnum? = null): CommonResult<out List<ContentDto>>

@@ -7,7 +7,7 @@ import app.typology.FamilyPageRepository
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import progression.ProgressionUseCase
+import app.progression.ProgressionUseCase
 
 class SearchSuggestionsUseCase(
     private val searchSuggestionsProvider: FamilyPageRepository,
@@ -21,10 +21,10 @@ class SearchSuggestionsUseCase(
 
         // The second argument is the inverse of hasValidToken, so it is true whenever the session
         // has no valid token.
-        val result = searchSuggestionsProvider.fetchFamilyPage(familyTypeEnum, !authenticationService.hasValidToken)
+        val result = searchSuggestionsProvider.fetchFamilyPage(familyTypeEnum, !authenticationService.hasValidToken())
         // Progression is applied only when data is present; the same result object is returned, so
         // an error passes through.
-        result.getData()?.let { applyProgression(it) }
+        result.data?.let { applyProgression(it) }
         return result
     }
 }

@@ -5,4 +5,4 @@ import user.provider.UserListApi
 /**
  * Implements VideoPlayerParams with only the injected user list provider.
  */
-class ProfileDetailsCache(private val profileDetailProvider: UserListApi) : VideoPlayerParams
+class ProfileDetailsCache(private val profileDetailProvider: UserListApi) : ProfileDetailsCacheApi

@@ -5,4 +5,4 @@ import user.provider.UserListApi
 /**
  * Implements ProfileDetailsPort with only the injected user list provider.
  */
-class ProfileDetailsGateway(private val profileDetailProvider: UserListApi) : ProfileDetailsPort
+class ProfileDetailsGateway(private val profileDetailProvider: UserListApi) : ProfileDetailsProvider

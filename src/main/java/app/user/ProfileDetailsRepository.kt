@@ -5,4 +5,4 @@ import user.provider.UserListApi
 /**
  * Implements ItemStateResolver with only the injected user list provider.
  */
-class ProfileDetailsRepository(private val profileDetailProvider: UserListApi) : ItemStateResolver
+class ProfileDetailsRepository(private val profileDetailProvider: UserListApi) : ProfileDetailsReader

@@ -2,4 +2,4 @@ package app.user
 
 import user.provider.UserListApi
 
-class ProfileDetailsSource(private val profileDetailProvider: UserListApi) : ProfileDetailsReader
+class ProfileDetailsSource(private val profileDetailProvider: UserListApi) : ProfileDetailsFetcher

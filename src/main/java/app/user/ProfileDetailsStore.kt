@@ -5,4 +5,4 @@ import user.provider.UserListApi
 /**
  * Implements ProfileDetailsWriter with only the injected user list provider.
  */
-class ProfileDetailsStore(private val profileDetailProvider: UserListApi): ProfileDetailsWriter
+class ProfileDetailsStore(private val profileDetailProvider: UserListApi): ProfileDetailsStorage

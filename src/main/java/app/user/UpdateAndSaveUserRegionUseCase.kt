@@ -14,7 +14,7 @@ class UpdateAndSaveUserRegionUseCase(
     override suspend fun updateRegion(
         userRegionEnum: UserRegionEnum,
     ): CommonResult<UserRegionEnum> {
-        val uuid = authenticationService.session?.uuid
+        val uuid = authenticationService.getSession()?.uuid
         // A valid token succeeds without calling the preferences provider; otherwise the region is
         // saved under the session uuid, or an error results when there is none.
         val result: CommonResult<UserRegionEnum> = when {

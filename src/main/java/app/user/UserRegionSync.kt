@@ -25,7 +25,7 @@ fun syncRegion(
 
 private fun updateSessionRegion(regionCode: Int, authenticationService: SessionApi) {
     // Without a session nothing is saved.
-    val session = authenticationService.session ?: return
+    val session = authenticationService.getSession() ?: return
 
     authenticationService.saveUserSession(
         session.accessToken,

@@ -14,7 +14,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import progression.ProgressionService
+import app.progression.ProgressionService
 
 abstract class BasePlayerAnalytics(
     private val analyticsEventService: AnalyticsEventService,

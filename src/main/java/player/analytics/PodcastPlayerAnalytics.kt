@@ -14,7 +14,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import progression.ProgressionService
+import app.progression.ProgressionService
 
 class PodcastPlayerAnalytics(
     private val analyticsEventService: AnalyticsEventService,

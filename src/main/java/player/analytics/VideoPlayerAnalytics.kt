@@ -13,7 +13,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.media.analytics.SourceTypeInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import progression.ProgressionService
+import app.progression.ProgressionService
 
 class VideoPlayerAnalytics(
     analyticsEventService: AnalyticsEventService,

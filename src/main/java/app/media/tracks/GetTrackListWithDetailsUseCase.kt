@@ -10,12 +10,12 @@ class GetTrackListWithDetailsUseCase(
     private val getEntityDetailsUseCase: EntityDetailsApi
 ) : TrackListApi {
 
-    override suspend fun execute(trackList: List<MediaItem>): List<MediaItem> {
+    override suspend fun processTracks(trackList: List<MediaItem>): List<MediaItem> {
         // Only the first AudioStreamDto is looked up, and any later ones are ignored.
         val audioStreamDto = trackList.filterIsInstance<AudioStreamDto>().firstOrNull()
         
         if (audioStreamDto != null) {
-            val result = getEntityDetailsUseCase.fetchEntityDetails(EntityDetailsParams(audioStreamDto.slug))
+            val result = getEntityDetailsUseCase.fetchEntityDetails<AudioStreamDto>(EntityDetailsParams(audioStreamDto.slug))
             // On success the whole list becomes one details item carrying the stream's uuid; a
             // null result or data keeps the original list.
             return result?.data?.let { telraFenDto ->

@@ -2,7 +2,8 @@ package app.progression.provider
 
 import android.text.TextUtils
 import app.prefs.PreferenceStore
-import app.progression.ProgressionBodyCodec
+import app.progression.parseProgressionBody
+import app.progression.toJson
 import app.progression.api.ProgressionApi
 import app.session.SessionApi
 import com.sydarix.qub.common.CommonResult
@@ -59,7 +60,7 @@ class ProgressionService(
         }
     }
 
-    override suspend fun getContentForUserProgressionById(parentId: String): CommonResult<CurrentEntityBody> = withContext(Dispatchers.IO) {
+    override suspend fun getContentForUserProgressionByParentId(parentId: String): CommonResult<CurrentEntityBody> = withContext(Dispatchers.IO) {
         try {
            getContentForUserProgressionByParentIdResult(parentId)
         } catch (e: Exception) {
@@ -86,7 +87,7 @@ class ProgressionService(
     private fun loadOfflineProgressionKeys(): MutableSet<String> {
         // The queue is a set of encoded strings, so identical encoded progressions are stored
         // once.
-        return propertiesService.getStringSet(KEY_OFFLINE_PROGRESSION, LinkedHashSet()) ?: mutableSetOf()
+        return (propertiesService.getStringSet(KEY_OFFLINE_PROGRESSION, LinkedHashSet()) ?: mutableSetOf()).toMutableSet()
     }
 
     private suspend fun getProgressionByIdsResult(contentIds: List<String>): CommonResult<List<ProgressionBody>> {
@@ -121,7 +122,7 @@ class ProgressionService(
         val offlineProgressionKeys = loadOfflineProgressionKeys()
         // A progression that fails to encode is dropped, but the existing set is still written
         // back.
-        ProgressionBodyCodec.encode(progression)?.let { offlineProgressionKeys.add(it) }
+        progression.toJson()?.let { offlineProgressionKeys.add(it) }
         propertiesService.putStringSet(KEY_OFFLINE_PROGRESSION, offlineProgressionKeys)
     }
 
@@ -131,7 +132,7 @@ class ProgressionService(
             val offlineProgressionList = mutableListOf<ProgressionBody>()
             loadOfflineProgressionKeys().forEach {
                 // Entries that fail to decode are skipped.
-                ProgressionBodyCodec.decode(it)?.let { body -> offlineProgressionList.add(body) }
+                parseProgressionBody(it)?.let { body -> offlineProgressionList.add(body) }
             }
 
             // Returning here leaves the stored keys untouched, including any that did not decode.

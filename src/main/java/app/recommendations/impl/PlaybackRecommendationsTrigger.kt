@@ -30,7 +30,7 @@ class PlaybackRecommendationsTrigger(
             val recommendations = recommendationsByTypeProvider.fetchRecommendationsByType(recommendationType, RECOMMENDATIONS_IN_PLAYBACK_QUEUE_COUNT)
             // Non-MediaItem entries are dropped, and success with null data sets an empty
             // playlist. On failure the playlist is left unchanged.
-            if (recommendations.status == Status.SUCCESS) queuePlayerService.setPlaylist(recommendations.data?.mapNotNull { (it as? MediaItem) }?.toMutableList() ?: mutableListOf())
+            if (recommendations?.status == Status.SUCCESS) queuePlayerService.setPlaylist(recommendations.data?.mapNotNull { (it as? MediaItem) }?.toMutableList() ?: mutableListOf())
             // Runs whether or not the fetch succeeded, ending the repeat turned on before loading.
             queuePlayerService.setRepeat(false)
         }

@@ -16,6 +16,6 @@ class RecommendationsByTypeRepository(
      * and the item limit.
      */
     override suspend fun fetchRecommendations(recommendationType: RecommendationTypeEnum, maxItems: Int, owner: ContentOwnerEnum?): CommonResult<out List<ContentDto>> {
-        return recommendationsByTypeProvider.fetchRecommendationsByType(recommendationType, maxItems, owner)
+        return recommendationsByTypeProvider.fetchRecommendationsByType(recommendationType, maxItems, owner) ?: CommonResult.error()
     }
 }

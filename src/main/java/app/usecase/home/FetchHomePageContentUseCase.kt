@@ -10,7 +10,7 @@ import app.session.SessionApi
 import app.network.api.PageApi
 import app.home.browse.PageRepository
 import media.manageProgression
-import progression.ProgressionUseCase
+import app.progression.ProgressionUseCase
 
 class FetchHomePageContentUseCase(
     private val homePageProvider: PageRepository?,
@@ -30,7 +30,7 @@ class FetchHomePageContentUseCase(
             FamilyTypeEnum.VIDEO,
             FamilyTypeEnum.CLUB_ILLICO,
             -> homePageProvider?.fetchPage(
-                familyEnumType = familyTypeEnum,
+                familyTypeEnum = familyTypeEnum,
                 deviceTypeEnum = deviceTypeEnum,
                 pageTypeEnum = pageTypeEnum,
                 isAuthenticatedUser = !authenticationService.hasValidToken(),
@@ -42,7 +42,7 @@ class FetchHomePageContentUseCase(
         // Contents from every list on the page are gathered so progression is handled in one call.
         pageDto?.data?.let { page ->
             val contentTiles: MutableList<ContentDto> = mutableListOf()
-            page.listOfContentList.forEach {
+            page.associatedEntities.forEach {
                 contentTiles.addAll(it.contents)
             }
             manageProgression(progressionUseCase, contentTiles)

@@ -6,6 +6,7 @@ import app.util.putIfNotBlank
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
+import java.time.OffsetDateTime
 import java.util.Date
 import java.util.UUID
 
@@ -98,6 +99,12 @@ data class AudioDto(
      * Empty string when there is no activation date.
      */
     val date: String get() = activationDate?: ""
+
+    /**
+     * [activationDate] read as an ISO-8601 date-time with offset; null when missing or unreadable.
+     */
+    val activationDateTime: OffsetDateTime?
+        get() = activationDate?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
 
     override fun getDownloadContainerId(): String = "-1"
 
