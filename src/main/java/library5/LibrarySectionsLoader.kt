@@ -6,7 +6,7 @@ import app.sections2.AbstractSectionFilters
 /**
  * Section filters over untyped List<Any> items, taken from an offline sections source.
  */
-class LibrarySectionsLoader(
+internal class LibrarySectionsLoader(
     private val fetchLibraryOfflineSectionsUseCase: OfflineSectionsSource,
 ) : AbstractSectionFilters<List<Any>>() {
 }

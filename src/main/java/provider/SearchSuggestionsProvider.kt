@@ -28,7 +28,7 @@ class SearchSuggestionsProvider(private val qubService: PfuApiService) : FamilyP
     /**
      * Stays on the caller's dispatcher, and exceptions become error results.
      */
-    override suspend fun fetchSearchSuggestions(
+    override suspend fun fetchFamilyPage(
         familyTypeEnum: FamilyTypeEnum,
         isAuthenticatedUser: Boolean,
     ): CommonResult<PageDto> {

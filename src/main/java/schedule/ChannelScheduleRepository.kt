@@ -1,6 +1,6 @@
 package schedule
 
-import channels.ChannelScheduleProvider
+import app.schedule.ChannelScheduleProvider
 import scheduling.GetChannelScheduleUseCase
 
 /**

@@ -1,6 +1,6 @@
 package schedule
 
-import scheduling.ChannelScheduleHandler
+import app.schedule.usecase.ChannelScheduleHandler
 import scheduling.GetChannelScheduleUseCase
 
 /**

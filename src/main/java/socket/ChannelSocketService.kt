@@ -16,7 +16,7 @@ class ChannelSocketService(
     private val configService: ConfigProvider,
     dispatcher: CoroutineDispatcher,
 ) : BaseQubSocketService(socketService, socketTokenProvider, authenticationService, clock, dispatcher) {
-    override val channelIds: Array<out String>
+    override val channelIds: Array<String>
         get() {
             // Every configured id is used, not only the "tele" one. An empty map gives an empty
             // array.

@@ -68,7 +68,7 @@ abstract class BaseQubSocketService(
          * Only the exception's string form is passed on, not the Throwable itself.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a30.a_2.c(exception.toString())
+            timber.log.Timber.e(exception.toString())
         }
     }
 
@@ -137,7 +137,7 @@ abstract class BaseQubSocketService(
     // Progress events are always sent; other events only when they differ from the last one sent.
     private fun isNewEvent(name: String) = name == PLAYBACK_IN_PROGRESS || name != lastEventName
 
-    override fun reportPlaybackInProgress(
+    override fun grant(
         permissions: List<String>,
         ownerEnum: ContentOwnerEnum?,
         vararg channels: String
@@ -154,7 +154,7 @@ abstract class BaseQubSocketService(
         teleSocketListener = qubTeleSocketListener
     }
 
-    override fun reportPlaybackPaused(
+    override fun update(
         permissions: List<String>,
         ownerEnum: ContentOwnerEnum?,
         vararg channels: String
@@ -162,7 +162,7 @@ abstract class BaseQubSocketService(
         sendPlaybackEvent(PLAYBACK_PAUSED, permissions, ownerEnum, *channels)
     }
 
-    override fun reportPlaybackEnded(
+    override fun revoke(
         permissions: List<String>,
         ownerEnum: ContentOwnerEnum?,
         vararg channels: String
@@ -247,7 +247,7 @@ abstract class BaseQubSocketService(
     }
 
     @Throws(JSONException::class)
-    open fun emit(action: String, payload: List<JSONObject?>?, vararg channels: String?) {
+    open fun emit(action: String, payload: List<JSONObject>?, vararg channels: String?) {
         // Builds {channelsKey: [channels...]}. For example, channels "a" and "b" give
         // {"<channelsKey>": ["a","b"]}.
         val channelsData = JSONObject()

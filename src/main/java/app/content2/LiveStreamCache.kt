@@ -1,7 +1,7 @@
 package app.content2
 
 import app.live.LiveStreamProvider
-import app.schedule.ChannelScheduleHandler
+import app.schedule.usecase.ChannelScheduleHandler
 import app.time.Clock
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import java.util.concurrent.TimeUnit

@@ -3,8 +3,8 @@ package app.di5
 import speaker.SpeakerItemFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import speaker.BluetoothSpeakerItemProvider2
-import speaker.SpeakerItemProvider
+import speaker.BluetoothSpeakerItemProvider2 as SpeakerPreferences
+import speaker.SpeakerItemProvider as SpeakerVolumeProvider
 import app.speaker.ActiveSpeakerItemUseCase
 import app.speaker.ActiveSpeakerItemUseCaseImpl
 
@@ -13,8 +13,8 @@ internal object ActiveSpeakerItemDefinition : Function2<Scope, ParametersHolder,
         // Takes the same three types as AvailableSpeakerItemsDefinition, which also takes
         // ActiveSpeakerItemUseCase, the type built here.
         return ActiveSpeakerItemUseCaseImpl(
-            bluetoothProvider = scope.get(BluetoothSpeakerItemProvider2::class, null, null),
-            castProvider = scope.get(SpeakerItemProvider::class, null, null),
+            bluetoothProvider = scope.get(SpeakerPreferences::class, null, null),
+            castProvider = scope.get(SpeakerVolumeProvider::class, null, null),
             speakerItemFactory = scope.get(SpeakerItemFactory::class, null, null)
         )
     }

@@ -8,8 +8,8 @@ private object CacheFactory : (Scope, ParametersHolder) -> app.schedule.usecase.
     override fun invoke(scope: Scope, definition: ParametersHolder): app.schedule.usecase.ChannelScheduleHandler {
         // Takes the ChannelScheduleUseCase type that CacheProvider returns; PairProvider consumes
         // the resulting handler.
-        return app.schedule.ChannelScheduleUseCase(
-            scope.get<app.schedule.usecase.ChannelScheduleUseCase>(),
+        return schedule.ChannelScheduleUseCase(
+            scope.get<scheduling.GetChannelScheduleUseCase>(),
         )
     }
 }

@@ -3,13 +3,13 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CacheProvider : (Scope, ParametersHolder) -> app.schedule.usecase.ChannelScheduleUseCase {
+private object CacheProvider : (Scope, ParametersHolder) -> scheduling.GetChannelScheduleUseCase {
 
-    override fun invoke(scope: Scope, definition: ParametersHolder): app.schedule.usecase.ChannelScheduleUseCase {
+    override fun invoke(scope: Scope, definition: ParametersHolder): scheduling.GetChannelScheduleUseCase {
         // The only input is the registered ChannelScheduleProvider; CacheFactory takes the result
         // as its dependency.
         return schedule.ChannelScheduleRepository(
-            scope.get<app.schedule.provider.ChannelScheduleProvider>(),
+            scope.get<app.schedule.ChannelScheduleProvider>(),
         )
     }
 }

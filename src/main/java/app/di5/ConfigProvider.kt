@@ -12,7 +12,7 @@ private object ConfigProvider : (Scope, ParametersHolder) -> app.network.api.Con
             scope.get<app.download.FileStorage>(),
             // Optional dependency: null when no repository is registered.
             scope.getOrNull<library.repository.LibraryRepository>(),
-            scope.get<app.download.service.DownloadService2>(),
+            scope.get<app.downloadservice.DownloadService2>(),
         )
     }
 }

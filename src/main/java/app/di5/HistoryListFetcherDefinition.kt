@@ -18,7 +18,7 @@ object HistoryListFetcherDefinition :
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): SearchSource<List<ContentDto>> = StoryVideoSearch(
-        infoProvider = _scope.get<DeviceInfo>(),
-        contentHttpSource = _scope.get<TypologyContentRepository>()
+        appHelper = _scope.get<DeviceInfo>(),
+        qubSearchProvider = _scope.get<TypologyContentRepository>()
     )
 }

@@ -4,14 +4,14 @@ import app.search6.SearchResponseMarker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import library5.LibrarySectionsLoader
-import source.LibraryContentSource
+import app.library.content.OfflineSectionsSource as LibraryContentSource
 
 internal object ListDefinition : Function2<Scope, ParametersHolder, SearchResponseMarker<List<Any>>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchResponseMarker<List<Any>> {
         // LibraryContentSource fills configProvider, and LibraryContentDefinition returns that
         // type.
         return LibrarySectionsLoader(
-            configProvider = scope.get(LibraryContentSource::class, null, null)
+            fetchLibraryOfflineSectionsUseCase = scope.get(LibraryContentSource::class, null, null)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.content2.LiveStreamSource
+import app.live.LiveStreamProvider as LiveStreamSource
 import app.content2.LiveStreamCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

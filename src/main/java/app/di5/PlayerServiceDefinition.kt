@@ -18,8 +18,8 @@ object PlayerServiceDefinition : Function2<Scope, DefinitionParameters, Playlist
         _scope: Scope,
         _definitionParameters: DefinitionParameters
     ): PlaylistPlayer = MediaQueuePlayer(
-        playbackController = _scope.get<PlaybackController>(named("PLAYER_SERVICE")),
-        analytics = _scope.get<PlayerAnalytics>(named("PLAYER_ANALYTICS")),
-        playerSession = _scope.get<PlayerSession>()
+        playerService = _scope.get<PlaybackController>(named("PLAYER_SERVICE")),
+        playerAnalytics = _scope.get<PlayerAnalytics>(named("PLAYER_ANALYTICS")),
+        playerStateService = _scope.get<PlayerSession>()
     )
 }

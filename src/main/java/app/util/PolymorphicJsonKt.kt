@@ -38,7 +38,7 @@ fun JsonReader.readObject(): Any? {
             }
             if (instance is MapSerializable)
                 // fromMap receives the discriminator entry along with the fields.
-                resultObject = instance.fromMap(result)
+                resultObject = instance.fromMap(result as Map<Any, Any?>)
             readObject = resultObject
         }
         endObject()
@@ -83,7 +83,7 @@ fun JsonWriter.writeObject(obj: Any?) {
         val map: MutableMap<String, Any?> = when (obj) {
             is MapSerializable -> {
                 val fields = mutableMapOf<String, Any?>()
-                obj.toMap(fields)
+                obj.toMap(fields as MutableMap<Any, Any?>)
                 fields
             }
             is Map<*, *> ->

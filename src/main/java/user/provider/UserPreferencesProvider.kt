@@ -1,6 +1,6 @@
 package user.provider
 
-import app.profile.toRegionCode
+import app.profile.convert
 import app.user.api.RegionApi
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.user.UserRegionEnum
@@ -17,7 +17,7 @@ internal class UserPreferencesProvider(
         userId: String,
         userRegionEnum: UserRegionEnum
     ): CommonResult<UserRegionEnum> =
-        userPreferencesService.updateRegion(userId, userRegionEnum.toRegionCode()).let { rsp ->
+        userPreferencesService.updateRegion(userId, userRegionEnum.convert()).let { rsp ->
             if (rsp != null && rsp.isSuccessful) {
                 // A missing body or region code passes null to fromRegionCode.
                 CommonResult.success(rsp.body()?.regionCode.fromRegionCode())

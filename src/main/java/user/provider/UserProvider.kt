@@ -43,7 +43,7 @@ internal class UserProvider(
             }
         }
 
-    override suspend fun updatePermissions(
+    override suspend fun checkMobileOperator(
         network: String,
         carrier: String,
         country: String
