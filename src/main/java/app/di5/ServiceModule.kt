@@ -21,7 +21,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(named("QUB_CDS_RETROFIT"), definition = SecondaryApiServiceDefinition)
             single(definition = ChannelScheduleApiDefinition)
             // qubSearch
-            single(definition = SearchApiDefinition)
+            single(named("QUB_SEARCH_RETROFIT"), definition = SearchApiDefinition)
             // qubApi: progression, with the normal and the 2-second playback client
             single(named("QUB_PROGRESS_RETROFIT"), definition = NetworkClientSingleton)
             single(named("QUB_PROGRESS_RETROFIT_2_SECONDS_TIMEOUT"), definition = PrimaryApiServiceDefinition)
@@ -29,7 +29,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(named("USER_RETROFIT"), definition = NetworkClientFactory)
             single(named("USER_PREFERENCES_RETROFIT"), definition = ApiRetrofitFactory)
             // realEstate
-            single(definition = ApiClientDefinition)
+            single(named("REAL_ESTATE_RETROFIT"), definition = ApiClientDefinition)
             single(definition = RealEstateRetrofitSingleton)
             // The other definitions of this package, under the qualifier their consumers ask for
             factory(definition = AccountProfilesFactory)
@@ -37,7 +37,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(named("ANALYTICS_EVENT_SERVICE"), definition = AnalyticsDefinition)
             single(definition = AnalyticsEventSingleton)
             single(definition = AnalyticsTrackerDefinition)
-            single(definition = ApiServiceProvider)
+            single(named("QUB_RETROFIT"), definition = ApiServiceProvider)
             single(definition = AppVersionSuggestionStoreDefinition)
             factory(definition = AuthApiCoreFactory)
             single(definition = AuthApiFactoryDefinition)
@@ -89,7 +89,8 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(named("VIDEO_PLAYER_ANALYTICS"), definition = ProgressAnalyticsDefinition)
             single(definition = PlayerSessionDefinition)
             factory(definition = PreferenceTaskFactory)
-            single(definition = PrimaryApiClientDefinition)
+            single(named("CONCURRENT_PLAYBACK_RETROFIT"), definition = PrimaryApiClientDefinition)
+            single(named("SLUG_SERVICE_RETROFIT"), definition = ApiServiceDefinition)
             single(definition = ProfileServiceDefinition)
             factory(definition = ProgressionUseCaseFactory)
             single(definition = RecommendationsByTypeProviderDefinition)
@@ -124,6 +125,22 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(definition = ProfileDefinition)
             single(definition = PlayerSharedViewModelDefinition)
             single(definition = StartupTaskDefinition)
+            // Definitions of this package whose types the graph asks for and nothing else binds
+            single(definition = AuthRepositoryDefinition)
+            single(definition = AuthServiceDefinition)
+            single(definition = AvailableSpeakerItemsDefinition)
+            single(definition = CdsRepositoryDefinition)
+            single(definition = ChannelScheduleDefinition)
+            single(definition = DownloadManagerDefinition)
+            single(definition = DownloadServiceDefinition)
+            single(definition = LibraryContentDefinition)
+            single(definition = ListDefinition)
+            single(definition = ListStoreDefinition)
+            single(definition = MobileRepositoryDefinition)
+            single(definition = PageProviderDefinition)
+            single(definition = PlayerServiceDefinition)
+            single(definition = SearchSuggestionsProviderDefinition)
+            single(definition = ServiceWrapperDefinition)
         }
     }
 
