@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object AuthLinkProvider : (Scope, ParametersHolder) -> app.network.api.ContentAccessApi {
+internal object AuthLinkProvider : (Scope, ParametersHolder) -> app.network.api.ContentAccessApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.ContentAccessApi {
         // Callers asking for ContentAccessApi receive an AddFavoriteUseCase backed by the library

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CacheProvider : (Scope, ParametersHolder) -> scheduling.GetChannelScheduleUseCase {
+internal object CacheProvider : (Scope, ParametersHolder) -> scheduling.GetChannelScheduleUseCase {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): scheduling.GetChannelScheduleUseCase {
         // The only input is the registered ChannelScheduleProvider; CacheFactory takes the result

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object CompositeProvider : (Scope, ParametersHolder) -> app.library3.ContentLibrary {
+internal object CompositeProvider : (Scope, ParametersHolder) -> app.library3.ContentLibrary {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.library3.ContentLibrary {
         // This LibraryDataCache is what AddFavoriteUseCase, GetStateFavoriteUseCase and

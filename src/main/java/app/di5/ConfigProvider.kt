@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object ConfigProvider : (Scope, ParametersHolder) -> app.network.api.ContentActionApi {
+internal object ConfigProvider : (Scope, ParametersHolder) -> app.network.api.ContentActionApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.ContentActionApi {
         // FileStorage and DownloadService2 are mandatory and throw when unregistered; only

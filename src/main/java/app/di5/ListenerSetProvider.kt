@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object ListenerSetProvider : (Scope, ParametersHolder) -> app.task.Job {
+internal object ListenerSetProvider : (Scope, ParametersHolder) -> app.task.Job {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.task.Job {
         return app.session2.AccountLogoutTask(

@@ -5,7 +5,7 @@ import app.content2.LiveStreamCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object PairProvider : (Scope, ParametersHolder) -> LiveStreamSource {
+internal object PairProvider : (Scope, ParametersHolder) -> LiveStreamSource {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): LiveStreamSource {
         // Needs a ChannelScheduleHandler, the type CacheFactory returns, plus the registered

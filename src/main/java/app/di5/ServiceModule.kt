@@ -141,6 +141,15 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(definition = PlayerServiceDefinition)
             single(definition = SearchSuggestionsProviderDefinition)
             single(definition = ServiceWrapperDefinition)
+            single(definition = AuthLinkProvider)
+            factory(definition = CacheFactory)
+            single(definition = CacheProvider)
+            single(definition = CompositeProvider)
+            single(definition = ConfigProvider)
+            single(definition = ListenerSetProvider)
+            single(definition = PairProvider)
+            single(definition = TokenProvider)
+            single(definition = UrlProvider)
         }
     }
 

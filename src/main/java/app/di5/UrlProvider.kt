@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object UrlProvider : (Scope, ParametersHolder) -> app.network.api.VideoApi {
+internal object UrlProvider : (Scope, ParametersHolder) -> app.network.api.VideoApi {
 
     override fun invoke(scope: Scope, definition: ParametersHolder): app.network.api.VideoApi {
         // Combines the PermissionGroupChecker that TokenProvider returns with the registered
