@@ -1,7 +1,7 @@
 package contextwrap
 
 import android.content.Context
-import app.context.ContextAware
+import contracts.ContextAware
 
 /**
  * Wraps a Context so it can be passed wherever ContextAware is expected.
