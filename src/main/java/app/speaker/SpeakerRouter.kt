@@ -2,12 +2,12 @@ package app.speaker
 
 import androidx.mediarouter.media.MediaRouter
 import app.bluetooth.BluetoothConnection as BluetoothA2dpWrapper
-import app.cast.CastService
+import app.cast.CastManager
 import com.sydarix.qub.common.media.player.SpeakerType
 import com.sydarix.qub.media.speaker.SpeakerItem
 
 class SpeakerRouter(
-    private val castService: CastService,
+    private val castService: CastManager,
     private val bluetoothA2dpWrapper: BluetoothA2dpWrapper
 ) : SpeakerSelector {
     /**
