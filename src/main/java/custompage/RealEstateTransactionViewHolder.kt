@@ -16,10 +16,10 @@ class RealEstateTransactionViewHolder(
     private val clickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val addressLine1View: TextView = binding.itemRealEstateAddressLine1TextView
-    private val addressLine2View: TextView = binding.itemRealEstateAddressLine2TextView
-    private val dateView: TextView = binding.itemRealEstateDateTextView
-    private val priceView: TextView = binding.itemRealEstatePriceTextView
+    private val addressLine1View: TextView = binding.firstText
+    private val addressLine2View: TextView = binding.secondText
+    private val dateView: TextView = binding.thirdText
+    private val priceView: TextView = binding.fourthText
 
     fun bind(state: CardTransactionItemUiState) {
         addressLine1View.text = state.addressStreet

@@ -14,7 +14,7 @@ class FeedRegionResolver constructor(private val authenticationService: SessionA
      */
     fun resolveRegion(feedDto: FeedDto?): UserRegionEnum? {
         return if (feedDto?.isRegionalized == true) {
-            authenticationService.session?.userRegion.fromRegionCode()
+            authenticationService.getSession()?.userRegion.fromRegionCode()
         } else {
             null
         }

@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
  */
 fun Audio.toAudioDto(): AudioDto {
     val audioDto = AudioDto(
-        name = telraFenName.orEmpty(),
+        showName = telraFenName.orEmpty(),
         duration = duration ?: 0L,
         fileUrl = fileUrl.orEmpty()
     ).apply {

@@ -10,9 +10,9 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
  */
 fun BookVariant.toBookDto(): BookDto {
     val bookDto = BookDto(
-        editor = price.orEmpty(),
-        authors = authors?.run { joinAuthors(this) },
-        isbn = qublivreUrl.orEmpty()
+        price = price.orEmpty(),
+        authorsDisplay = authors?.run { joinAuthors(this) },
+        url = qublivreUrl.orEmpty()
     ).apply {
         id = this@toBookDto.id.orEmpty()
         slug = this@toBookDto.slug.orEmpty()

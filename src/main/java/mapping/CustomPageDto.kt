@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
  */
 fun CustomPage.toCustomPageDto(): CustomPageDto {
     val customPageDto = CustomPageDto(
-        id = id.orEmpty(),
+        customId = id.orEmpty(),
         externalUrl = this.externalUrl
     ).apply {
         // Sets the same id the constructor received.

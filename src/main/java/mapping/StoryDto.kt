@@ -11,10 +11,10 @@ import com.sydarix.qub.common.media.dto.StoryDto
  */
 fun Story.toStoryDto(): StoryDto {
     val storyDto = StoryDto(
-        label = name.orEmpty(),
-        mediaLabel = subtitle.orEmpty(),
+        headline = name.orEmpty(),
+        subHeadline = subtitle.orEmpty(),
         qubContexts = qubContexts ?: emptyList(),
-        lastUpdateTimestamp = lastUpdateDate?.r() ?: 0L,
+        lastUpdateDate = lastUpdateDate?.toEpochMilli() ?: 0L,
         externalUrl = externalUrl
     ).apply {
         id = this@toStoryDto.id.orEmpty()

@@ -11,11 +11,11 @@ import com.sydarix.qub.common.media.dto.VideoDto
  */
 fun Video.toVideoDto(): VideoDto {
     val videoDto = VideoDto(
-        boosterId = episodeNumber?.toString(),
-        ownerLabel = channel.orEmpty(),
-        mediaId = referenceId.orEmpty(),
+        episodeNumber = episodeNumber?.toString(),
+        channel = channel.orEmpty(),
+        referenceId = referenceId.orEmpty(),
         duration = duration ?: 0L,
-        externalReference = externalUrl,
+        externalUrl = externalUrl,
         offlineEnabled = offlineEnabled ?: false
     ).apply {
         id = this@toVideoDto.id.orEmpty()

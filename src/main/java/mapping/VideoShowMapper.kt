@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
 
 fun VideoShow.toVideoParentDto(): VideoParentDto = VideoParentDto(
-    channel = channel ?: "",
+    channelName = channel ?: "",
     subTypology = try {
         VideoParentSubTypologyEnum.valueOf(subTypology)
     } catch (e: IllegalArgumentException) {
@@ -26,7 +26,7 @@ fun VideoShow.toVideoParentDto(): VideoParentDto = VideoParentDto(
         listOf(
             RatioImageDto(
                 url = it,
-                aspectRatioIdentifier = AspectRatioIdentifier.ORIGINAL,
+                identifier = AspectRatioIdentifier.ORIGINAL,
             ),
         )
     }

@@ -15,7 +15,7 @@ class SectionFilterAdapter(
     themeProvider: ThemeProvider
 ) : BaseSectionFilterAdapter<VideoParentSectionFilterEnum>(sectionFilterOnClickListener, items, themeProvider) {
 
-    override fun getItemTextResId(itemView: View, sectionFilter: VideoParentSectionFilterEnum): Int {
+    override fun getTitleResId(itemView: View, sectionFilter: VideoParentSectionFilterEnum): Int {
         // The when is an expression over the enum, so a new constant fails to compile until it
         // gets a string here.
         return when (sectionFilter) {

@@ -24,7 +24,7 @@ abstract class BaseFeedAdapter<T : FeedDto>(
     private fun resolveHeaderTitle(dto: T?): String? =
         dto?.header?.style?.headerImage?.url?.let { if (it.isNotEmpty()) dto.headerTitle else null }
 
-    override fun toSection(contentDto: ContentDto?): Any? {
+    override fun mapToItem(contentDto: ContentDto?): Any? {
         // T is erased, so this cast checks only for FeedDto. lastFeed stays null when contentDto
         // is not one.
         lastFeed = (contentDto as? T)
@@ -45,10 +45,10 @@ abstract class BaseFeedAdapter<T : FeedDto>(
         // current feed.
         when (holder) {
             is RegionViewHolder -> holder.bindRegion(
-                item = getItem(),
-                regionOverride = getFeedService().resolveRegion(lastFeed), position = position
+                item = item,
+                userRegion = getFeedService().resolveRegion(lastFeed), position = position
             )
-            else -> holder.bind(getItem(), position)
+            else -> holder.bind(item, position)
         }
     }
 

@@ -42,7 +42,7 @@ class ContentItemDecoration(
         ) {
             return true
         }
-        if (this is MultiContentUiState.CarouselUiState) data
+        if (this is MultiContentUiState.CarouselUiState) Unit
         return false
     }
 
@@ -64,8 +64,8 @@ class ContentItemDecoration(
             ?.adapters
             ?.filterIsInstance<ContentFeedAdapter>()
             ?.firstOrNull()
-            ?.k()
-            ?.c()
+            ?.snapshot()
+            ?.items
             ?: return
         val item = items.getOrNull(adapterPosition) ?: return
 

@@ -17,8 +17,8 @@ class MenuItemAdapter(
     override fun onBindViewHolder(viewHolder: CardFourViewHolder, position: Int) {
         // The click reads the item at the bound position when tapped. Items with a null entity are
         // shown, but their click does nothing.
-        viewHolder.bind(items[position].title, false, false) {
-            items[position].entity?.let { onClickListener.onContentClick(it) }
+        viewHolder.bind(items[position].label.orEmpty(), false, false) {
+            items[position].content?.let { onClickListener.onContentClick(it) }
         }
     }
 

@@ -31,9 +31,9 @@ abstract class BaseSectionFilterAdapter<T>(
     override fun onBindViewHolder(viewHolder: CardFourViewHolder, position: Int) {
         viewHolder.bind(
             title = getSectionTitle(viewHolder.itemView, items[position]),
-            backgroundIsVisibile = true,
-            isSelected = selectedIndex == position,
-            showListIcon = true
+            isAvailable = true,
+            isLive = selectedIndex == position,
+            isDownload = true
         ) {
             // The highlight uses the holder's current adapter position, while the listener
             // receives the item bound at this position.

@@ -29,8 +29,8 @@ class AdViewHolder(private val binding: AdViewBinding) : ResourcesViewHolder(bin
             position,
             slot,
             advertisementPositionResolver,
-            binding.adViewLayout,
-            binding.adViewTopTextView,
+            binding.layoutFrame,
+            binding.topText,
             itemView.context
         )
     }

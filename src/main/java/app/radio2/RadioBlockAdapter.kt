@@ -45,6 +45,7 @@ class RadioBlockAdapter(
                 is CardItemUiState.CardTwoItemUiState -> {
                     holder.bind(this, position = position)
                 }
+                else -> Unit
             }
         }
     }

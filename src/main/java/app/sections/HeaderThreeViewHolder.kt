@@ -2,7 +2,7 @@ package app.sections
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.viewutils.withWidthParam
+import viewutils.withWidthParam
 import com.sydarix.qub.toolbox.ResourcesViewHolder
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import ui.binding.IconTextBinding2
@@ -11,8 +11,8 @@ class HeaderThreeViewHolder(
     binding: IconTextBinding2
 ) : ResourcesViewHolder(binding.root) {
 
-    private var image: ImageView = binding.headerThreeImage
-    private var description: TextView = binding.headerThreeDescription
+    private var image: ImageView = binding.iconImage
+    private var description: TextView = binding.textView
 
     override fun bind(item: Any?, position: Int) {
         // An item of another type yields null data: the image loads with no URL or placeholder,
@@ -21,7 +21,7 @@ class HeaderThreeViewHolder(
 
         // Requests the image with a width of 1080 through withWidthParam.
         image.loadImageWithoutTransform(
-            defaultDrawableRes = data?.placeholderImage,
+            placeholder = data?.placeholderImage,
             imageUrl = data?.imageUrl.withWidthParam(1080)
         )
 

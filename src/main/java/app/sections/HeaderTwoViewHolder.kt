@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.viewutils.withWidthParam
+import viewutils.withWidthParam
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.RoundedImageView
 import com.sydarix.qub.toolbox.loadImage
@@ -19,10 +19,10 @@ class HeaderTwoViewHolder(
     regionClickListener: View.OnClickListener? = null,
 ) : RegionViewHolder(binding.root, regionClickListener) {
 
-    private var image: ImageView = binding.headerTwoImage
-    private var roundedImage: RoundedImageView = binding.headerTwoRoundedImageView
-    private var button: Button = binding.headerTwoButton
-    private val regionText: TextView = binding.headerTwoRegionTextView
+    private var image: ImageView = binding.image
+    private var roundedImage: RoundedImageView = binding.roundedImage
+    private var button: Button = binding.actionButton
+    private val regionText: TextView = binding.title
 
     override fun getRegionTextView(): TextView = regionText
 

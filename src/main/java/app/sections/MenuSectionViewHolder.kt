@@ -18,10 +18,10 @@ class MenuSectionViewHolder(
     regionClickListener: View.OnClickListener? = null,
 ) : RegionViewHolder(binding.root, regionClickListener) {
 
-    private val recyclerView = binding.itemHeaderRecyclerView
-    private val regionText: TextView = binding.itemHeaderRegionTextView
+    private val recyclerView = binding.recyclerView
+    private val regionText: TextView = binding.regionText
     override fun getRegionTextView(): TextView = regionText
-    private val titleTextView = binding.itemHeaderTitleTextView
+    private val titleTextView = binding.titleText
 
     private fun setupRecycler() {
         // The adapter is built once per holder, and later binds only replace its items. After
@@ -37,8 +37,8 @@ class MenuSectionViewHolder(
         // or when there is no navigator.
         override fun onContentClick(contentDto: ContentDto) {
             contentDto.toContentItem()?.also { contentItem ->
-                contentItem.multiContentData?.also { multiContentData  ->
-                    navigator?.onItemClick(contentItem.type, multiContentData)
+                contentItem.toMultiContentData().also { multiContentData  ->
+                    multiContentData.itemType?.let { navigator?.onItemClick(it.ordinal, multiContentData) }
                 }
             }
         }

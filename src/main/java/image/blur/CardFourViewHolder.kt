@@ -33,7 +33,7 @@ class CardFourViewHolder(
     fun bindState(state: CardItemUiState.CardFourItemUiState, cardWidth: Int, cardHeight: Int) {
         binding.composeView.setContent {
             themeProvider.ProvideTheme {
-                carousel.standalone.compose.Card04State(state, cardWidth, cardHeight, onPositionSelectedListener,onMultiContentClickListener)
+                carousel.standalone.compose.Card04(state, cardWidth, cardHeight, onPositionSelectedListener,onMultiContentClickListener)
             }
         }
     }

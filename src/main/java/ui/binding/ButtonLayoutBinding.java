@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 public final class ButtonLayoutBinding implements ViewBinding {
     @NonNull

@@ -20,7 +20,7 @@ public final class ComposeBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public ComposeView getRoot() {
         return composeView;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 /**
  * The single ComposeView is both the only field and the root.
@@ -19,7 +20,7 @@ public final class ComposeCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ComposeView getRoot() {
         return composeView;
     }
 }

@@ -23,7 +23,7 @@ public final class ComposeSlotBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ComposeView getRoot() {
         return rootView;
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 public final class CoordinatorListBinding implements ViewBinding {
     @NonNull

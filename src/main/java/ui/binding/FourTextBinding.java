@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 public final class FourTextBinding implements ViewBinding {
     @NonNull
@@ -35,5 +36,18 @@ public final class FourTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Binds item_real_estate_transaction: address line 1, address line 2, date and price, in that
+     * order.
+     */
+    @NonNull
+    public static FourTextBinding bind(@NonNull View rootView) {
+        return new FourTextBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.netcosports.andjdm.R.id.itemRealEstateAddressLine1TextView),
+                rootView.findViewById(com.netcosports.andjdm.R.id.itemRealEstateAddressLine2TextView),
+                rootView.findViewById(com.netcosports.andjdm.R.id.itemRealEstateDateTextView),
+                rootView.findViewById(com.netcosports.andjdm.R.id.itemRealEstatePriceTextView));
     }
 }

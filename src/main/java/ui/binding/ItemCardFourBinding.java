@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.netcosports.andjdm.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ItemCardFourBinding implements ViewBinding {
     @NonNull

@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.netcosports.andjdm.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ItemCardOneBinding implements ViewBinding {
     @NonNull
@@ -29,7 +31,7 @@ public final class ItemCardOneBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ComposeView getRoot() {
         return composeView;
     }
 }

@@ -25,7 +25,7 @@ public final class ItemCardTenBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ComposeView getRoot() {
         return rootView;
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 public final class ListWithFrameBinding implements ViewBinding {
     @NonNull

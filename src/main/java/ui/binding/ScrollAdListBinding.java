@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydarix.qub.toolbox.ad.AdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 /**
  * The root is the NestedScrollView; contentBinding is a nested binding.

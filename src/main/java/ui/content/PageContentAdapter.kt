@@ -24,12 +24,12 @@ import ui.binding.HeaderMenusBinding
 @StabilityInferred(parameters = 0)
 class PageContentAdapter(private val themeProvider: ThemeProvider, private val navigator: ItemClickListener?):
     SingleContentAdapter() {
-    override fun buildHeaderState(contentDto: ContentDto?) =
+    override fun mapToItem(contentDto: ContentDto?) =
         (contentDto as? PageDto)?.let { pageDto ->
             pageDto.header?.let { header ->
                 MenuData(
-                    menu = header.menuItems,
-                    headerTitle = pageDto.headerTitle
+                    menuItems = header.menuItems,
+                    title = pageDto.headerTitle
                 )
             }
         }

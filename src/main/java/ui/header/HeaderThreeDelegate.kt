@@ -23,7 +23,7 @@ class HeaderThreeDelegate : BaseContentAdapter() {
      */
     override fun mapContent(contentDto: ContentDto?): Any? {
         val dto = contentDto as? ChannelDetailsDto
-        val footerImageUrl = dto?.footerImageUrl ?: ""
+        val footerImageUrl = dto?.secondaryImageUrl ?: ""
         val description = dto?.description ?: ""
 
         return if (footerImageUrl.isBlank() && description.isBlank()) {

@@ -1,6 +1,7 @@
 package ui.header
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
@@ -30,10 +31,10 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: SlugClickListener)
      * and the stream slug are blank. Either one alone is enough to produce an item; missing fields
      * become "".
      */
-    override fun toItem(contentDto: ContentDto?): Any? {
+    override fun mapToItem(contentDto: ContentDto?): Any? {
         val dto = contentDto as? ChannelDetailsDto
 
-        val headerImageUrl = dto?.headerImageUrl ?: ""
+        val headerImageUrl = dto?.mainImageUrl ?: ""
         val streamId = dto?.videoStream?.referenceId ?: ""
         val streamSlug = dto?.videoStream?.slug ?: ""
         val regionText = dto?.videoStream?.title ?: ""
@@ -53,7 +54,7 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: SlugClickListener)
     }
 
     override fun onBindViewHolder(holder: ResourcesViewHolder, position: Int) {
-        (holder as? HeaderTwoViewHolder)?.bind(data, position)
+        (holder as? HeaderTwoViewHolder)?.bind(item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResourcesViewHolder {
@@ -74,7 +75,7 @@ class HeaderTwoDelegate(private var headerTwoOnClickListener: SlugClickListener)
                     val headerTwoImageConstraintLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                     if (headerTwoImageConstraintLayout != null) {
                         id = R.id.headerTwoImageGuideline
-                        val headerTwoImageGuideline = ViewBindings.findChildViewById(root, id)
+                        val headerTwoImageGuideline = ViewBindings.findChildViewById<View>(root, id)
                         if (headerTwoImageGuideline != null) {
                             id = R.id.headerTwoRegionTextView
                             val headerTwoRegionTextView = ViewBindings.findChildViewById(root, id) as TextView?

@@ -3,6 +3,7 @@ package app.multicontent.state
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.dto.ExtraData
 import app.navigation.StepData
 import com.sydarix.qub.common.media.dto.TypologyEnum
@@ -112,6 +113,24 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Button of a filter or calendar row. [buttonTextRes], when not 0, is a format string that
+     * takes [buttonText]; a step button runs [stepData], any other selects its position.
+     */
+    data class CardFourItemUiState(
+        override val id: String,
+        val buttonText: String?,
+        @StringRes val buttonTextRes: Int,
+        val isDownload: Boolean,
+        val isLink: Boolean,
+        val isStep: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_FOUR
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
     /** A real estate transaction of a custom page. */
     data class CardTransactionItemUiState(
         override val id: String,
@@ -156,3 +175,6 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
     }
 }
+
+/** The button card of a filter or calendar row, under its short name. */
+typealias CardFourItem = CardItemUiState.CardFourItemUiState

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import com.netcosports.andjdm.R
 import app.navigation.StepClickHandler
 import app.multicontent2.PositionSelectedListener
-import state.CarouselState
+import app.multicontent.state.CardItemUiState
 import app.typography.AppTheme
 
 @Composable
@@ -60,7 +60,7 @@ fun Card04(
 
 @Composable
 fun Card04(
-    state: CarouselState.CardFourItem,
+    state: CardItemUiState.CardFourItemUiState,
     position: Int,
     selectedPosition: Int,
     positionListener: PositionSelectedListener? = null,

@@ -12,6 +12,7 @@ data class FeedDto(
     val header: HeaderDto? = null,
     val headerTitle: String? = null,
     val hasStickyStory: Boolean = false,
+    val isRegionalized: Boolean = false,
     val subTypology: FeedSubTypologyEnum = FeedSubTypologyEnum.UNKNOWN,
     val feedSource: String? = null,
     override val typology: TypologyEnum = TypologyEnum.FEED
