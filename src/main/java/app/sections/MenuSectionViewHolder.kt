@@ -50,7 +50,7 @@ class MenuSectionViewHolder(
         // from a previous bind.
         val content = data?.menuItems ?: emptyList()
 
-        bindText(titleTextView, data?.title)
+        titleTextView.bindText(data?.title)
         setupRecycler()
         (recyclerView.adapter as? MenuItemAdapter)?.setItems(content)
     }
