@@ -1,6 +1,6 @@
 package cardviewholder
 
-import app.carousel.card07.card01
+import app.carousel.card07.Card01 as card01
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider

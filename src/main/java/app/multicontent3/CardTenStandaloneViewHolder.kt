@@ -1,6 +1,6 @@
 package app.multicontent3
 
-import cards.card10Standalone
+import carousel.standalone.compose.Card10Standalone as card10Standalone
 import ui.binding.ComposeSlotBinding
 import multicontent.MultiContentDataOnClickListener
 import app.navigation.StepClickHandler

@@ -2,7 +2,7 @@ package app.multicontent3
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import cards.card13
+import carousel.standalone.compose.Card13 as card13
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import ui.binding.ComposeWrapperBinding
 import multicontent.MultiContentDataOnClickListener

@@ -1,6 +1,6 @@
 package app.multicontent3
 
-import cards.card12
+import carousel.standalone.compose.Card12 as card12
 import ui.binding.ComposeBannerBinding
 import multicontent.MultiContentDataOnClickListener
 import app.navigation.StepClickHandler

@@ -1,7 +1,7 @@
 package app.multicontent3
 
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import cards.card02Standalone
+import carousel.standalone.compose.Card02Standalone as card02Standalone
 import com.sydarix.qub.common.download.dto.DownloadState
 import ui.binding.ComposeTopBarBinding
 import app.moremenu.ContentActionListener
@@ -41,7 +41,7 @@ class CardTwoStandaloneViewHolder(
                         // The fetch sits inside the composable body, so it would repeat on every
                         // recomposition without this flag.
                         if (!bound) {
-                            mixedContentAdapterViewModel?.fetchLatestAudioDownloadState(state.itemId)
+                            mixedContentAdapterViewModel?.getLatestAudioDownloadState(state.itemId)
                             bound = true
                         }
                         // Collection follows the lifecycle of the hosting view, and every emission
@@ -58,8 +58,8 @@ class CardTwoStandaloneViewHolder(
 
                     card02Standalone(
                         state = state,
-                        moreMenuItemClickListener = moreMenuItemClickListener,
-                        onMultiContentClickListener = onMultiContentClickListener,
+                        onOptionsSelected = moreMenuItemClickListener,
+                        stepClickHandler = onMultiContentClickListener,
                         downloadState = downloadState
                     )
                 }

@@ -35,7 +35,7 @@ class CardTwoViewHolder(
             // Ask the view model for the current download state only on the first composition
             if (!hasFetchedStatesOnce) {
                 if (state.typologyEnum == TypologyEnum.AUDIO) {
-                    mixedContentAdapterViewModel?.fetchLatestAudioDownloadState(state.itemId)
+                    mixedContentAdapterViewModel?.getLatestAudioDownloadState(state.itemId)
                 }
                 if (state.typologyEnum == TypologyEnum.VIDEO) {
                     mixedContentAdapterViewModel?.refreshDownloadState(state.referenceId)

@@ -20,7 +20,7 @@ public final class ComposeSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ComposeView getRoot() {
     return root;
   }
 }

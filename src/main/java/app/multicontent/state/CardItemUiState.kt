@@ -54,6 +54,12 @@ sealed class CardItemUiState : ContentListState {
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWO
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's content id, as the view holders name it. */
+        val itemId: String get() = id
+
+        /** The card's typology, as the view holders name it. */
+        val typologyEnum: TypologyEnum get() = typology
     }
 
     /** Round card of a channel or a feed. */

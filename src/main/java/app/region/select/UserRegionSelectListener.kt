@@ -1,8 +1,6 @@
 package app.region.select
 
-/**
- * Told when the user has picked a region in the region list.
- */
+/** Told when the user picked a region in [UserRegionDialogFragment]. */
 interface UserRegionSelectListener {
     fun onRegionSelected()
 }

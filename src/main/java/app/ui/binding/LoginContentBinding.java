@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.netcosports.andjdm.R;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the login content layout. bind builds it from an inflated view and throws when a
  * required child is absent.
  */
-public final class LoginContentBinding implements z5.a_2 {
+public final class LoginContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
