@@ -28,7 +28,7 @@ import app.colors.ColorStyles
 import app.config.ConfigProvider
 import app.dto.getImageUrl
 import app.feature.FeatureChecker
-import app.feature.flag.OfflineViewFeature
+import app.featureflag.OfflineFeature as OfflineViewFeature
 import app.feature.flag.ViewAllCardFeature
 import app.multicontent.state.CardItemUiState.CardSeventeenItemUiState
 import app.multicontent.state.CardItemUiState.CardSevenItemUiState
@@ -93,7 +93,7 @@ class ContentItemMapper(
                 id = contentDto.contentId,
                 dateText = "",
                 titleLabelText = "",
-                title = contentDto.label,
+                title = contentDto.label.orEmpty(),
                 subTitle = contentDto.showName,
                 description = if ((contentDto.duration?.toLong() ?: 0) > 0)
                     DurationFormatter.formatDurationShort(contentDto.duration?.toLong() ?: 0)
@@ -130,7 +130,7 @@ class ContentItemMapper(
             id = contentDto.contentId,
             dateText = "",
             titleLabelText = "",
-            title = contentDto.label,
+            title = contentDto.label.orEmpty(),
             subTitle = "",
             description = "",
             imageUrl = getImageUrl(contentDto.images, AspectRatioIdentifier.ORIGINAL),
@@ -163,7 +163,7 @@ class ContentItemMapper(
             id = contentDto.contentId,
             dateText = "",
             titleLabelText = "",
-            title = contentDto.label,
+            title = contentDto.label.orEmpty(),
             subTitle = "",
             description = "",
             imageUrl = getImageUrl(contentDto.images, AspectRatioIdentifier.ORIGINAL),
@@ -205,8 +205,8 @@ class ContentItemMapper(
         is CustomPageDto -> CardTwoItemUiState(
             id = contentDto.contentId,
             dateText = "",
-            titleLabelText = contentDto.label,
-            title = contentDto.description,
+            titleLabelText = contentDto.label.orEmpty(),
+            title = contentDto.description.orEmpty(),
             subTitle = "",
             description = "",
             imageUrl = getImageUrl(contentDto.mainImages, AspectRatioIdentifier.AR16x9),
@@ -237,8 +237,8 @@ class ContentItemMapper(
             id = contentDto.contentId,
             dateText = "",
             titleLabelText = "",
-            title = contentDto.label,
-            subTitle = contentDto.description,
+            title = contentDto.label.orEmpty(),
+            subTitle = contentDto.description.orEmpty(),
             description = "",
             imageUrl = getImageUrl(contentDto.images, AspectRatioIdentifier.AR16x9),
             dimensionRatio = DimensionRatio.RATIO_16_9,
@@ -285,7 +285,7 @@ class ContentItemMapper(
                 title = contentDto.title,
                 subHead = contentDto.subTitle ?: "",
                 description = ContentListRules.getDescription(contentDto, context),
-                ctaText = contentDto.cta ?: "",
+                ctaText = contentDto.callToActionText ?: "",
                 imageUrl = getImageUrl(contentDto.images, AspectRatioIdentifier.AR16x9),
                 placeholderResId = R.drawable.placeholder_poster,
                 displayFavorite = ContentListRules.canDisplayFavorite(contentDto, permissionService),
@@ -296,7 +296,7 @@ class ContentItemMapper(
                 displayableTag = contentDto.displayableTag ?: "",
                 backgroundRes = R.color.by_content_default_background_color,
                 textRes = R.color.by_content_default_text_color,
-                stepData = contentDto.linkedContentDto?.let { stepDataFactory.fromContent(it) }
+                stepData = contentDto.linkedResource?.let { stepDataFactory.fromContent(it) }
                     ?: ExternalStepData(),
                 contentListType = ContentListTypeEnum.STANDARD,
             )
@@ -347,7 +347,7 @@ class ContentItemMapper(
                     context,
                 )
             } ?: "",
-            imageUrl = getImageUrl(contentDto.mainPhotos, AspectRatioIdentifier.AR4x3),
+            imageUrl = getImageUrl(contentDto.getMainPhotos(), AspectRatioIdentifier.AR4x3),
             dimensionRatio = DimensionRatio.RATIO_4_3,
             imageHeightRes = R.dimen.card_two_image_height,
             placeholderId = R.drawable.placeholder_story,
@@ -377,7 +377,7 @@ class ContentItemMapper(
             dateText = "",
             titleLabelText = "",
             title = contentDto.getDisplayTitle(context),
-            subTitle = contentDto.secondaryLabel,
+            subTitle = contentDto.secondaryLabel.orEmpty(),
             description = "",
             imageUrl = getImageUrl(contentDto.images, AspectRatioIdentifier.AR16x9),
             dimensionRatio = DimensionRatio.RATIO_16_9,
@@ -532,8 +532,8 @@ class ContentItemMapper(
     fun getCard2Text(contentDto: ContentDto): String {
         // The null-safe call means an absent style yields null here instead of throwing.
         val showSource: Boolean? = contentStyleService.getStyle(
-            screen = contentDto.extraData?.pageSource,
-            sourceId = contentDto.source
+            slug = contentDto.extraData?.pageSource,
+            source = contentDto.source
         )?.isCard2SourceVisible
         // The flag is nullable, so it is compared with true. A missing style, a null flag and
         // false all produce an empty string.

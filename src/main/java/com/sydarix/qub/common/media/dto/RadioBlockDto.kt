@@ -13,4 +13,7 @@ data class RadioBlockDto(
     override val typology: TypologyEnum = TypologyEnum.RADIO_BLOCK
 ) : ContentDto() {
     override var parentAlias: String? = null
+
+    /** The block's activation date, empty when it has none. */
+    val date: String get() = activationDate ?: ""
 }

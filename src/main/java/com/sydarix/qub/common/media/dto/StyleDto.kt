@@ -14,6 +14,7 @@ data class StyleDto(
     val promotionalContent: String? = null,
     val logoSourceImageFormatInFooter: SourceImageFormat? = null,
     val isCard13SourceInFooterVisible: Boolean? = null,
+    val isCard2SourceVisible: Boolean? = null,
 ) {
     companion object {
         /**
@@ -28,6 +29,7 @@ data class StyleDto(
                 SourceImageFormat.values().firstOrNull { it.name.equals(value, ignoreCase = true) }
             },
             isCard13SourceInFooterVisible = map["isCard13SourceInFooterVisible"]?.toBoolean(),
+            isCard2SourceVisible = map["isCard2SourceVisible"]?.toBoolean(),
         )
     }
 }
