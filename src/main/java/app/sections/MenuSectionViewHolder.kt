@@ -18,10 +18,10 @@ class MenuSectionViewHolder(
     regionClickListener: View.OnClickListener? = null,
 ) : RegionViewHolder(binding.root, regionClickListener) {
 
-    private val recyclerView = binding.itemHeaderRecyclerView
-    private val regionText: TextView = binding.itemHeaderRegionTextView
+    private val recyclerView = binding.recyclerView
+    private val regionText: TextView = binding.regionText
     override fun getRegionTextView(): TextView = regionText
-    private val titleTextView = binding.itemHeaderTitleTextView
+    private val titleTextView = binding.titleText
 
     private fun setupRecycler() {
         // The adapter is built once per holder, and later binds only replace its items. After
@@ -37,8 +37,8 @@ class MenuSectionViewHolder(
         // or when there is no navigator.
         override fun onContentClick(contentDto: ContentDto) {
             contentDto.toContentItem()?.also { contentItem ->
-                contentItem.multiContentData?.also { multiContentData  ->
-                    navigator?.onItemClick(contentItem.type, multiContentData)
+                contentItem.toMultiContentData().also { multiContentData  ->
+                    multiContentData.itemType?.let { navigator?.onItemClick(it.ordinal, multiContentData) }
                 }
             }
         }
@@ -50,7 +50,7 @@ class MenuSectionViewHolder(
         // from a previous bind.
         val content = data?.menuItems ?: emptyList()
 
-        bindText(titleTextView, data?.title)
+        titleTextView.bindText(data?.title)
         setupRecycler()
         (recyclerView.adapter as? MenuItemAdapter)?.setItems(content)
     }

@@ -3,6 +3,7 @@ package app.multicontent.state
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.dto.ExtraData
 import app.navigation.StepData
 import com.sydarix.qub.common.media.dto.TypologyEnum
@@ -50,9 +51,95 @@ sealed class CardItemUiState : ContentListState {
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
         val contentConfiguration: ContentUiState,
+        val badgeText: String = "",
+        @ColorRes val badgeColor: Int = 0,
+        val isAudio: Boolean = false,
+        val hidePremium: Boolean = false,
+        @StringRes val imageLabelResource: Int = -1,
+        val itemResolutionStartTime: Long = 0L,
     ) : CardItemUiState() {
+
+        /**
+         * The list card of a dynamic list, under the content list mapper's names: [label] is the
+         * show or parent shown under the title, [labelUpper] the label above it, [durationText]
+         * the date and duration line, [isPremium] whether the user's groups give access,
+         * [showOffline] whether the offline marker shows and [showLocation] the right icon.
+         */
+        constructor(
+            contentId: String,
+            title: String?,
+            label: String,
+            labelUpper: String?,
+            description: String,
+            durationText: String,
+            caption: String,
+            aspectRatio: DimensionRatio,
+            @DimenRes imageHeight: Int,
+            @DrawableRes placeHolderRes: Int,
+            badgeText: String,
+            @ColorRes badgeColor: Int,
+            isAudio: Boolean,
+            progress: Int,
+            displayableTag: String,
+            @ColorRes backgroundColor: Int,
+            @ColorRes textColor: Int,
+            imageUrl: String,
+            isPremium: Boolean,
+            hidePremium: Boolean,
+            showOffline: Boolean,
+            showLocation: Boolean,
+            @StringRes imageLabelResource: Int,
+            itemPosition: Int,
+            typology: TypologyEnum,
+            stepData: StepData,
+            contentListType: ContentListTypeEnum,
+            contentConfiguration: ContentUiState,
+            itemResolutionStartTime: Long = 0L,
+        ) : this(
+            id = contentId,
+            dateText = durationText,
+            titleLabelText = labelUpper.orEmpty(),
+            title = title.orEmpty(),
+            subTitle = label,
+            description = description,
+            imageUrl = imageUrl,
+            dimensionRatio = aspectRatio,
+            imageHeightRes = imageHeight,
+            placeholderId = placeHolderRes,
+            rightIconResId = -1,
+            card2Text = caption,
+            sourcePlaceholderId = 0,
+            isRightIconVisible = showLocation,
+            displayFavorite = isPremium,
+            displayShare = false,
+            watchTimeMs = progress,
+            displayableTag = displayableTag,
+            backgroundRes = backgroundColor,
+            textRes = textColor,
+            referenceId = "",
+            isViewAllCardEnabled = false,
+            isOfflineViewAvailable = showOffline,
+            itemPosition = itemPosition,
+            typology = typology,
+            stepData = stepData,
+            contentListType = contentListType,
+            contentConfiguration = contentConfiguration,
+            badgeText = badgeText,
+            badgeColor = badgeColor,
+            isAudio = isAudio,
+            hidePremium = hidePremium,
+            imageLabelResource = imageLabelResource,
+            itemResolutionStartTime = itemResolutionStartTime,
+        )
+
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWO
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's content id, as the view holders name it. */
+        val itemId: String get() = id
+
+        /** The card's typology, as the view holders name it. */
+        val typologyEnum: TypologyEnum get() = typology
     }
 
     /** Round card of a channel or a feed. */
@@ -112,6 +199,24 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Button of a filter or calendar row. [buttonTextRes], when not 0, is a format string that
+     * takes [buttonText]; a step button runs [stepData], any other selects its position.
+     */
+    data class CardFourItemUiState(
+        override val id: String,
+        val buttonText: String?,
+        @StringRes val buttonTextRes: Int,
+        val isDownload: Boolean,
+        val isLink: Boolean,
+        val isStep: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_FOUR
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
     /** A real estate transaction of a custom page. */
     data class CardTransactionItemUiState(
         override val id: String,
@@ -156,3 +261,6 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
     }
 }
+
+/** The button card of a filter or calendar row, under its short name. */
+typealias CardFourItem = CardItemUiState.CardFourItemUiState

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.netcosports.andjdm.R;
 
@@ -15,7 +16,7 @@ import androidx.annotation.NonNull;
  * View holder for the login content layout. bind builds it from an inflated view and throws when a
  * required child is absent.
  */
-public final class LoginContentBinding implements z5.a_2 {
+public final class LoginContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
