@@ -5,6 +5,13 @@ package at
  */
 data class AdsRequest2(
     val adTagUrl: String? = null,
+    @get:JvmName("customParamsOrNull")
     val customParams: HashMap<String, String>? = null,
     val videoReferenceId: String? = null,
-)
+) {
+    /** True when an ad tag is set. */
+    fun isEnabled(): Boolean = !adTagUrl.isNullOrBlank()
+
+    /** The custom parameters, or null without any. */
+    fun getCustomParams(): HashMap<String, String>? = customParams
+}

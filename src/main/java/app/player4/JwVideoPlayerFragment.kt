@@ -72,7 +72,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
 
-    val viewModel by viewModel<OfflineVideoViewModel>()
+    val viewModel by viewModel<PlayerViewModel>()
     var binding: JwPlayerBinding? = null
         private set
     val playerView by inject<PlayerController>()
@@ -97,7 +97,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
     private val delayMillis = 2000L
     private val hideOverlayRunnable = Runnable {
         // The button is hidden only while playing, so it stays visible when paused.
-        if (playerView.isPlaying()) binding?.playButton?.visibility = View.GONE
+        if (playerView.isPlaying) binding?.playButton?.visibility = View.GONE
     }
     private var orientation: OrientationType = OrientationType.UNKNOWN
     private val adsSettings by inject<ImaSdkSettings>()
@@ -361,7 +361,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
 
     private val onKeyListener: View.OnKeyListener by lazy {
         View.OnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN && playerView.isFullScreen()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN && playerView.isFullScreen) {
                 setFullscreen(false)
             }
             false
@@ -383,7 +383,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
 
     open fun pauseIfCasting() {
         // Leaves fullscreen while a cast session is connected or connecting.
-        if (castSession.isConnected || castSession.isConnecting) setFullscreen(false)
+        if (castSession.isConnected() || castSession.isConnecting()) setFullscreen(false)
     }
 
     open fun setFullscreen(fullscreen: Boolean) {
@@ -436,7 +436,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
     }
 
     private fun reportError(throwable: Throwable, tag: String?, message: String?) {
-        playerListener.onAdEvent(throwable.asTaggedPlayerException(PlayerType.JWPLAYER, message, throwable, adTagUrl = tag))
+        playerListener.onAdEvent(throwable.asTaggedPlayerException(PlayerType.JWPLAYER, message, throwable, tag = tag))
     }
 
     private fun reportCatalogError(error: CatalogError) {
@@ -465,15 +465,15 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
     }
 
     private fun bindPlaybackListener() {
-        playbackController.setEventListener(positionProvider)
+        playbackController.setReceiverListener(positionProvider)
     }
 
     private val positionProvider = object : CastReceiverListener {
-        override fun getCurrentPosition(): Long {
+        override val currentPosition: Long get() {
             return -1
         }
 
-        override fun getMediaInfo(): MediaItem? = viewModel.getMediaItem()
+        override val mediaInfo: MediaItem? get() = viewModel.getMediaItem()
 
         override fun pausePlayback() {
             playerListener.onVideoEnded()
@@ -536,7 +536,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
         return false
     }
 
-    private fun isPlaybackPaused(): Boolean = PlayerState.PAUSED == playerView.getState()
+    private fun isPlaybackPaused(): Boolean = PlayerState.PAUSED == playerView.state
 
     private fun refreshAdIfVisible() {
         val currentTime = Calendar.getInstance().timeInMillis
@@ -572,7 +572,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
         adView?.requestLayout()
     }
 
-    private fun onAdBreakStart() = playerListener.onAdBreakStarted()
+    private fun onAdBreakStart() = playerListener.onAdStarted()
 
     private fun showAd() = adView?.let {
         if (shouldRequestAd()) it.loadAd(adRequest)
@@ -705,7 +705,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
         return if (hasDaiStream()) {
             viewModel.playerParams.value?.daiAssetKey?.let {
                 val daiSettings = ImaDaiSettings(it, ImaDaiSettings.StreamType.HLS, null).apply {
-                    adTagParameters = buildVideoAdMetadata(video)?.adsParametersMap
+                    adTagParameters = buildVideoAdMetadata(video)?.getAdsParametersMap()
                 }
                 // The PPID is set on the shared injected ImaSdkSettings before it goes into either
                 // config.
@@ -716,7 +716,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
                     .build()
             }
         } else {
-            if (!castSession.isConnected && !castSession.isConnecting) {
+            if (!castSession.isConnected() && !castSession.isConnecting()) {
                 adsSettings.setPpid(viewModel.getCurrentVideoReferenceId())
                 ImaAdvertisingConfig.Builder()
                     .imaSdkSettings(adsSettings)

@@ -17,7 +17,7 @@ import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import com.jwplayer.pub.view.JWPlayerView
 import com.netcosports.andjdm.R
-import webview.focus.disableFocusRecursively
+import webview.focus.WebViewFocusDisabler.disableFocusRecursively
 
 /**
  * Focusable overlay that replaces the JW controls. While the controls are hidden, an invisible

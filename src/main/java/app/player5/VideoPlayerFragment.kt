@@ -121,12 +121,12 @@ class VideoPlayerFragment : JwVideoPlayerFragment(),
         if (videoUrl.isNotBlank()) {
             val playlistItem: PlaylistItem = PlaylistItem.Builder()
                 .file(videoUrl)
-                .imaDaiSettings(createDaiSettings())
+                .imaDaiSettings(buildDaiSettings())
                 .adSchedule(viewModel.buildAdSchedule(buildVideoAdMetadata(video)))
                 .build()
             val playerConfig: PlayerConfig = PlayerConfig.Builder()
                 .playlist(listOf(playlistItem))
-                .advertisingConfig(createAdvertisingConfig(video))
+                .advertisingConfig(buildAdvertisingConfig(video))
                 .autostart(true)
                 .build()
 
@@ -237,7 +237,7 @@ class VideoPlayerFragment : JwVideoPlayerFragment(),
 
             nativeControls = NativeControlsView(context)
             // Controls are attached only when the player view already has a player.
-            playerView.player?.let { player ->
+            playerView.getPlayer()?.let { player ->
                 nativeControls.attachPlayer(player, jwPlayerView)
             }
             nativeControls.setContract(this)

@@ -17,7 +17,7 @@ class PlayerFragmentFactory2 : PlayerFragmentFactory {
         return when (videoPlayerType) {
             VideoPlayerType.LIVE -> JwVideoPlayerFragment.newInstance()
             VideoPlayerType.VOD -> BrightcoveVideoPlayerFragment.newInstance()
-            VideoPlayerType.OTT_LIVE -> VideoPlayerFragment.newInstance()
+            VideoPlayerType.OTT_LIVE -> VideoPlayerFragment.create()
             VideoPlayerType.OTT_VOD -> OttVodPlayerFragment.newInstance()
         }
     }

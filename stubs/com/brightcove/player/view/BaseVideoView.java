@@ -109,6 +109,26 @@ public class BaseVideoView extends FrameLayout {
         player.play();
     }
 
+    /** Pauses playback and emits "didPause". */
+    public void pause() {
+        if (attachedPlayer != null) {
+            attachedPlayer.pause();
+            eventEmitter.emit("didPause");
+        }
+    }
+
+    /** Seeks to a position in ms and emits "didSeekTo". */
+    public void seekTo(long position) {
+        if (attachedPlayer != null) {
+            attachedPlayer.seekTo(position);
+            eventEmitter.emit("didSeekTo");
+        }
+    }
+
+    public boolean isPlaying() {
+        return attachedPlayer != null && attachedPlayer.isPlaying();
+    }
+
     public void stopPlayback() {
         if (attachedPlayer != null) {
             attachedPlayer.stop();
