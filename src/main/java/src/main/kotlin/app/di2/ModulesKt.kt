@@ -198,7 +198,7 @@ val appModule: Module = module {
     // CastHandler - Single
     single<CastHandler> {
         CastController(
-            castManager = get<CastManager>()
+            castService = get<CastManager>()
         )
     }
 
