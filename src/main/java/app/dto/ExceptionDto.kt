@@ -5,15 +5,25 @@ import com.sydarix.qub.common.media.dto.ExceptionActionEnum
 /**
  * DTO for an exception
  *
- * @property cause Cause of the error
- * @property errorCode Error code for the wrapper if exist
- * @property errorMessageResId Error message
- * @property dialogAction Dialog to display when the error is shown
+ * @property exception Cause of the error
+ * @property code Error code for the wrapper if exist
+ * @property errorResource Error message
+ * @property exceptionAction Dialog to display when the error is shown
  */
 data class ExceptionDto(
-    val cause: Exception,
-    val errorCode: Int,
-    val errorMessageResId: Int,
-    val dialogAction: ExceptionActionEnum,
-    val shouldDisplayDialog: Boolean
-)
+    val exception: Exception,
+    val code: Int,
+    val errorResource: Int,
+    val exceptionAction: ExceptionActionEnum,
+    val alertError: Boolean
+) {
+    fun getErrorCode(): Int = code
+
+    fun getErrorMessageResId(): Int = errorResource
+
+    fun getDialogAction(): ExceptionActionEnum = exceptionAction
+
+    /** Whether the error is shown to the user in the player's error view. */
+    val isShouldDisplayDialog: Boolean
+        get() = alertError
+}

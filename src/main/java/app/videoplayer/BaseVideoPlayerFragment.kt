@@ -29,13 +29,13 @@ import app.network2.ConnectionStatusProvider
 import app.dto.ExceptionDto
 import app.connection3.GuestRestrictionDisplay
 import multicontent.BaseMultiContentFragment
-import network.NetworkException
+import app.exception.NetworkException
 import org.koin.android.ext.android.inject
 import app.player8.OverlayContainer
 import app.player8.PlayerFragmentFactory
 import app.player8.VideoPlayerCallbacks
 import app.player.errors2.PlayerException
-import playererror.toPlayerError
+import app.player.errors.toPlayerError
 import app.popup.ContentActionListener
 import app.popup.LimitReachedDialogFragment
 import app.device.info.PlaybackUiBridge

@@ -4,7 +4,7 @@ import app.dto.ExceptionDto
 import app.player.errors2.PlayerException
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.ExceptionActionEnum
-import exceptions.NetworkException
+import app.exception.NetworkException
 import exceptions.UnexpectedException
 
 /**

@@ -90,6 +90,18 @@ sealed class PlayerException(
             errorCode: String? = null,
             tag: String? = null
         ) : TaggedPlayerException(playerType, message, cause, errorCode, tag)
+
+        /**
+         * The player could not be set up for playback (e.g. no licence key); every argument but
+         * playerType defaults to null.
+         */
+        class PlaybackSetupFailurePlayerException(
+            playerType: PlayerType,
+            message: String? = null,
+            cause: Throwable? = null,
+            errorCode: String? = null,
+            tag: String? = null
+        ) : TaggedPlayerException(playerType, message, cause, errorCode, tag)
     }
 
     /**
