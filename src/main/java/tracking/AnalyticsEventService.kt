@@ -42,4 +42,8 @@ interface AnalyticsEventService {
     fun onAdStarted()
     fun onVideoParent(dto: VideoParentDto)
     fun onDownload(contentDto: ContentDto)
+    /** A video started or resumed playing. */
+    fun startVideoTracking()
+    /** The video player was released. */
+    fun stopVideoTracking()
 }

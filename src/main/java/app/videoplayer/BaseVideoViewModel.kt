@@ -41,7 +41,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	private val concurrentPlaybackUseCase: PermissionChecker,
 ): MultiContentViewModel(
 	lazyLoadContentUseCase = lazyLoadContentUseCase,
-	primaryPagingSource = videoPagingSource,
+	pagingSource = videoPagingSource,
 	getCompleteInfoService = getCompleteInfoService,
 	configService = configService,
 	exclusiveContentDialogService = exclusiveContentDialogService,
@@ -55,17 +55,17 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 		private var resumePosition: Int? = null
 		private var pendingReload = false
 		private val loadingState = MutableLiveData(false)
-		val contentLiveData = MutableLiveData<T>()
+		private val videoLiveData = MutableLiveData<T>()
 		abstract fun getTypology(): TypologyEnum
-		fun isFeatureEnabled() = featureFlagService.isEnabled(typology = TypologyFeature(getTypology()))
+		fun isFeatureEnabled() = featureFlagService.isEnabled(feature = TypologyFeature(getTypology()))
 		fun refreshVideoPage(refreshAds: Boolean, correspondingFavoriteSlug: Boolean) {
 		// Forces the next publish even when the slug has not changed.
 		if (shouldLoad(refreshAds, correspondingFavoriteSlug))
 			pendingReload = true
 		updatePagingSource(
-			primaryPagingSource = videoPagingSource,
-			loadFavoritesOfContentSlug = refreshAds,
-			refreshContent = correspondingFavoriteSlug,
+			pagingSource = videoPagingSource,
+			doesNeedIncrementKey = refreshAds,
+			changed = correspondingFavoriteSlug,
 		)
 	}
 
@@ -96,7 +96,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 
 	fun checkConcurrentPlayback() {
 		// Groups are compared uppercased, so "basic" and "BASIC" match.
-		val contentPermissionGroups = contentLiveData.value?.permissionGroups?.map { it.uppercase() } ?: emptyList()
+		val contentPermissionGroups = videoLiveData.value?.permissionGroups?.map { it.uppercase() } ?: emptyList()
 		val remoteConfigPermissionGroups = configService.remoteConfig.concurrentPlaybackPermissions.map { it.uppercase() }
 		// Takes the first remote-config group the content lacks. E.g. remote ["premium","basic"]
 		// and content ["BASIC"] gives "PREMIUM". If none is left, playback is allowed without a
@@ -109,8 +109,8 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	private fun checkIfConcurrentPlaybackIsAllowed(permissionGroup: String) {
 		viewModelScope.launch {
 			val result = concurrentPlaybackUseCase.checkPermission(
-				country = configService.remoteConfig.concurrentPlaybackChannel,
-				permissionGroup = permissionGroup
+				channel = configService.remoteConfig.concurrentPlaybackChannel,
+				permissionId = permissionGroup
 			)
 			// Allowed on success unless the result explicitly says false
 			concurrentPlaybackState.value = result.status == Status.SUCCESS && result.data != false
@@ -118,36 +118,36 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	}
 
 	fun trackProgress() {
-		analyticsEventService.trackProgress()
+		analyticsEventService.onAdClicked()
 	}
 
 	fun trackCompletion() {
-		analyticsEventService.trackCompletion()
+		analyticsEventService.onAdEnded()
 	}
 
 	fun trackAutoplay(consent: Boolean) {
-		analyticsEventService.trackAutoplay(consent)
+		analyticsEventService.onFullscreenToggled(consent)
 	}
 
 	private fun publishPendingContent() {
 		pendingContent?.let { content ->
-			if (content.slug != contentLiveData.value?.slug || pendingReload) {
+			if (content.slug != videoLiveData.value?.slug || pendingReload) {
 				pendingReload = false
 				// Keeps the content shown before this one, or the new content when nothing was
 				// shown yet. postValue updates the value asynchronously, so it must be read here.
-				currentContent = contentLiveData.value ?: pendingContent
-				contentLiveData.postValue(content)
+				currentContent = videoLiveData.value ?: pendingContent
+				videoLiveData.postValue(content)
 			}
 		}
 		// Refreshing ends whether or not anything was published.
 		refreshingLiveData.value = false
 	}
 
-	override fun onContentUpdated(contentUpdated: ContentDto?) {
-		super.onContentUpdated(contentUpdated = contentUpdated)
+	override fun onContentUpdated(contentDto: ContentDto?) {
+		super.onContentUpdated(contentDto = contentDto)
 		// Content of another type leaves nothing pending, so nothing is published for it.
 		@Suppress("UNCHECKED_CAST")
-		this.pendingContent = contentUpdated as? T
+		this.pendingContent = contentDto as? T
 	}
 
 	override fun setUiStates(results: List<ContentListState>?) {
@@ -162,12 +162,16 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 
 	fun getResumePosition() = resumePosition
 
+	/** The video (or stream) being shown; null once cleared. */
+	@JvmName("getVideoContentLiveData")
+	fun getContentLiveData(): MutableLiveData<T> = videoLiveData
+
 	fun clearContent() {
 		// The last shown content stays readable through getCurrentContent after clearing.
-		currentContent = contentLiveData.value
+		currentContent = videoLiveData.value
 		// Dropped so a later setUiStates does not republish it.
 		pendingContent = null
-		contentLiveData.postValue(null)
+		videoLiveData.postValue(null)
 	}
 
 	fun getRegion(): String = configService.remoteConfig.helpCenterUrl

@@ -298,4 +298,12 @@ class AnalyticsTracker(private val analyticsService: AnalyticsService) : Analyti
             propertiesOf(contentDto),
         )
     }
+
+    override fun startVideoTracking() {
+        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_PLAYING, emptyMap())
+    }
+
+    override fun stopVideoTracking() {
+        track(EventType.TRACK, TrackingEventType.TRACK_PLAYER_ENDING, emptyMap())
+    }
 }
