@@ -164,8 +164,8 @@ fun VideoDetailsHeader(
             val ratingIconRes =
                 state.obdeTro?.let {
                     ObdeTroIcons.getRatingIcon(
-                        ratingCode = it,
-                        outline = isObdeTroIconOutlined
+                        obdeTro = it,
+                        isOutline = isObdeTroIconOutlined
                     )
                 }
             // Outlined and filled rating icons are tinted with different blend modes

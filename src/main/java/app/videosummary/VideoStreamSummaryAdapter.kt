@@ -20,7 +20,7 @@ class VideoStreamSummaryAdapter : SingleContentAdapter() {
      * Null or non-stream content still gives an item. Its fields are null, and the caption comes
      * from formatTimeRange(null, null).
      */
-    override fun toItem(item: ContentDto?): Any {
+    override fun mapToItem(item: ContentDto?): Any {
         val videoStreamDto: VideoStreamDto? = item as? VideoStreamDto
         return VideoStreamSummaryItem(
             title = videoStreamDto?.directLabel,

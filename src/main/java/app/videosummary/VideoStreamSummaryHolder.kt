@@ -13,10 +13,10 @@ import ui.binding.ChipRowBinding
  */
 class VideoStreamSummaryHolder(binding: ChipRowBinding) : ResourcesViewHolder(binding.root) {
 
-    private val titleView = binding.videoStreamSummaryTitle
-    private val captionView = binding.videoStreamSummaryCaption
-    private val rootLayout = binding.videoStreamSummaryRoot
-    private val logoView = binding.videoStreamSummaryLogo
+    private val titleView = binding.subtitleText
+    private val captionView = binding.titleText
+    private val rootLayout = binding.rootLayout
+    private val logoView = binding.iconImage
 
     private fun applyBackgroundColor(channelSource: String?) {
         channelSource?.let {

@@ -37,3 +37,7 @@ fun formatGmtDate(gmtDate: String, loggerService: Logger? = null): String {
 
 /** This GMT date string as a display date ("d MMMM yyyy"), or "" when it does not parse. */
 fun String.formatDate(): String = formatGmtDate(this)
+
+/** A GMT date string as a display date ("d MMMM yyyy"); "" when null or unparsable. */
+@JvmName("formatDateOrEmpty")
+fun formatDate(gmtDate: String?): String = gmtDate?.let { formatGmtDate(it) }.orEmpty()
