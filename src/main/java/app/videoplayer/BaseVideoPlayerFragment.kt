@@ -63,8 +63,8 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
     private var originalLayoutParams: ViewGroup.LayoutParams? = null
     private var videoContainer: OverlayContainer? = null
 
-    fun getContentFragment(): VideoPlayerViewModel<ContentDto>? =
-        viewModel as? VideoPlayerViewModel<ContentDto>
+    fun getContentFragment(): BaseVideoViewModel<ContentDto>? =
+        viewModel as? BaseVideoViewModel<ContentDto>
 
     abstract fun getVideoPlayerType(): VideoPlayerType
     abstract fun getPlayerContainer(): FrameLayout?
