@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PosterDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.toolbox.BaseViewModel
-import com.sydarix.qub.toolbox.Event
+import com.sydarix.qub.toolbox.Event2
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +28,7 @@ class AldeRixViewModel(
     private val getEntityDetailsWithProgressionUseCase: ContentListApi,
     private val mixedContentItemUiStateFactory: MixedContentItemUiStateFactory,
     qubNavigationService: ScreenRepository?
-) : BaseViewModel(navigationRepository = qubNavigationService) {
+) : BaseViewModel(qubNavigationService = qubNavigationService) {
 
     private val mutableItems = MutableStateFlow<List<CardItemUiState>>(emptyList())
     val items: StateFlow<List<CardItemUiState>> = mutableItems.asStateFlow()
@@ -37,7 +38,7 @@ class AldeRixViewModel(
     fun isOnlyPostersOrFeeds(): Boolean = onlyPostersOrFeeds
 
     fun navigateToSeeAll(slug: String, mediaType: String, owner: String) {
-        navigateTo(
+        pushScreenEvent(
             Screen(
                 "QUB_SCREEN_MULTI_CONTENT_SEE_ALL",
                 mapOf("SLUG" to slug, "MEDIA_TYPES" to mediaType, "OWNER" to owner)
@@ -49,7 +50,7 @@ class AldeRixViewModel(
         loading.postValue(true)
         viewModelScope.launch {
             val commonContentResult =
-                getEntityDetailsWithProgressionUseCase.fetchContent(slug, 100, 0)
+                getEntityDetailsWithProgressionUseCase.fetchContent<ContentListDto>(slug, 100, 0)
             val contentsList = commonContentResult?.data
             // The error branch covers a null result, a non-SUCCESS status, or missing data; a null
             // result posts an event with a null exception.
@@ -67,7 +68,7 @@ class AldeRixViewModel(
                         )
                     }
             } else {
-                errorEvent.value = Event(commonContentResult?.exception)
+                commonContentResult?.exception?.let { errors.value = Event2(it) }
             }
             // Loading is cleared after either branch.
             loading.postValue(false)

@@ -70,8 +70,8 @@ open class FeedViewModel(
      */
     val isFeatureEnabled: Boolean = featureFlagService.isEnabled(FeatureFlagKey(TypologyEnum.FEED))
 
-    override val isRefreshAllowed: Boolean
-        get() = true
+    override fun isRefreshAllowed(): Boolean
+        = true
 
     override fun onContentUpdated(dto: ContentDto?) {
         super.onContentUpdated(dto)
@@ -79,10 +79,10 @@ open class FeedViewModel(
         // until a feed arrives.
         feedDto = dto as? FeedDto
         // A missing feed or flag counts as having no sticky content.
-        setLoadingMore(feedDto?.hasStickyContent ?: false)
+        setLoadingMore(feedDto?.hasStickyStory ?: false)
     }
 
-    override fun getFallbackSlug(): String {
+    override val fallbackSlug: String get() {
         return feedSlug
     }
 
@@ -90,7 +90,7 @@ open class FeedViewModel(
      * Runs after super so the feed from onContentUpdated is published before analytics. Both
      * repeat on every state update.
      */
-    override fun setUiStates(simpleMappedStates: List<ContentListState?>?) {
+    override fun setUiStates(simpleMappedStates: List<ContentListState>?) {
         super.setUiStates(simpleMappedStates)
         publishFeed()
         sendFeedAnalytics()
@@ -111,7 +111,7 @@ open class FeedViewModel(
     }
 
     private fun sendFeedAnalytics() {
-        feedDto?.let { analyticsEventService.trackFeed(it) }
+        feedDto?.let { analyticsEventService.onFeed(it) }
     }
 
     private fun publishFeed() {

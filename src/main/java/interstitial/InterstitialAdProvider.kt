@@ -9,6 +9,6 @@ class InterstitialAdProvider {
         /**
          * Static access through the companion; the class holds no state.
          */
-        fun getAdConfig(): NavDirections = InterstitialAdActions.getAdConfig()
+        fun getAdConfig(): NavDirections = InterstitialAdActions.create()
     }
 }

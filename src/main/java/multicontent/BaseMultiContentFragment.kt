@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.appcompat.app.ActionBar
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
+import app.moremenu.BaseMoreMenuFragment
+import app.multicontent.state.ContentListState
 import app.player7.PlayerSharedViewModel
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
@@ -25,7 +26,7 @@ import org.koin.android.ext.android.inject
  * the click [createNavigator] and how it loads ([fetchData]). The base wires pull to refresh and the
  * retry button to [fetchData], starts the observers ([observeAll]) and the first load.
  */
-abstract class BaseMultiContentFragment : Fragment() {
+abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
 
     abstract val viewModel: ViewModel
 
@@ -67,13 +68,23 @@ abstract class BaseMultiContentFragment : Fragment() {
     /** The shared player state, handed to the click handler so that cards can start playback. */
     val repository: PlayerSharedViewModel by inject()
 
-    /** The hosting activity's action bar, if it has one. */
-    val actionBar: ActionBar?
-        get() = (activity as? AppCompatActivity)?.supportActionBar
-
     /** Shows [title] in the action bar. */
     fun setScreenTitle(title: String?) {
         actionBar?.title = title
+    }
+
+    /**
+     * The paging adapter of the list; the screen sets it when it builds its list, before
+     * [observePaging] submits pages to it.
+     */
+    lateinit var screenAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
+
+    /** The content of the screen was loaded or changed; subclasses react to it. */
+    open fun onContentSelected(contentDto: ContentDto) = Unit
+
+    /** The rows of the current family changed: shows the empty state while there is none. */
+    open fun onFamilyListChanged(contentList: List<ContentListState>) {
+        emptyStateLayout?.visibility = if (contentList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Brings the list back to its first item. */

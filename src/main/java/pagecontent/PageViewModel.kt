@@ -68,7 +68,7 @@ class PageViewModel(
     private fun refreshPageLiveData() {
         // With no page nothing is posted, but the progress state is still updated.
         page?.also { pageLiveData.postValue(it) }
-        getProgressState().value = false
+        loading.value = false
     }
 
     /**
@@ -83,25 +83,25 @@ class PageViewModel(
     fun loadPage(slug: String, doNotInvalidateCache: Boolean, fromCache: Boolean) {
         pageSlug = slug
         pagePagingSource.initialize(
-            selectedContentState = getSelectedContentState(),
-            contentLiveData = getContentLiveData(),
-            loadingLiveData = getLoadingLiveData(),
+            selectedContentState = selectedContentState,
+            contentLiveData = contentLiveData,
+            loadingLiveData = loadingLiveData,
             contentViewModel = this,
             slug
         )
         updatePagingSource(pagePagingSource, doNotInvalidateCache, fromCache)
         // Refresh state is disabled after every load.
-        getRefreshEnabledState().postValue(false)
+        refreshEnabledState.postValue(false)
     }
 
     fun trackContent(slug: String?, content: ContentDto?) {
         // Null content sends no analytics event.
         if (content != null) {
-            analyticsEventService.sendContentEvent(slug, content)
+            analyticsEventService.onContentSection(slug, content)
         }
     }
 
-    override fun getFallbackSlug(): String = pageSlug
+    override val fallbackSlug: String get() = pageSlug
 
     override fun isRefreshAllowed(): Boolean = true
 }

@@ -96,7 +96,7 @@ class StoryWebviewViewModel(
                         comscoreAnalyticsProvider.trackEvent(EventType.SCREEN, "", buildAnalyticsParams(storyDto))
                     }
                 } else {
-                    errors.value = Event2(result?.exception)
+                    result?.exception?.let { errors.value = Event2(it) }
                 }
             }
         }

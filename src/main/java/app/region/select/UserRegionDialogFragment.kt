@@ -54,7 +54,7 @@ class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner) : Dia
             // The adapter is also kept in a field so the selected position can be read on the next
             // line.
             adapter = UserRegionAdapter(lifecycleOwner, listener).also { this@UserRegionDialogFragment.adapter = it }
-            y1(this@UserRegionDialogFragment.adapter.getSelectedPosition())
+            scrollToPosition(this@UserRegionDialogFragment.adapter.getSelectedPosition())
         }
         return AlertDialog.Builder(activity, R.style.PopupDialog)
             .setView(binding?.root)

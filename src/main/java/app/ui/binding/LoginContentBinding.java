@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  * View holder for the login content layout. bind builds it from an inflated view and throws when a
  * required child is absent.
  */
-public final class LoginContentBinding implements z5.a_2 {
+public final class LoginContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

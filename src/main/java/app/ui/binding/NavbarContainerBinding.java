@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds only a navbar inside a LinearLayout root.
  */
-public final class NavbarContainerBinding implements z5.a_2 {
+public final class NavbarContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

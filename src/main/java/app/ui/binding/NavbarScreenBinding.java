@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  * Pairs a navbar with a nested multi-content binding under a ConstraintLayout root. getRoot
  * returns the outer root.
  */
-public final class NavbarScreenBinding implements z5.a_2 {
+public final class NavbarScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  * View holder for a screen that combines a navbar, a retry button and three layouts with five
  * nested bindings for header, footer, login content, section and list.
  */
-public final class ScreenBinding implements z5.a_2 {
+public final class ScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

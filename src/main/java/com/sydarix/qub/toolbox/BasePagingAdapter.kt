@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.LoadStateListener
-import paging.PagingAdapter
-import paging.Resource
+import androidx.paging.PagingDataAdapter as PagingAdapter
+import androidx.paging.PagingData as Resource
 
 abstract class BasePagingAdapter<T : Any, ViewHolder : RecyclerView.ViewHolder>(
     context: Context?,

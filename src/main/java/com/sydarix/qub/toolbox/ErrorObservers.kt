@@ -6,6 +6,6 @@ import androidx.lifecycle.Observer
 fun observeErrors(fragment: Fragment, viewModel: BaseViewModel) {
     // Tied to the view lifecycle, so delivery stops once the fragment's view is destroyed.
     viewModel.errors.observe(fragment.viewLifecycleOwner, Observer {
-        fragment.context.showErrorIfUnhandled(it!!)
+        showErrorIfUnhandled(fragment.context, it!!)
     })
 }

@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import dialog.dismissSafely
+import ui.extensions.dismissSafely
 
 /**
  * Only top-level fragments of the support manager are checked, so nested dialogs stay open.

@@ -32,7 +32,7 @@ class GridSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         val nbRows = Math.ceil((parent.adapter?.itemCount ?: 0).toDouble() / spanCount).toInt()
 
-        if (isNotInLastRow(nbRows, parent.k0(view))) {
+        if (isNotInLastRow(nbRows, parent.getChildAdapterPosition(view))) {
             outRect.bottom = bottomSpacing
         }
     }

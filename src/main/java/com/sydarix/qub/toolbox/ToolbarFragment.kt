@@ -12,7 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.netcosports.andjdm.R
 import org.koin.android.ext.android.inject
 import app.prefs.PreferenceStore
-import app.viewutils.CoordinatorLayoutUtils
+import app.viewutils.setMinHeightBelowLayout
 
 /**
  * Hosts must pass in the coordinator, toolbar and offset through the setters. If either view is
@@ -50,7 +50,7 @@ open class ToolbarFragment : Fragment() {
     private fun updateCollapsingLayout() {
         coordinatorLayout?.let { cl ->
             collapsingToolbar?.let { toolbar ->
-                CoordinatorLayoutUtils.setMinHeightBelowLayout(cl, toolbar, verticalOffset)
+                cl.setMinHeightBelowLayout(toolbar, verticalOffset)
             }
         }
     }
@@ -99,30 +99,30 @@ open class ToolbarFragment : Fragment() {
     }
 
     fun setActionBarTitle(title: String?) {
-        actionBar?.B(title)
+        actionBar?.setTitle(title)
     }
 
     fun configureToolbar(title: String?) {
         actionBar?.run {
             applyActionBarBackground()
-            B(title)
-            v(true)
-            z(false)
-            D()
+            setTitle(title)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            show()
         }
     }
 
     open fun applyActionBarBackground() {
         context?.run {
-            actionBar?.t(ContextCompat.getDrawable(this, actionBarBackgroundRes))
+            actionBar?.setBackgroundDrawable(ContextCompat.getDrawable(this, actionBarBackgroundRes))
         }
     }
 
     fun setActionBarVisible(isVisible: Boolean) {
         if (isVisible) {
-            actionBar?.D()
+            actionBar?.show()
         } else {
-            actionBar?.l()
+            actionBar?.hide()
         }
     }
 

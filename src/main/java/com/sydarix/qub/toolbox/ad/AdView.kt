@@ -26,8 +26,8 @@ class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
             index,
             count,
             advertisementPositionResolver,
-            binding.adViewLayout,
-            binding.adViewTopTextView,
+            binding.layoutFrame,
+            binding.topText,
             context
         )
     }

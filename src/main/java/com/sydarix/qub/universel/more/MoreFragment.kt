@@ -43,7 +43,7 @@ class MoreFragment : BaseMoreFragment() {
     }
 
     override fun createContentFragment(): Fragment? {
-        val item = viewModel.browserState(familyType)
+        val item = viewModel.createFamilyFilter(familyType)
         // CONCOURS, RADIO and VIDEO share one page built from the browser state's slug and link
         // type, either of which may be null. Any other type gets no content fragment.
         return when (familyType) {
@@ -51,7 +51,7 @@ class MoreFragment : BaseMoreFragment() {
                 PageFragment.newInstance(slug = item?.slug, linkType = item?.linkType)
             }
             // The schedule is always built for RADIO, whatever familyType is.
-            FamilyTypeEnum.HORAIRE -> ScheduleFragment.create(FamilyTypeEnum.RADIO)
+            FamilyTypeEnum.HORAIRE -> ScheduleFragment.newInstance(FamilyTypeEnum.RADIO)
             else -> null
         }
     }
@@ -84,8 +84,8 @@ class MoreFragment : BaseMoreFragment() {
         // ClassCastException. The border and frame layout must exist but are not kept in the
         // binding.
         binding = NavbarContainerBinding(
-            rootView = root as LinearLayout,
-            navbar = navbar,
+            root as LinearLayout,
+            navbar,
         )
         return root
     }

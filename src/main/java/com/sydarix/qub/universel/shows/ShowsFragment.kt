@@ -36,11 +36,11 @@ class ShowsFragment : BaseMultiContentFragment(), Callback {
     private val showsViewModel: ShowsViewModel by viewModel()
 
     override var familyType: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
-    override fun getComposeView(): ComposeView? = binding?.contentBinding?.composeView
-    override fun getEmptyStateLayout(): LinearLayout? = binding?.contentBinding?.progressBinding?.root
+    override val composeView: ComposeView? get() = binding?.contentBinding?.loadingErrorView
+    override val emptyStateLayout: LinearLayout? get() = binding?.contentBinding?.progressBinding?.root
     override fun getRecyclerViewFromBinding(): RecyclerView? = binding?.contentBinding?.recyclerView
-    override fun getRetryButton(): Button? = binding?.contentBinding?.refreshButton
-    override fun getViewModel(): ShowsViewModel = showsViewModel
+    override val retryButton: Button? get() = binding?.contentBinding?.refreshButton
+    override val viewModel: ShowsViewModel get() = showsViewModel
     override fun getSwipeRecyclerView(): RecyclerView? = binding?.contentBinding?.swipeRefreshView?.binding?.listView
     override fun getSwipeRefreshView(): SwipeRefreshView? = binding?.contentBinding?.swipeRefreshView
 
@@ -48,7 +48,7 @@ class ShowsFragment : BaseMultiContentFragment(), Callback {
      * Implement fetching of data in the viewModel and pass in the info we need
      */
     override fun fetchData(isRefresh: Boolean, isFirstFetch: Boolean) {
-        getViewModel().fetchShows(isRefresh, isFirstFetch)
+        viewModel.fetchShows(isRefresh, isFirstFetch)
     }
 
     override fun onItemClicked(
