@@ -7,10 +7,13 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
 import app.moremenu.BaseMoreMenuFragment
 import app.multicontent.state.ContentListState
+import app.sections.SingleContentAdapter
+import app.typography.ThemeProvider
 import app.player7.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -78,6 +81,31 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
      * [observePaging] submits pages to it.
      */
     lateinit var screenAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
+
+    /** The Compose theme of the cards and headers. */
+    val themeProvider: ThemeProvider by inject()
+
+    /** The adapter shown above the contents (page, feed or channel header), made once per view. */
+    var headerAdapter: SingleContentAdapter? = null
+        private set
+
+    /** The adapter shown below the contents, made once per view. */
+    var footerAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
+        private set
+
+    /** The header of the screen; none by default. */
+    open fun createHeaderAdapter(): SingleContentAdapter? = null
+
+    /** The footer of the screen; none by default. */
+    open fun createFooterAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
+
+    /** Shows the header, the contents and the footer one after the other in the list. */
+    private fun setupListAdapter() {
+        headerAdapter = createHeaderAdapter()
+        footerAdapter = createFooterAdapter()
+        val contents = if (::screenAdapter.isInitialized) screenAdapter else null
+        recyclerView?.adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+    }
 
     /** The content of the screen was loaded or changed; subclasses react to it. */
     open fun onContentSelected(contentDto: ContentDto) = Unit
@@ -157,6 +185,7 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigator = createNavigator()
+        setupListAdapter()
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
         retryButton?.setOnClickListener { fetchData(false, true) }
         updateSwipeRefresh()
@@ -166,6 +195,8 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
 
     override fun onDestroyView() {
         navigator = null
+        headerAdapter = null
+        footerAdapter = null
         super.onDestroyView()
     }
 }

@@ -24,8 +24,8 @@ import com.sydarix.qub.common.media.dto.library.TextColorEnum
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
-import dto.getImageUrl
-import viewutils.setMarginsPx
+import app.dto.getImageUrl
+import app.viewutils.setMarginsPx
 import viewutils.withWidthParam
 import ui.binding.CollapsingHeaderBinding
 import ui.binding.MultiContentBinding
@@ -37,6 +37,10 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
         private set
     var backgroundUrl: String? = null
     private var headerVisible = true
+    /** The title the screen was opened with, shown until the content brings its own. */
+    var contentAlias: String? = null
+    /** The link type the screen was opened with (e.g. CONCOURS), sent with its analytics. */
+    var pageAlias: String? = null
 
     override fun getSwipeRecyclerView(): RecyclerView? =
         binding?.toolbarBinding?.swipeRefreshView?.binding?.listView
@@ -45,7 +49,7 @@ abstract class MultiContentHeaderFragment : BaseMultiContentFragment() {
         binding?.toolbarBinding?.recyclerView
 
     override val emptyStateLayout: LinearLayout?
-        get() = binding?.toolbarBinding?.progressBinding?.rootLayout
+        get() = binding?.toolbarBinding?.progressBinding?.root
 
     override val retryButton: Button?
         get() = binding?.toolbarBinding?.refreshButton

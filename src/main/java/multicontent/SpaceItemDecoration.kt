@@ -36,8 +36,8 @@ class SpaceItemDecoration(
     ) {
         // The base call zeroes outRect, so left and right stay 0.
         super.getItemOffsets(outRect, view, parent, state)
-        val itemPosition = parent.k0(view)
-        val viewHolder = parent.l0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
+        val viewHolder = parent.getChildViewHolder(view)
         outRect.apply {
             // Top space goes only on the first item, only when enabled, and never above a menu
             // section or sticky card. A null holder throws here.

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 
 /**
  * The root is the CoordinatorLayout; toolbarBinding is a nested MultiContentBinding.

@@ -29,5 +29,5 @@ fun RecyclerView.fadeOnScroll(view: View, distance: Int) {
 fun RecyclerView.scrollToPositionBefore(position: Int) {
     // Position 0 stays at 0 instead of becoming -1.
     val newPosition = max(0, position - 1)
-    this.y1(newPosition)
+    this.scrollToPosition(newPosition)
 }

@@ -20,7 +20,7 @@ class CustomPageFragment : SlugWebviewFragment() {
     private val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
         // the permission result is not used
     }
-    private val pageUrl: String? by lazy { args.pageUrl }
+    private val pageUrl: String? by lazy { args.customId }
 
     private fun requestLocationPermission() {
         // With no attached context nothing is requested.
@@ -41,11 +41,11 @@ class CustomPageFragment : SlugWebviewFragment() {
         }
     }
 
-    override fun getSlug() = args.slug
+    override val slug: String get() = args.slug
 
-    override fun getDefaultUrl(): String = args.slug
+    override val defaultUrl: String get() = args.slug
 
-    override fun getBaseUrl(): String = args.customId
+    override val baseUrl: String get() = args.customId.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,7 @@ import com.sydarix.qub.toolbox.MultiContentNavigationActions
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.observeOnce
 import ui.content.PageContentAdapter
-import extensions.clearItemDecorations
+import ui.extensions.clearItemDecorations
 import app.itemclick.MultiContentClickHandler
 import multicontent.MultiContentHeaderFragment
 import multicontent.SpaceItemDecoration
@@ -71,7 +71,7 @@ class PageFragment : MultiContentHeaderFragment() {
             yourModel.findNavController(),
             yourModel.repository,
             AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT,
-            yourModel.trackingSource,
+            yourModel.contentService,
             yourModel.viewModel.getConfigService()
 
         )
@@ -81,7 +81,7 @@ class PageFragment : MultiContentHeaderFragment() {
 
     override fun createHeaderAdapter(): SingleContentAdapter {
 
-        return PageContentAdapter(headerListener, navigator)
+        return PageContentAdapter(themeProvider, navigator)
 
     }
 
@@ -93,7 +93,7 @@ class PageFragment : MultiContentHeaderFragment() {
         // rebuilt from the last loaded page. Nothing happens if no page has loaded yet.
         super.onConfigurationChanged(newConfig)
 
-        (viewModel.pageLiveData.value)?.let { applyGridLayout(it) }
+        (viewModel.getPageLiveData().value)?.let { applyGridLayout(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,9 +106,9 @@ class PageFragment : MultiContentHeaderFragment() {
         backgroundUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
         // A missing flag or missing arguments mean the header shows, though newInstance writes
         // false by default.
-        isHeaderVisible = arguments?.getBoolean(ARG_APPBAR_LAYOUT_VISIBLE, true) ?: true
+        setHeaderVisible(arguments?.getBoolean(ARG_APPBAR_LAYOUT_VISIBLE, true) ?: true)
         backgroundUrl?.let { loadBackgroundImage(it) }
-        viewModel.prepare()
+        viewModel.startListening()
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -132,12 +132,12 @@ class PageFragment : MultiContentHeaderFragment() {
         super.observeAll()
 
         // Observe once
-        viewModel.contentEvent.observeOnce(viewLifecycleOwner, Observer { dto: ContentDto ->
-            viewModel.openContent(navigationSource, dto)
+        viewModel.selectedContentState.observeOnce(viewLifecycleOwner, Observer { dto: ContentDto ->
+            viewModel.trackContent(pageAlias, dto)
         })
 
         // Observe changes
-        viewModel.pageLiveData.observe(viewLifecycleOwner, pageObserver)
+        viewModel.getPageLiveData().observe(viewLifecycleOwner, pageObserver)
 
         // Observe additional
         observeLoadingFlags()
@@ -154,8 +154,8 @@ class PageFragment : MultiContentHeaderFragment() {
             ?: (dto?.title).takeUnless { it.isNullOrEmpty() }
             ?: contentAlias
 
-        bindHeader(headerLogo = dto?.header, headerText = headerTitle)
-        supportActionBar?.l()
+        bindHeader(headerDto = dto?.header, headerTitle = headerTitle)
+        actionBar?.hide()
 
         (headerAdapter as? PageContentAdapter)?.bindContent(dto)
 
@@ -171,8 +171,8 @@ class PageFragment : MultiContentHeaderFragment() {
      */
     private fun applyGridLayout(dto: PageDto) {
         // Only theme pages switch to a grid. Other pages keep their current layout manager.
-        if (dto.isThemePage) {
-            val spanCountResId = getMosaicSpanCount(viewModel.presentationFormat)
+        if (isThemePage(dto)) {
+            val spanCountResId = getMosaicSpanCount(viewModel.getPresentationFormat())
             // Returns with no change when the fragment has no context.
             val orientationCount = context?.resources?.getInteger(spanCountResId) ?: return
 
@@ -188,7 +188,7 @@ class PageFragment : MultiContentHeaderFragment() {
                 // The resolver casts the list adapter to ConcatAdapter and throws if it is any
                 // other type.
                 addItemDecoration(CompositeItemDecoration(
-                    adapterResolver = { (this.adapter as ConcatAdapter).adapters }
+                    adaptersProvider = { (this.adapter as ConcatAdapter).adapters }
                 ))
                 addItemDecoration(SpaceItemDecoration(context, R.dimen.small_spacing, false))
             }

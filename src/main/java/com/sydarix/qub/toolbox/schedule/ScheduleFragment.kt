@@ -15,21 +15,21 @@ class ScheduleFragment : WebviewFragment() {
     private val viewModel: ScheduleViewModel by viewModel()
     private val args: ScheduleFragmentArgs by navArgs()
 
-    override fun getDefaultUrl(): String = defaultUrl
+    override val defaultUrl: String get() = scheduleTitle
 
-    override fun getBaseUrl(): String = url
-    override fun isHandleUrlOverrides(): Boolean = loaded
+    override val baseUrl: String get() = url
+    override val handleUrlOverrides: Boolean get() = loaded
     /**
      * Lazy so the view model and nav args are only read on first use, once the fragment has its
      * arguments.
      */
     private val url: String by lazy {
-        viewModel.getFamilyTitle(args.family)
+        viewModel.getFamilyTitle(args.familyType)
     }
     /**
      * Lazy because getString needs an attached context.
      */
-    private val defaultUrl: String by lazy {
+    private val scheduleTitle: String by lazy {
         getString(R.string.schedule)
     }
 
@@ -38,7 +38,7 @@ class ScheduleFragment : WebviewFragment() {
 
         // onCreate runs again whenever the fragment is recreated, so the selection is tracked
         // again each time.
-        viewModel.trackFamilySelection(args.family)
+        viewModel.trackFamilySelection(args.familyType)
     }
 
     companion object {

@@ -12,7 +12,7 @@ open class SlugWebviewFragment : WebviewFragment() {
     }
 
     override fun loadDefaultUrl() {
-        loadUrl(viewModel.buildUrl(slug))
+        loadUrl(fragmentViewModel.buildUrl(slug))
     }
 
     /**
@@ -34,7 +34,7 @@ open class SlugWebviewFragment : WebviewFragment() {
     private fun observeData() {
         // Bound to viewLifecycleOwner, the observer is removed when the view is destroyed and is
         // not stacked after the view is recreated.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        fragmentViewModel.loginState.observe(viewLifecycleOwner) {
             loadDefaultUrl()
             clearWebView()
         }

@@ -23,7 +23,7 @@ import com.sydarix.qub.toolbox.InternalWebviewActions
 import com.sydarix.qub.toolbox.ToolbarFragment
 import ui.binding.WebViewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutils.reloadWebView
+import app.viewutils.reloadWebView
 import app.webview.WebviewFragmentArgs
 import app.webview.WebviewUrlResolver
 
@@ -39,7 +39,7 @@ open class WebviewFragment : ToolbarFragment() {
     open val defaultUrl: String = ""
     open val handleUrlOverrides: Boolean = true
 
-    open val webView: WebView? get() = binding?.webView
+    open val webView: WebView? get() = binding?.consentOverlay
     val fragmentViewModel get() = viewModel
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -65,7 +65,7 @@ open class WebviewFragment : ToolbarFragment() {
                     host: String?,
                     realm: String?
                 ) {
-                    val authData = fragmentViewModel.urlPair
+                    val authData = fragmentViewModel.getUrlPair()
                     handler?.proceed(authData.first, authData.second)
                 }
 
@@ -142,7 +142,7 @@ open class WebviewFragment : ToolbarFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_webview, container, false)
-        val webView = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
+        val webView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.webview) as WebView?
         if (webView == null) {
             val resourceName = view.resources.getResourceName(R.id.webview)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -161,7 +161,7 @@ open class WebviewFragment : ToolbarFragment() {
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(defaultUrl)
+        setActionBarTitle(defaultUrl)
         setupWebView()
     }
 }
