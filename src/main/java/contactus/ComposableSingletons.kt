@@ -66,7 +66,7 @@ object ComposableSingletons {
     // Contact us screen filled with sample items and a click handler that does nothing.
     val itemsLambda: @Composable () -> Unit = {
         ContactUsScreen(
-            contactUsItems = listOf(
+            state = listOf(
                 ContactUsItemState("", "1-123-123-1234", "1-123-123-1234", ContactUsItemType.PHONE),
                 ContactUsItemState("", "info@test.com", "info@test.ca", ContactUsItemType.EMAIL),
                 ContactUsItemState("Youtube", "@test", "youtube.com/@test", ContactUsItemType.SOCIAL),

@@ -129,7 +129,7 @@ abstract class ContactUsFragmentBase : Fragment() {
         binding?.composeView?.setContent {
             contactService.ProvideTheme {
                 ContactUsScreen(
-                    items = viewModel.getContactItems(),
+                    state = viewModel.getContactItems(),
                     { contactUsItemState ->
                         when (contactUsItemState.type) {
                             // Only PHONE, EMAIL and SOCIAL items react to taps; any other type is

@@ -26,7 +26,7 @@ abstract class BaseMediaFragment: SeeAllFragment() {
         mediaTrack?.let { listOf(it) }.orEmpty()
 
     private fun trackContentPlayback(mediaTrack: MediaItem) {
-        viewModel.updateAnalytics(
+        viewModel.reportAnalyticsEvent(
             AnalyticsDto(
                 TrackingSourceType.SOURCE_TYPE_CONTENT.value,
                 mediaTrack.contextId
@@ -35,7 +35,7 @@ abstract class BaseMediaFragment: SeeAllFragment() {
     }
 
     private fun showAddToPlaylistDialog(mediaItems: List<MediaItem>, currentMediaItemId: String) {
-        PlayerController.play(viewModel, mediaItems, currentMediaItemId)
+        viewModel.play(mediaItems, currentMediaItemId)
     }
 
     /**

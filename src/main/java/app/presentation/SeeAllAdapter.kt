@@ -91,17 +91,17 @@ class SeeAllAdapter(
                 CardTwoViewHolder(
                     binding = ComposeSheetBinding(view as ComposeView),
                     themeProvider = themeProvider,
-                    clickListener = onMultiContentClickListener,
-                    moreMenuClickListener = moreMenuItemClickListener,
-                    onDeleteClickListener = { referenceId -> viewModel.cancelDownload(referenceId) },
-                    viewModel = viewModel,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    moreMenuItemClickListener = moreMenuItemClickListener,
+                    offlineButtonClickListener = object : app.offline.DownloadCallback { override fun onReferenceChanged(referenceId: String) = viewModel.cancelDownload(referenceId) },
+                    mixedContentAdapterViewModel = viewModel,
                 )
             }
 
             viewType == UiStateTypeEnum.CARD_SEVEN.ordinal -> {
                 CardSevenViewHolder(
                     binding = ItemCardSevenBinding.inflate(inflater, parent),
-                    multiContentClickListener = onMultiContentClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -110,14 +110,14 @@ class SeeAllAdapter(
                 CardTenViewHolder(
                     binding = ItemCardTenBinding.inflate(inflater, parent),
                     themeProvider = themeProvider,
-                    clickListener = onMultiContentClickListener
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
             }
 
             viewType == UiStateTypeEnum.CARD_SEVENTEEN.ordinal -> {
                 CardSeventeenViewHolder(
                     binding = ItemCardSeventeenBinding.inflate(inflater, parent),
-                    clickListener = onMultiContentClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener,
                     themeProvider = themeProvider,
                 )
             }

@@ -68,7 +68,7 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
 
     open val recyclerView: RecyclerView?
         get() = binding?.let {
-            it.recyclerView
+            it.openSourceRecyclerView
         }
 
     open fun setupLayoutManager() {
@@ -80,7 +80,7 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
 
     open val emptyText: TextView?
         get() = binding?.let {
-            it.titleText
+            it.openSourceList
         }
 
     open val emptyMessageResId: Int
@@ -88,12 +88,12 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
 
     open val headerContainer: FrameLayout?
         get() = binding?.let {
-            it.frameContainer
+            it.appBarActionBarFrame
         }
 
     open val progressBarLayout: LinearLayout?
         get() = binding?.let {
-            it.headerSection.let {
+            it.appBarSeparator.let {
                 it.root
             }
         }

@@ -32,15 +32,15 @@ class InterstitialAdRepository(
      * Reading this property records the current time when it returns true, so a second read within
      * the rate window returns false.
      */
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             val config = configService.adConfig
 
-            if (!config.isInterstitialAdEnabled) {
+            if (!config.interstitialAdEnabled) {
                 return false
             }
 
-            if (!config.isInterstitialAdEnabled || config.isInterstitialAdOverriddenByCode) {
+            if (!config.interstitialAdEnabled || config.interstitialAdOverriddenByCode) {
                 val now = clock.currentTimeMillis()
                 val lastAdDisplayTime =
                     propertiesService.getLong("AD_LAST_TIME_INTERSTITIAL_SHOWN", 0L) ?: 0L
