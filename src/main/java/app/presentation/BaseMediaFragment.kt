@@ -26,7 +26,7 @@ abstract class BaseMediaFragment: SeeAllFragment() {
         mediaTrack?.let { listOf(it) }.orEmpty()
 
     private fun trackContentPlayback(mediaTrack: MediaItem) {
-        viewModel.reportAnalyticsEvent(
+        playerSharedViewModel.reportAnalyticsEvent(
             AnalyticsDto(
                 TrackingSourceType.SOURCE_TYPE_CONTENT.value,
                 mediaTrack.contextId
@@ -35,14 +35,14 @@ abstract class BaseMediaFragment: SeeAllFragment() {
     }
 
     private fun showAddToPlaylistDialog(mediaItems: List<MediaItem>, currentMediaItemId: String) {
-        viewModel.play(mediaItems, currentMediaItemId)
+        playerSharedViewModel.play(mediaItems, currentMediaItemId)
     }
 
     /**
      * findNavController throws if the fragment is not hosted in a NavHost.
      */
     fun createPlayerController() =
-        MultiContentClickHandler(context, findNavController(), viewModel, TrackingSourceType.SOURCE_TYPE_CONTENT)
+        MultiContentClickHandler(context, findNavController(), playerSharedViewModel, TrackingSourceType.SOURCE_TYPE_CONTENT)
 
     fun playMediaTrackList(mediaTrackList: List<MediaItem>) {
         // An empty list does nothing: no analytics and no playback.

@@ -21,6 +21,7 @@ import com.sydarix.qub.toolbox.screenBindTo
 import app.moremenu.BaseMoreMenuFragment
 import app.navigation.StepClickHandler
 import app.player7.PlayerSharedViewModel
+import app.typography.ThemeProvider
 import org.koin.android.ext.android.inject
 import ui.binding.ActionBarBinding
 import ui.binding.FramedListBinding
@@ -41,9 +42,12 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
 
     protected lateinit var adapter: SeeAllAdapter
 
-    abstract val listConfig: BaseViewModel
+    abstract fun getListConfig(): BaseViewModel
 
-    val viewModel: PlayerSharedViewModel by inject()
+    val playerSharedViewModel: PlayerSharedViewModel by inject()
+
+    /** The Compose theme of the cards. */
+    val themeProvider: ThemeProvider by inject()
 
     /**
      * When true, every configuration change calls reloadContent. It is false by default, so no
@@ -55,7 +59,7 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
      * Lazy, so findNavController runs on first use rather than when the fragment is constructed.
      */
     open val dataFactory: StepClickHandler by lazy {
-        StepClickHandler(activity, viewModel, findNavController())
+        StepClickHandler(activity, playerSharedViewModel, findNavController())
     }
 
     abstract fun createAdapter(): SeeAllAdapter
@@ -183,10 +187,10 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
     open fun setupBanner() {
         progressBarLayout?.let {
             // Tied to viewLifecycleOwner so progress binding ends when the view is destroyed.
-            bindProgress(viewLifecycleOwner, listConfig, it)
+            bindProgress(viewLifecycleOwner, getListConfig(), it)
         }
 
-        screenBindTo(listConfig)
+        screenBindTo(getListConfig())
     }
 
     fun setupRecyclerView() {

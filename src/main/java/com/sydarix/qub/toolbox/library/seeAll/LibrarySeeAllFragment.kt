@@ -44,7 +44,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), LoadingListener, OnHeade
 
     private val analyticsDto = AnalyticsDto(sourceType.value)
 
-    override val listConfig: LibraryEntityViewModel get() = viewModel
+    override fun getListConfig(): LibraryEntityViewModel = viewModel
 
     open fun getTrackingSource(): String = sourceType.value
 

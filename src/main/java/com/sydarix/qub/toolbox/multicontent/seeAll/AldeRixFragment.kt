@@ -41,8 +41,8 @@ open class AldeRixFragment : BaseMediaFragment() {
         return SeeAllAdapter(
             context = context,
             contentActionListener,
-            faceIdStateProvider,
-            dataFactory = dataFactory
+            themeProvider,
+            onMultiContentClickListener = dataFactory
         )
     }
 
@@ -66,7 +66,7 @@ open class AldeRixFragment : BaseMediaFragment() {
     }
 
     override fun setupListeners() {
-        setToolbarTitle(title)
+        setActionBarTitle(title)
     }
 
     override fun reloadContent() {
@@ -76,8 +76,8 @@ open class AldeRixFragment : BaseMediaFragment() {
     override fun setupBanner() {
         super.setupBanner()
         // Observing on viewLifecycleOwner removes the observer when the view is destroyed.
-        viewModel.bannerVisibility.observe(viewLifecycleOwner) { isVisible ->
-            binding?.headerSection?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewModel.loading.observe(viewLifecycleOwner) { isVisible ->
+            binding?.appBarSeparator?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
         observeContent()
     }
@@ -87,12 +87,12 @@ open class AldeRixFragment : BaseMediaFragment() {
             // Collection is cancelled when the lifecycle drops below STARTED and restarts from
             // scratch on the next start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getItems().collect { items ->
+                viewModel.items.collect { items ->
                     if (viewModel.isOnlyPostersOrFeeds()) {
                         // Each emission is checked again. When the list holds only posters or
                         // feeds, the list switches to a grid; otherwise the existing layout
                         // manager is kept.
-                        setRefreshOnConfigChange(true)
+                        refreshOnConfigChange = true
                         recyclerView?.let { recycler ->
                             val spanCount =
                                 context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount)
