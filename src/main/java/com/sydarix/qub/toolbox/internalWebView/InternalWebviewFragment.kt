@@ -27,15 +27,15 @@ class InternalWebviewFragment : WebviewFragment() {
         viewModel.title ?: ""
     }
 
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return title
     }
 
-    override fun getWebView(): WebView? {
+    override val webView: WebView? get() {
         return binding?.webview
     }
 
-    override fun isHandleUrlOverrides(): Boolean {
+    override val handleUrlOverrides: Boolean get() {
         return loaded
     }
 
@@ -45,7 +45,7 @@ class InternalWebviewFragment : WebviewFragment() {
      */
     @SuppressLint("RestrictedApi")
     private fun setupActionBar() {
-        getSupportActionBar()?.apply {
+        actionBar?.apply {
             setShowHideAnimationEnabled(false)
             hide()
         }
@@ -68,7 +68,7 @@ class InternalWebviewFragment : WebviewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupActionBar()
-        setTitleText(getDefaultUrl())
+        setTitleText(defaultUrl)
         bindBackButton()
     }
 
