@@ -27,7 +27,7 @@ class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner) : Dia
         }
     }
 
-    private var listener: UserRegionSelectListener? = null
+    internal var listener: UserRegionSelectListener? = null
     /**
      * Call this before onCreateDialog, because the adapter gets the listener once when it is
      * created there.

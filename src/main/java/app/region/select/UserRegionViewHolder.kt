@@ -8,8 +8,8 @@ import com.sydarix.qub.common.user.UserRegionEnum
 import ui.binding.OverlayBinding
 
 class UserRegionViewHolder(binding: OverlayBinding) : RecyclerView.ViewHolder(binding.root) {
-    private val nameView = binding.itemRegionTextView
-    private val iconView = binding.itemRegionImageView
+    private val nameView = binding.text
+    private val iconView = binding.image
 
     /**
      * A selected row gets a bold name and a visible icon. Other rows use normal weight and GONE,

@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.MultiContentNavigationActions
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.page.PageFragmentArgs
-import extensions.dismissDialog
+import ui.extensions.dismissDialog
 import feed.FeedViewModel
 import feed2.FeedRegionAdapter
 import app.itemclick.MultiContentClickHandler
@@ -57,7 +57,7 @@ class FeedFragment : MultiContentHeaderFragment() {
      */
     private val feedObserver = Observer<FeedDto> { feed ->
         if (feed != null) {
-            if (feed.subTypologyEnum == FeedSubTypologyEnum.SOURCE && viewModel.isFeatureEnabled()) {
+            if (feed.subTypology == FeedSubTypologyEnum.SOURCE && viewModel.isFeatureEnabled) {
                 showFollowButton()
                 binding?.followButtonLayout?.bind(LibraryButtonConfiguration(feed, viewLifecycleOwner, parentFragmentManager))
             } else {
@@ -74,7 +74,7 @@ class FeedFragment : MultiContentHeaderFragment() {
         }
 
         bindHeader(feed?.header, title)
-        actionBar?.l()
+        actionBar?.hide()
         (headerAdapter as? FeedRegionAdapter)?.bindContent(feed)
     }
 
@@ -84,7 +84,7 @@ class FeedFragment : MultiContentHeaderFragment() {
             override fun onRegionSelected() {
                 // The dialog is dismissed before refresh() runs.
                 dialog.dismissDialog()
-                refresh()
+                fetchData(true, false)
             }
         }
         dialog.show(parentFragmentManager, "UserRegionDialogFragment")
@@ -102,7 +102,7 @@ class FeedFragment : MultiContentHeaderFragment() {
     ) {
 
         findNavController().navigate(
-            MultiContentNavigationActions.openItemDetail(
+            MultiContentNavigationActions.Factory.create(
                 slug,
                 title,
                 owner,
@@ -119,7 +119,7 @@ class FeedFragment : MultiContentHeaderFragment() {
     }
 
     override fun createNavigator() = MultiContentClickHandler(context, findNavController(), repository,
-        SOURCE_TYPE, viewModel = viewModel.clickViewModel)
+        SOURCE_TYPE, featureFlagService = contentService)
 
     /**
      * These steps run before super.onViewCreated, so contentAlias and backgroundUrl are already
@@ -136,10 +136,10 @@ class FeedFragment : MultiContentHeaderFragment() {
         // no image is loaded.
         backgroundUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
         backgroundUrl?.let { loadBackgroundImage(it) }
-        viewModel.initialize()
+        viewModel.startListening()
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun createHeaderAdapter(): SingleContentAdapter  = FeedRegionAdapter(navigator, regionClickListener, adapterListener)
+    override fun createHeaderAdapter(): SingleContentAdapter  = FeedRegionAdapter(navigator, regionClickListener, themeProvider)
 
 }
