@@ -18,7 +18,7 @@ import app.navigation.StepClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.BaseMediaFragment
 import app.presentation.SeeAllAdapter
-import viewmodel.SearchSeeAllViewModel
+import search.seeall.SearchSeeAllViewModel
 
 class SearchSeeAllFragment : BaseMediaFragment() {
 
@@ -32,7 +32,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
 
 
     override fun createAdapter(): SeeAllAdapter = SeeAllAdapter(
-        context, contentActionListener, themeProvider, getDataFactory()
+        context, contentActionListener, themeProvider, dataFactory
     )
 
     override fun observeData() {
@@ -51,45 +51,45 @@ class SearchSeeAllFragment : BaseMediaFragment() {
      * Built lazily on first getDataFactory call, because findNavController needs the fragment
      * attached to a navigation host. Null clicks are ignored.
      */
-    private val adapter: StepClickHandler by lazy {
-        StepClickHandler(activity, contentStore, findNavController()) { dto: ContentDto? ->
+    private val clickHandler: StepClickHandler by lazy {
+        StepClickHandler(activity, playerSharedViewModel, findNavController()) { dto: ContentDto? ->
             if (dto != null) {
-                viewModel.onContentClick(dto)
+                viewModel.addContent(dto)
             }
         }
     }
 
-    override fun getDataFactory(): StepClickHandler = adapter
+    override val dataFactory: StepClickHandler get() = clickHandler
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // category is lateinit, so this throws if observeData has not assigned it yet; valueOf
         // also throws unless the uppercased text matches a SearchTypeItem name exactly.
-        viewModel.setCategory(SearchTypeItem.valueOf(category.uppercase()))
+        viewModel.openSeeAll(SearchTypeItem.valueOf(category.uppercase()))
         reloadContent()
     }
 
     override fun reloadContent() {
         viewModel.load(
             query = query,
-            source = getTrackingSourceType()
+            trackingSourceType = getTrackingSourceType()
         )
     }
 
     override fun setupBanner() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { value ->
-            binding?.loadingLayout?.container?.isVisible = value
+        viewModel.loading.observe(viewLifecycleOwner) { value ->
+            binding?.appBarSeparator?.root?.isVisible = value
         }
-        viewModel.errors().observe(viewLifecycleOwner) {
+        viewModel.errors.observe(viewLifecycleOwner) {
             it?.let { event -> showErrorIfUnhandled(context, event) }
         }
         lifecycleScope.launch {
             // Items are collected only while at least STARTED; collection is cancelled on stop and
             // restarted on the next start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.items().collect {
-                    presenter.setItemUiStates(it)
+                viewModel.items.collect {
+                    adapter.setItemUiStates(it)
                 }
             }
         }
@@ -101,7 +101,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         setActionBarTitle(
             getString(
                 R.string.search_fragment_action_bar_title,
-                query.ellipsize(20),
+                ellipsize(query, 20),
                 title.replaceFirstChar { it.uppercase() }
             )
         )
