@@ -36,7 +36,7 @@ class InstantStoryAdapter(
         // Each nested let runs only if the previous view was found. id is set before each lookup,
         // so the exception below names the first missing view.
         var id = R.id.backgroundText
-        ViewBindings.findChildViewById<View>(root, id)?.let { backgroundText ->
+        ViewBindings.findChildViewById<android.view.View>(root, id)?.let { backgroundText ->
             id = R.id.centerGuideline
             (ViewBindings.findChildViewById(root, id) as Guideline?)?.let { centerGuideline ->
                 id = R.id.highlighted
