@@ -33,7 +33,7 @@ object ToolboxAppModule {
             addToLibraryCommandModule, addSourceToLibraryCommandModule, feedViewModelModule,
             addLastInQueueCommandModule, homePageViewModelModule, singleContextService, singleGkService,
             singleMnService, singleOrService, singleSiService, viewModelWithAnalyticsEvents,
-            viewModelWithAuthServices, viewModelWithCnAndTiServices, viewModelWithEnService,
+            viewModelWithAuthServices, viewModelWithCnAndTiServices, viewModelWithEnService, viewmodel.showsViewModelModule,
         )
     }
 }
