@@ -124,6 +124,14 @@ class StoryWebviewViewModel(
 
     val story: LiveData<StoryDto> get() = storyObs
 
+    /** The story the screen last displayed, as the fragment reports it. */
+    var shownStory: StoryDto? = null
+        private set
+
+    fun setStory(story: StoryDto) {
+        shownStory = story
+    }
+
     val fontSize: Int
         get() = propertiesService.getInt("FONT_SIZE", 100) ?: 100
 

@@ -25,12 +25,12 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.MobileAds
 import com.netcosports.andjdm.R
 import app.itemclick.MultiContentClickHandler
-import com.sydarix.qub.app.itemclick.toItemType
+import app.itemclick.toItemType
 import app.moremenu.BaseMoreMenuFragment
 import app.moremenu.MoreMenuBottomSheet
-import com.sydarix.qub.app.multicontent.toMultiContentData
+import app.multicontent.toMultiContentData
 import app.player7.PlayerSharedViewModel
-import com.sydarix.qub.app.viewutils.reloadWebView
+import app.viewutils.reloadWebView
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -38,8 +38,8 @@ import story.webview.JavascriptBridge
 import story.webview.StoryStyler
 import story.webview.StoryWebviewViewModel
 import com.sydarix.qub.toolbox.BaseMainActivity
-import com.sydarix.qub.toolbox.bind
-import com.sydarix.qub.toolbox.bindProgressBar
+import com.sydarix.qub.toolbox.screenBindTo
+import com.sydarix.qub.toolbox.bindProgress
 import com.sydarix.qub.toolbox.hideBottomNav
 import com.sydarix.qub.toolbox.hideNavigationBars
 import com.sydarix.qub.toolbox.navigation.ItemType
@@ -83,14 +83,14 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
     }
 
     private fun reloadStory() {
-        binding?.let { binding -> binding.webView?.loadUrl(viewModel.buildStoryUrl(storySlug, storyId)) }
+        binding?.let { binding -> binding.webViewPublic?.loadUrl(viewModel.buildStoryUrl(storySlug, storyId)) }
     }
 
     @SuppressLint("RestrictedApi")
     private fun setupClickListeners() {
         actionBar?.apply {
-            z(false)
-            l()
+            setDisplayShowHomeEnabled(false)
+            hide()
         }
 
         binding?.errorState?.apply {
@@ -101,7 +101,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
                 setImageResource(R.drawable.ic_web_easter_egg)
                 // The host menu appears only when the resource flag is on and the view model
                 // reports a configured host.
-                val isVisible = resources.getBoolean(R.bool.enable_web_change_host) && viewModel.isHostConfigured()
+                val isVisible = resources.getBoolean(R.bool.enable_web_change_host) && viewModel.isHostConfigured
                 visibility = if (isVisible) View.VISIBLE else View.GONE
                 setOnClickListener { onOverflowClicked(it) }
             }
@@ -155,22 +155,22 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
         }
         // The emitted value is ignored. Any emission reloads the story URL and then reloads the
         // WebView.
-        viewModel.flagLiveData.observe(viewLifecycleOwner) { isChanged ->
+        viewModel.loginState.observe(viewLifecycleOwner) { isChanged ->
             reloadStory()
             clearWebView()
         }
     }
 
     private fun openUrl(url: String) {
-        (activity as? BaseMainActivity)?.openUri(Uri.parse(url))
+        (activity as? BaseMainActivity)?.openDeepLink(Uri.parse(url))
     }
 
     private fun clearWebView() {
-        binding?.webView?.reloadWebView()
+        binding?.webViewPublic?.reloadWebView()
     }
 
     private fun configureWebView() {
-        binding?.webView?.let { web ->
+        binding?.webViewPublic?.let { web ->
             val cookieManager = CookieManager.getInstance()
             // Third-party cookies are enabled per WebView instance. The ads SDK is registered on
             // that same instance.
@@ -185,14 +185,14 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
      * percentage. For example, 120 renders text at 120%.
      */
     private fun applyTextZoom() {
-        if (!viewModel.isDefaultFontSizeEnabled()) {
-            binding?.webView?.settings?.textZoom = viewModel.getFontSize()
+        if (!viewModel.isDefaultFontSizeEnabled) {
+            binding?.webViewPublic?.settings?.textZoom = viewModel.fontSize
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebViewClients() {
-        binding?.webView?.apply {
+        binding?.webViewPublic?.apply {
 
             webChromeClient = object : WebChromeClient() {
 
@@ -205,15 +205,15 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
                         return
                     }
 
-                    binding?.webView?.visibility = View.VISIBLE
-                    binding?.frameContainer?.apply {
+                    binding?.webViewPublic?.visibility = View.VISIBLE
+                    binding?.frameLayout?.apply {
                         visibility = View.GONE
                         removeView(customView)
                     }
                     customViewCallback?.onCustomViewHidden()
                     customView = null
 
-                    showNavigationBars(binding?.webView, activity)
+                    showNavigationBars(binding?.webViewPublic, activity)
                     showBottomNav(activity)
                     activity?.requestedOrientation = savedOrientation
                 }
@@ -230,8 +230,8 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
                     }
 
                     customView = view
-                    binding?.webView?.visibility = View.GONE
-                    binding?.frameContainer?.apply {
+                    binding?.webViewPublic?.visibility = View.GONE
+                    binding?.frameLayout?.apply {
                         visibility = View.VISIBLE
                         addView(customView)
                     }
@@ -240,7 +240,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
                     // restore it. Portrait is the fallback when no activity is attached.
                     savedOrientation = activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                    hideNavigationBars(binding?.webView, activity)
+                    hideNavigationBars(binding?.webViewPublic, activity)
                     hideBottomNav(activity)
 
                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
@@ -261,7 +261,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
 
                 override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
                     // Answers the challenge only when the view model returns credentials.
-                    viewModel.getCredentials()?.let { (user, pass) -> handler?.proceed(user, pass) }
+                    viewModel.credentials?.let { (user, pass) -> handler?.proceed(user, pass) }
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -290,7 +290,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
             }
 
             settings.javaScriptEnabled = true
-            settings.userAgentString = viewModel.getUserAgent()
+            settings.userAgentString = viewModel.userAgent
             settings.databaseEnabled = true
             settings.domStorageEnabled = true
 
@@ -303,7 +303,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
 
     private fun showOverflowMenu() {
         PopupMenu(context, binding?.errorState?.overlay).apply {
-            viewModel.getWebHosts().forEach {
+            viewModel.webHosts.forEach {
                 menu.add(it)
             }
             setOnMenuItemClickListener {
@@ -314,7 +314,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
-        viewModel.setWebHost(item.title.toString())
+        viewModel.selectHost(item.title.toString())
         // Re-runs the WebView setup after the host changes, so cookies, ad registration and
         // clients apply to the new host.
         configureWebView()
@@ -333,7 +333,7 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
     private fun getStory(): StoryDto? = viewModel.story.value
 
     private fun createPlayerFragment(storyDto: StoryDto): MoreMenuBottomSheet {
-        return createMoreMenuBottomSheet(storyDto)
+        return buildContentMoreMenu(storyDto)
     }
 
     private fun createNavigator(): MultiContentClickHandler {
@@ -409,8 +409,8 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
         readArguments()
         configureWebView()
         observeViewModel()
-        binding?.headerSection?.root?.let { viewLifecycleOwner.bindProgressBar(viewModel, it) }
-        bind(viewModel)
+        binding?.linearLayout3?.root?.let { bindProgress(viewLifecycleOwner, viewModel, it) }
+        screenBindTo(viewModel)
 
         // load content
         viewModel.fetchStory(storySlug, storyId)
