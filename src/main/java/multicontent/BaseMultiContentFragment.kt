@@ -161,7 +161,8 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     /** Registers the observers of the screen; subclasses add theirs and call super. */
     open fun observeAll() {
         observeLoadingFlags()
-        observePaging(familyType)
+        // Pages go to the list adapter, so paging starts only once the screen has set one.
+        if (::screenAdapter.isInitialized) observePaging(familyType)
     }
 
     /** Shows the retry button and empty state only while nothing is displayed. */
