@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.appcompat.app.ActionBar
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
+import app.moremenu.BaseMoreMenuFragment
+import app.multicontent.state.ContentListState
+import app.sections.SingleContentAdapter
+import app.typography.ThemeProvider
 import app.player7.PlayerSharedViewModel
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
@@ -25,7 +29,7 @@ import org.koin.android.ext.android.inject
  * the click [createNavigator] and how it loads ([fetchData]). The base wires pull to refresh and the
  * retry button to [fetchData], starts the observers ([observeAll]) and the first load.
  */
-abstract class BaseMultiContentFragment : Fragment() {
+abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
 
     abstract val viewModel: ViewModel
 
@@ -67,13 +71,48 @@ abstract class BaseMultiContentFragment : Fragment() {
     /** The shared player state, handed to the click handler so that cards can start playback. */
     val repository: PlayerSharedViewModel by inject()
 
-    /** The hosting activity's action bar, if it has one. */
-    val actionBar: ActionBar?
-        get() = (activity as? AppCompatActivity)?.supportActionBar
-
     /** Shows [title] in the action bar. */
     fun setScreenTitle(title: String?) {
         actionBar?.title = title
+    }
+
+    /**
+     * The paging adapter of the list; the screen sets it when it builds its list, before
+     * [observePaging] submits pages to it.
+     */
+    lateinit var screenAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
+
+    /** The Compose theme of the cards and headers. */
+    val themeProvider: ThemeProvider by inject()
+
+    /** The adapter shown above the contents (page, feed or channel header), made once per view. */
+    var headerAdapter: SingleContentAdapter? = null
+        private set
+
+    /** The adapter shown below the contents, made once per view. */
+    var footerAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
+        private set
+
+    /** The header of the screen; none by default. */
+    open fun createHeaderAdapter(): SingleContentAdapter? = null
+
+    /** The footer of the screen; none by default. */
+    open fun createFooterAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
+
+    /** Shows the header, the contents and the footer one after the other in the list. */
+    private fun setupListAdapter() {
+        headerAdapter = createHeaderAdapter()
+        footerAdapter = createFooterAdapter()
+        val contents = if (::screenAdapter.isInitialized) screenAdapter else null
+        recyclerView?.adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+    }
+
+    /** The content of the screen was loaded or changed; subclasses react to it. */
+    open fun onContentSelected(contentDto: ContentDto) = Unit
+
+    /** The rows of the current family changed: shows the empty state while there is none. */
+    open fun onFamilyListChanged(contentList: List<ContentListState>) {
+        emptyStateLayout?.visibility = if (contentList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Brings the list back to its first item. */
@@ -122,7 +161,8 @@ abstract class BaseMultiContentFragment : Fragment() {
     /** Registers the observers of the screen; subclasses add theirs and call super. */
     open fun observeAll() {
         observeLoadingFlags()
-        observePaging(familyType)
+        // Pages go to the list adapter, so paging starts only once the screen has set one.
+        if (::screenAdapter.isInitialized) observePaging(familyType)
     }
 
     /** Shows the retry button and empty state only while nothing is displayed. */
@@ -146,6 +186,7 @@ abstract class BaseMultiContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigator = createNavigator()
+        setupListAdapter()
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
         retryButton?.setOnClickListener { fetchData(false, true) }
         updateSwipeRefresh()
@@ -155,6 +196,8 @@ abstract class BaseMultiContentFragment : Fragment() {
 
     override fun onDestroyView() {
         navigator = null
+        headerAdapter = null
+        footerAdapter = null
         super.onDestroyView()
     }
 }

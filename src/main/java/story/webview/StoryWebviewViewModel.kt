@@ -96,7 +96,7 @@ class StoryWebviewViewModel(
                         comscoreAnalyticsProvider.trackEvent(EventType.SCREEN, "", buildAnalyticsParams(storyDto))
                     }
                 } else {
-                    errors.value = Event2(result?.exception)
+                    result?.exception?.let { errors.value = Event2(it) }
                 }
             }
         }
@@ -123,6 +123,14 @@ class StoryWebviewViewModel(
     fun getLanguage(): String = configService.logoConfig.baseUrl
 
     val story: LiveData<StoryDto> get() = storyObs
+
+    /** The story the screen last displayed, as the fragment reports it. */
+    var shownStory: StoryDto? = null
+        private set
+
+    fun setStory(story: StoryDto) {
+        shownStory = story
+    }
 
     val fontSize: Int
         get() = propertiesService.getInt("FONT_SIZE", 100) ?: 100

@@ -27,7 +27,7 @@ class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner) : Dia
         }
     }
 
-    private var listener: UserRegionSelectListener? = null
+    internal var listener: UserRegionSelectListener? = null
     /**
      * Call this before onCreateDialog, because the adapter gets the listener once when it is
      * created there.
@@ -54,7 +54,7 @@ class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner) : Dia
             // The adapter is also kept in a field so the selected position can be read on the next
             // line.
             adapter = UserRegionAdapter(lifecycleOwner, listener).also { this@UserRegionDialogFragment.adapter = it }
-            y1(this@UserRegionDialogFragment.adapter.getSelectedPosition())
+            scrollToPosition(this@UserRegionDialogFragment.adapter.getSelectedPosition())
         }
         return AlertDialog.Builder(activity, R.style.PopupDialog)
             .setView(binding?.root)
