@@ -19,13 +19,10 @@ import kotlinx.coroutines.launch
 import markers.ContentScreenMarker
 import app.transaction.api.TransactionApi
 import app.multicontent.state.CardItemUiState
-import uistate.ContainerUiState
+import app.multicontent.state.MultiContentUiState as ContainerUiState
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ContentUiState
 import app.multicontent.state.UiStateProvider
-import videostream.applyCurrentSchedule
-import videostream.getRemainingMillis
-import videostream.isOnAir
 
 /*
  * This class is responsible to complete the use case for state by inject a the specific
@@ -71,7 +68,7 @@ class GetCompleteInfoService(
 
         val videoStreamUi = standaloneVideoStreamItemUiStateBuilder.buildVideoStreamItemUiState(
             videoStreamDto = streamDto,
-            isInLibrary = false
+            completeInfoNeeded = false
         )
 
         stateFlow.emit(videoStreamUi)
@@ -111,7 +108,7 @@ class GetCompleteInfoService(
             items = carouselItems.map { carouselItem ->
                 if (carouselItem.id == updatedItem.id) updatedItem else carouselItem
             },
-            isAvailable = false
+            completeInfoNeeded = false
         )
 
         // Return the updated carousel with updated (re-calculated) item
@@ -143,8 +140,8 @@ class GetCompleteInfoService(
         val customPageItemUiState =
             standaloneCustomPageItemUiStateBuilder.buildCustomPageItemUiState(
                 customPageDto = customPageDto,
-                pageItems = (pageItemsUseCaseResult.data ?: emptyList()) as List<CardItemUiState>,
-                isInLibrary = false
+                transactions = pageItemsUseCaseResult.data ?: emptyList(),
+                completeInfoNeeded = false
             )
 
         stateFlow.emit(customPageItemUiState)
@@ -181,7 +178,7 @@ class GetCompleteInfoService(
 
         val updatedObject = itemUiState.copy(
             items = validRearrangedItems,
-            isAvailable = false
+            completeInfoNeeded = false
         )
 
         stateFlow.emit(updatedObject)

@@ -92,6 +92,7 @@ import feed2.FeedRegionResolver
 import interstitial.InterstitialAdController
 import media.MediaRepository
 import multicontent.ContentItemHandler
+import factory.CardItemUiStateFactory
 import alderix.AldeRixViewModel
 import networkstatus.NetworkStatusSource
 import org.koin.core.module.Module
@@ -241,6 +242,7 @@ internal object AppModuleDefinition : (Module) -> Unit {
             single<TimerScheduler>(definition = LoggerFactoryDef)
             factory<MediaRepository>(definition = MediaRepositoryDefinition)
             factory<ContentItemHandler>(definition = FeatureFactoryDef)
+            factory<CardItemUiStateFactory> { CardItemUiStateFactory(get()) }
             single<ExclusiveContentService>(definition = ExclusiveContentServiceDefinition)
             // VideoAdUrlBuilder: registered by app/di/AppModule.kt
             factory<SummaryViewModel>(definition = SummaryViewModelDefinition)

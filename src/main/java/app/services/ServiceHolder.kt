@@ -9,7 +9,7 @@ class ServiceHolder {
          * Calls the factory on every access. Nothing is cached here.
          */
         public fun getService(): NavDirections {
-            return ProfileActions.factory.create()
+            return ProfileActions.ActionRefreshProfile()
         }
     }
 }

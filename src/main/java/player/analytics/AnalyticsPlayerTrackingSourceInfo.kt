@@ -8,5 +8,5 @@ import com.sydarix.qub.common.media.dto.AnalyticsDto
 data class AnalyticsPlayerTrackingSourceInfo(
     val analyticsDto: AnalyticsDto,
     val sourceTypeProperty: String = "",
-    val progressionSourceContextType: String? = "",
+    val sourceType: String? = "",
 )

@@ -31,7 +31,7 @@ abstract class BasePlayerAnalytics(
     private var last30sTimeMillis = 0L
     private var lastProgressionTimeMillis = 0L
     private var lastPercent = 0
-    private var currentTrack: MediaItem? = null
+    @get:JvmName("currentTrackValue") protected var currentTrack: MediaItem? = null
 
     abstract fun getTrackingProperties(): Map<String, String>
     abstract fun sendPercentPlayed(
@@ -123,12 +123,12 @@ abstract class BasePlayerAnalytics(
         val context = createContext(sourceTypeInfo, mediaTrackDto)
         val owner = mediaTrackDto.owner
         return ProgressionBody(
-            bookmarkId = bookmarkId,
-            progression = formattedProgression,
-            title = title,
-            isCompliant = isCompliant,
-            isClusterMediaTrack = isClusterMediaTrack,
-            attributes = relatedAttributes,
+            contentId = bookmarkId,
+            progress = formattedProgression,
+            mediaType = title,
+            isCompleted = isCompliant,
+            hidden = isClusterMediaTrack,
+            relatedAttributes = relatedAttributes,
             context = context,
             owner = owner
         )
@@ -144,18 +144,18 @@ abstract class BasePlayerAnalytics(
         }
 
         return ProgressionBody.Context(
-            sourceId = sourceTypeInfo.id?.ifBlank { null },
+            contextId = sourceTypeInfo.id?.ifBlank { null },
             mediaType = sourceTypeInfo.mediaType?.value,
             familyType = this.familyType.value,
             owner = mediaTrackDto?.owner,
-            attributes = createRelatedAttributes(sourceTypeInfo.id)
+            relatedAttributes = createRelatedAttributes(sourceTypeInfo.id)
         )
     }
 
     private fun createRelatedAttributes(pfuId: String?): ProgressionBody.RelatedAttributes? {
         if (pfuId.isNullOrBlank()) return null
         return ProgressionBody.RelatedAttributes(
-            parentMediaId = pfuId.ifBlank { null }
+            qubId = pfuId.ifBlank { null }
         )
     }
 

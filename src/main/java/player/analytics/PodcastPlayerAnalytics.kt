@@ -33,7 +33,7 @@ class PodcastPlayerAnalytics(
      */
     private fun trackingPropertiesOf(mediaTrackDto: MediaItem?) =
         (mediaTrackDto as? ContentDto)?.analyticsProperties
-            ?.let { AnalyticsPropertiesConverter.convertProperties(it) }
+            ?.let { AnalyticsTracker.toStringMap(it) }
             ?.toMutableMap()
             ?: mutableMapOf()
 
@@ -71,7 +71,7 @@ class PodcastPlayerAnalytics(
         }
         // Percent, 30s and playing events are skipped while casting. Canceled, ending, next and
         // previous are sent either way.
-        if (castService.isConnected.not()) {
+        if (castService.isConnected().not()) {
             sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PERCENT_PLAYED.value, map)
         }
     }
@@ -79,7 +79,7 @@ class PodcastPlayerAnalytics(
     override fun send30sPlayed(mediaTrackDto: MediaItem?, currentPosition: Long) {
         val map = trackingPropertiesOf(mediaTrackDto)
         map[TrackingProperties.TIME_KEY.value] = (currentPosition / 1000).toString()
-        if (castService.isConnected.not()) {
+        if (castService.isConnected().not()) {
             sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_30S_PLAYED.value, map)
         }
     }
@@ -118,7 +118,7 @@ class PodcastPlayerAnalytics(
 
     override fun reportPlay(mediaTrackDto: MediaItem?) {
         val map = trackingPropertiesOf(mediaTrackDto)
-        if (castService.isConnected.not()) {
+        if (castService.isConnected().not()) {
             sendEvent(EventType.ACTION, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
         }
     }

@@ -48,14 +48,14 @@ class VideoPlayerAnalytics(
         )
     }
 
-    override val trackingProperties: Map<String, String>
-        get() = analyticsEventService.sourceProperties(sourceInfo.analyticsDto)
+    override fun getTrackingProperties(): Map<String, String> =
+        analyticsEventService.getSourceProperties(sourceInfo.analyticsDto)
 
     /**
      * A blank context id becomes null, so no empty id is reported.
      */
-    override val sourceTypeInfo: SourceTypeInfo
-        get() = SourceTypeInfo(
+    override fun getSourceTypeInfo(): SourceTypeInfo =
+        SourceTypeInfo(
             contextMediaId = currentTrack?.contextId?.takeIf { it.isNotBlank() },
             contextMediaType = currentTrack?.contextMediaType
         )
@@ -70,9 +70,9 @@ class VideoPlayerAnalytics(
     private fun getTrackProperties(mediaTrackDto: MediaItem?): Map<String, String> {
         return when (mediaTrackDto) {
             is VideoDto ->
-                AnalyticsPropertiesMapper.toMap(mediaTrackDto.analyticsProperties)
+                AnalyticsTracker.toStringMap(mediaTrackDto.analyticsProperties)
             is VideoStreamDto ->
-                AnalyticsPropertiesMapper.toMap(mediaTrackDto.analyticsProperties)
+                AnalyticsTracker.toStringMap(mediaTrackDto.analyticsProperties)
             else ->
                 error("VideoPlayerAnalytics not supported mediaDto of type: $mediaTrackDto")
         }

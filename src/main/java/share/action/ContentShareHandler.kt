@@ -35,7 +35,7 @@ class ContentShareHandler(private val context: Context) : ContentListener {
         }
         // Falls back to absoluteUrlWithChildInfo for other content types, or when externalUrl is
         // null.
-        return contentLink ?: contentDto.absoluteUrlWithChildInfo
+        return contentLink ?: contentDto.absoluteUrl
     }
 
     private fun shareLink(link: String) {

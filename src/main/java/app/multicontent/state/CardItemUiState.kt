@@ -217,6 +217,24 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Square card of an instant story in a carousel; [isInLibrary] marks a story the user has in
+     * the library.
+     */
+    data class CardTwentyItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        val stepData: StepData,
+        val isInLibrary: Boolean,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWENTY
+        override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's content id, as the library lookups name it. */
+        val itemId: String get() = id
+    }
+
     /** A real estate transaction of a custom page. */
     data class CardTransactionItemUiState(
         override val id: String,

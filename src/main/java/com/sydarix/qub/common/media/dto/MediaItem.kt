@@ -37,6 +37,8 @@ interface MediaItem {
     val contextMediaType: MediaTypeEnum?
         get() = null
     val isPlayerNotificationSupported: Boolean
+    /** Owner of the content, sent with its progression. */
+    val owner: ContentOwnerEnum?
     val recommendationType: RecommendationTypeEnum?
         get() = null
 

@@ -20,7 +20,7 @@ data class VideoStreamDto(
     val schedule: List<ChannelScheduleContentDto>? = null,
     val referenceId: String? = null,
     val channelWhiteLogo: RatioImageDto? = null,
-    val licenser: String? = null,
+    override val licenser: String? = null,
     val showTitle: String? = null,
     val channelName: String? = null,
     val channelLogoUrl: String? = null,

@@ -53,6 +53,10 @@ abstract class ContentDto : MapSerializable {
     /** Slug of the container (list, show) the item was listed in; empty when unknown. */
     open var containerSlug: String = ""
     open var owner: ContentOwnerEnum? = null
+
+    /** Licenser of the content, sent with player events; only live streams carry one. */
+    open val licenser: String?
+        get() = null
     open var sponsors: List<ExternalLinkPresentationDto>? = null
     open var recommendationId: String? = null
     open var next: String? = null
