@@ -2,8 +2,10 @@ package at
 
 /**
  * The video ad request of a playback: the ad tag and the custom targeting parameters sent with it.
+ * Open so that the request the view models build ([app.ads.AdsRequest]) is handed to the player
+ * as is.
  */
-data class AdsRequest2(
+open class AdsRequest2(
     val adTagUrl: String? = null,
     @get:JvmName("customParamsOrNull")
     val customParams: HashMap<String, String>? = null,

@@ -17,6 +17,9 @@ data class AnalyticsConfigDto(
     val dmpAppName: String = "",
     val dmpQueryId: String = "",
     val dmpSiteId: String = "",
+    // Page groups 1 and 2 sent in the playback context of a stream
+    val p1: String = "",
+    val p2: String = "",
     val dmpSiteGroupId: String = ""
 ) {
     /**

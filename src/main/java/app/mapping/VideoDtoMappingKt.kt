@@ -135,6 +135,7 @@ fun VideoSeasonEntity.toVideoSeasonDto(extraData: ExtraData): VideoSeasonDto {
         videos = this.relatedVideos?.associatedEntities
             ?.toContentDtoList(extraData = extraData)
             ?: listOf(),
+        episodesLists = listOfNotNull(this.relatedVideos?.toContentListDto(this.id?.toString() ?: "", extraData)),
     )
 
     populate(videoSeasonDto, extraData)

@@ -34,6 +34,10 @@ data class VideoPlayerParams(
     val containerSlug: String? = null,
     val shouldShowAds: Boolean = false,
     val hideMediaController: Boolean = false,
+    // Where playback resumes (set by the screen, e.g. after a cast session), null from the start
+    val resumePosition: Int? = null,
+    // The subtitle shown under the title (episode or program on air)
+    val mediaSubTitle: String? = null,
 ) {
 
     /**

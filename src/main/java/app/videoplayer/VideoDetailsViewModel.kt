@@ -84,7 +84,7 @@ class VideoDetailsViewModel(
     advertisementPositionResolver,
     concurrentPlaybackUseCase,
 ) {
-    override val typology = TypologyEnum.VIDEO
+    override fun getTypology() = TypologyEnum.VIDEO
 
     // Null means the video is not played from a playlist.
     private var playlistId: String? = null
@@ -153,12 +153,12 @@ class VideoDetailsViewModel(
     private fun publishAssociatedContent(videoDto: VideoDto) {
         // Empty associated lists are dropped so no empty rows are shown, and every row gets the
         // same colour.
-        val rows = filterNonEmptyLists(videoDto.associatedEntities)
+        val rows = videoDto.associatedEntities.filterNonEmptyLists()
             .map { ContentListUI(it, R.color.video_orchestrated_content) }
 
         val states = multiContentStateMapper.map(rows)
         // Replaces the whole content list instead of appending to it.
-        getContentLiveData().value = states
+        contentLiveData.value = states
     }
 
     // region Header state builders
@@ -186,17 +186,17 @@ class VideoDetailsViewModel(
         val description = video.longDescription.orEmpty()
 
         val state = VideoDetailsHeaderState(
-            mainGenreTheme = genres,
+            genres = genres,
             title = title,
-            theme = series,
+            details = series,
             channelLogoUrl = "",
-            ratingLevel = obdeTro,
-            broadcastDate = "",
-            duration = duration,
-            broadcastTime = "",
+            obdeTro = obdeTro,
+            releaseYear = "",
+            formatDuration = duration,
+            expirationDate = "",
             description = description,
-            subTitle = season,
-            dummyDrawableRes = R.drawable.placeholder_video,
+            episodeNumber = season,
+            placeholderImage = R.drawable.placeholder_video,
         )
 
         playListState.value = state
@@ -204,17 +204,17 @@ class VideoDetailsViewModel(
 
     private fun updateFromVideoDto(videoDto: VideoDto) {
         val state = VideoDetailsHeaderState(
-            mainGenreTheme = videoDto.genre?.let { listOf(it) },
+            genres = videoDto.genre?.let { listOf(it) },
             title = videoDto.title,
-            theme = videoDto.videoParentDto?.title,
+            details = videoDto.videoParentDto?.title,
             channelLogoUrl = videoDto.channelLogoUrl,
-            ratingLevel = videoDto.obdeTro,
-            broadcastDate = videoDto.activationDate,
-            duration = DurationFormatter.formatDurationShort(videoDto.durationMillis),
-            broadcastTime = videoDto.expirationDate,
-            description = videoDto.description,
-            subTitle = videoDto.episodeNumber,
-            dummyDrawableRes = R.drawable.placeholder_video,
+            obdeTro = videoDto.obdeTro,
+            releaseYear = videoDto.activationDate,
+            formatDuration = DurationFormatter.formatDurationShort(videoDto.durationMillis),
+            expirationDate = videoDto.expirationDate,
+            description = videoDto.description.orEmpty(),
+            episodeNumber = videoDto.episodeNumber,
+            placeholderImage = R.drawable.placeholder_video,
         )
         playListState.value = state
     }
@@ -268,16 +268,15 @@ class VideoDetailsViewModel(
                 val isEmbargoEnabled = isFeatureEnabled()
                 val anonymousId = getAnonymousIdUseCase.execute()
                 // Both providers are optional, and a missing one contributes an empty collection.
-                val customTargetingProperties = customTargetingService?.getProperties().orEmpty()
+                val customTargetingProperties = customTargetingService?.properties.orEmpty()
                 val customTargetingParams = customAdsParameters?.getCustomAdsParams().orEmpty()
 
-                val adRequest = buildAdRequest(
-                    contentDto = videoDto,
-                    brand = brand,
-                    isEmbargoEnabled = isEmbargoEnabled,
+                val adRequest = videoDto.buildAdRequest(
+                    videoAdsUrls = brand,
+                    shouldShowPauseAds = isEmbargoEnabled,
                     anonymousId = anonymousId,
                     customTargeting = customTargetingProperties,
-                    customTargetingParams = customTargetingParams,
+                    customAdsParams = customTargetingParams,
                 )
 
                 val analyticsContext = buildAnalyticsContext(videoDto.vamContext)
@@ -302,16 +301,16 @@ class VideoDetailsViewModel(
                     trackUUID = videoDto.uuid,
                     image = imageUrl,
                     autoPlay = true,
-                    progress = getSafeProgress(videoDto),
+                    progress = videoDto.getSafeProgress(),
                     adsParameters = adRequest,
-                    adsParametersMap = analyticsContext,
+                    vamContext = analyticsContext,
                     mediaSubTitle = mediaSubTitle,
                     familyType = familyType,
                     accessToken = accessToken,
                     refreshToken = refreshToken,
                     idToken = idToken,
                     accountProfileId = accountProfileId,
-                    videoId = videoDto.pfuId,
+                    id = videoDto.pfuId,
                     nextId = nextId,
                     qubConnectId = qubConnectId,
                     resumePosition = getResumePosition(),
@@ -325,12 +324,12 @@ class VideoDetailsViewModel(
 
     // The slug is passed to the paging source as its SEO metadata.
     fun openVideoBySlug(slug: String, publishListing: Boolean, isRefreshing: Boolean) {
-        videoDetailsPagingSource.load(
-            region = getRegion(),
-            contentsLiveData = getContentLiveData(),
+        videoDetailsPagingSource.initialize(
+            selectedContentState = selectedContentState,
+            contentLiveData = contentLiveData,
             loadingLiveData = getLoadingState(),
-            analyticsTracker = this,
-            seoMetaData = slug
+            contentViewModel = this,
+            slug = slug
         )
         super.refreshVideoPage(publishListing, isRefreshing)
     }
@@ -350,13 +349,13 @@ class VideoDetailsViewModel(
         when {
             !isOfflineMode && slug.isNotBlank() -> {
                 viewModelScope.launch {
-                    val result = getEntityDetailsWithProgressionUseCase.fetchContentWithRecommendations(slug)
+                    val result = getEntityDetailsWithProgressionUseCase.fetchContentWithRecommendations<VideoDto>(slug)
                     val videoDto = result?.data
                     when {
                         // A success status with no data is treated as an error too, and the
                         // published exception may then be null.
                         result?.status == Status.SUCCESS && videoDto != null -> buildPlayList(videoDto)
-                        else -> getErrorLiveData().value = Event2(result?.exception)
+                        else -> @Suppress("UNCHECKED_CAST") errors.value = Event2(result?.exception) as Event2<Exception>
                     }
                 }
             }
@@ -371,11 +370,11 @@ class VideoDetailsViewModel(
     }
 
     fun trackCurrentVideo() {
-        getContentDetailsLiveData().value?.let { trackVideoEvent(it) }
+        getContentLiveData().value?.let { trackVideoEvent(it) }
     }
 
     fun trackVideoEvent(dto: VideoDto) {
-        analyticsEventService.trackVideo(dto)
+        analyticsEventService.onVideo(dto)
     }
 
     // The playlist cache is emptied together with this ViewModel.

@@ -5,7 +5,7 @@ import advertisement.PositionResolver
 import ads2.AdViewLoader
 import tracking.AnalyticsEventService
 import markers.ContentScreenMarker
-import app.completeinfo.ItemStateResolver
+import multicontent.ContentItemHandler as ItemStateResolver
 import app.config.ConfigProvider
 import app.content.mapper.MultiContentStateMapper
 import app.feature.FeatureChecker
@@ -73,9 +73,9 @@ class VideoParentViewModel(
         override suspend fun emit(value: VideoParentResumeUiState?) {
             with(viewModel) {
                 currentIxteVia?.let {
-                    mutableHeaderUiState.value = MediaUiStateMapper.toHeaderUiState(it, isSeasonsEnabled, value)
-                    onIxteViaUpdated()
-                    mutableSeasonsUiState.value = MediaUiStateMapper.toSeasonsUiState(it, multiContentStateMapper)
+                    mutableContentState.value = MediaUiStateMapper.toUiState(it, isSeasonsEnabled(), value)
+                    updateAdvertisement()
+                    mutableEpisodes.value = MediaUiStateMapper.buildSeasonItems(it, multiContentStateMapper)
                     fillMultiContent()
                 }
             }
@@ -89,22 +89,21 @@ class VideoParentViewModel(
         // Related entity lists are requested only once per view model. Later calls, such as a
         // season change, reuse the cached result.
         if (relatedContentLists == null) {
-            relatedContentLists = lazyLoadContentUseCase(
-                contentLists = videoParent.relatedEntities,
-                scope = viewModelScope,
+            relatedContentLists = lazyLoadContentUseCase.loadContent(
+                contentToLazyLoad = videoParent.relatedEntities?.filterIsInstance<ContentListDto>(),
+                coroutineScope = viewModelScope,
             )
         }
     }
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.VIDEO_PARENT
+    override fun getTypology(): TypologyEnum = TypologyEnum.VIDEO_PARENT
 
     override suspend fun reloadSeasons() {
         (currentIxteVia as? VideoParentDto)?.let { videoParentResumeUiManager.updateForVideoParent(it) }
     }
 
     override fun onParentLoaded() {
-        (currentIxteVia as? VideoParentDto)?.let { analyticsEventService.trackVideoParent(it) }
+        (currentIxteVia as? VideoParentDto)?.let { analyticsEventService.onVideoParent(it) }
     }
 
     override fun fillMultiContent() {
@@ -117,14 +116,14 @@ class VideoParentViewModel(
             (videoParent.seasons?.contents?.get(selectedSeasonIndex) as? VideoSeasonDto)?.let { season ->
                 contents.addAll(season.episodesLists)
                 // Associated entities are shown only when advertising is enabled.
-                if (isAdvertisementEnabled) {
+                if (isAdvertisementEnabled()) {
                     contents.addAll(season.associatedEntities)
                 }
             }
             // Only ContentListDto entries are kept from related contents. Other kinds are dropped
             // before the feature check.
             videoParent.relatedContents?.contents?.mapNotNull { content -> content as? ContentListDto }?.let {
-                if (isRelatedContentEnabled) {
+                if (isRelatedContentEnabled()) {
                     contents.addAll(it)
                 }
             }

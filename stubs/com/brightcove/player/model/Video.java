@@ -40,6 +40,11 @@ public class Video {
         return stringProperty("name");
     }
 
+    /** The long description ("long_description"), or null without one. */
+    public String getLongDescription() {
+        return stringProperty("long_description");
+    }
+
     /** Duration in milliseconds; 0 when unknown (live streams report none). */
     public long getDurationLong() {
         Object duration = properties.get("duration");

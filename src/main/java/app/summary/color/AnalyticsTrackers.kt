@@ -2,15 +2,15 @@ package app.summary.color
 
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.toolbox.VideoStreamActions
-import tracker.AnalyticsTracker
+import androidx.navigation.NavDirections
 
 class AnalyticsTrackers {
     companion object {
         /**
          * analyticsDto may be null and is passed through unchanged.
          */
-        fun createTracker(slug: String,analyticsDto: AnalyticsDto?): AnalyticsTracker {
-            return VideoStreamActions.createTracker(slug,analyticsDto)
+        fun createTracker(slug: String,analyticsDto: AnalyticsDto?): NavDirections {
+            return VideoStreamActions.create(slug,analyticsDto)
         }
     }
 }

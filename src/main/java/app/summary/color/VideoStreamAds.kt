@@ -1,6 +1,6 @@
 package app.summary.color
 
-import ads.AdsRequest
+import app.ads.AdsRequest
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
 import app.time2.DateUtils
@@ -29,9 +29,9 @@ fun VideoStreamDto.buildAdsRequest(
 
     // cb is the current epoch time in whole seconds, so 12,345 ms gives "12".
     return AdsRequest(
-        baseUrl = videoAdsBaseUrl,
-        cb = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(),
-        targeting = targeting,
+        url = videoAdsBaseUrl,
+        queryParams = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(),
+        paramsMap = targeting,
         shouldShowPauseAds = shouldShowPauseAds,
         anonymousId = anonymousId
     )
@@ -40,7 +40,7 @@ fun VideoStreamDto.buildAdsRequest(
 fun VideoStreamDto.getCurrentSchedule(): ChannelScheduleContentDto? {
     val now = Date()
     // Null when scheduleItems is null or no item spans now.
-    return scheduleItems?.firstOrNull { DateUtils.isBetween(now, it.dateStart, it.dateEnd) }
+    return schedule?.firstOrNull { DateUtils.isBetween(now, it.dateStart, it.dateEnd) }
 }
 
 fun VideoStreamDto.getRemainingMillis(): Long {
@@ -52,7 +52,7 @@ fun VideoStreamDto.getRemainingMillis(): Long {
 
 fun VideoStreamDto.isOnAir(): Boolean {
     // True only when some schedule item starts exactly at the current end date.
-    return scheduleItems?.any { endDate == it.dateStart } ?: false
+    return schedule?.any { endDate == it.dateStart } ?: false
 }
 
 fun VideoStreamDto.applyCurrentSchedule() {

@@ -18,16 +18,16 @@ import permission2.PermissionChecker
 import app.config.ConfigProvider
 import app.device.info.DeviceInfo
 import app.feature.FeatureChecker
-import images.getImageUrl
+import app.dto.getImageUrl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import content4.ContentLazyLoader
 import multicontent.ContentItemHandler
-import playback.PlaybackContext
-import player.VideoPlayerParams
+import gt.PlaybackContext
+import app.player8.VideoPlayerParams
 import app.popup.ExclusiveContentService
 import app.session.SessionApi
-import tasks.Task
+import tasks.Task2
 import app.time.Clock
 import tracking.AnalyticsEventService
 import app.videoplayer.BaseVideoViewModel
@@ -48,7 +48,7 @@ class VideoStreamViewModel(
     getCompleteInfoService: ContentItemHandler,
     lazyLoadContentUseCase: ContentLazyLoader,
     exclusiveContentDialogService: ExclusiveContentService,
-    getAnonymousIdUseCase: Task,
+    getAnonymousIdUseCase: Task2,
     shareCommand: ShareCommand,
     clock: Clock,
     advertisementPositionResolver: PositionResolver,
@@ -59,14 +59,14 @@ class VideoStreamViewModel(
     analyticsEventService = analyticsEventService,
     configService = configService,
     featureFlagService = featureFlagService,
-    multiPagingSource = videoStreamPagingSource,
+    videoPagingSource = videoStreamPagingSource,
     getCompleteInfoService = getCompleteInfoService,
     authenticationService = authenticationService,
     lazyLoadContentUseCase = lazyLoadContentUseCase,
     exclusiveContentDialogService = exclusiveContentDialogService,
     shareCommand = shareCommand,
     clock = clock,
-    positionResolver = advertisementPositionResolver,
+    advertisementPositionResolver = advertisementPositionResolver,
     concurrentPlaybackUseCase = concurrentPlaybackUseCase,
 ){
     override fun getTypology(): TypologyEnum {
@@ -83,7 +83,7 @@ class VideoStreamViewModel(
      */
     private fun onStreamLoaded(stream: VideoStreamDto) {
         stream.applyCurrentSchedule()
-        if (stream.getChannelWhiteLogo()?.url != null) {
+        if (stream.channelWhiteLogo?.url != null) {
             _videoStreamLiveData.postValue(stream)
         }
         scheduleNextResolve(stream)
@@ -103,19 +103,18 @@ class VideoStreamViewModel(
      */
     val stateLiveData = getContentLiveData().map { stream ->
         VideoPlayerParams(
-            streamName = stream?.referenceId ?: "",
-            creator = stream?.label.orEmpty(),
-            uuid = stream?.uuid,
-            imageUrl = stream?.images.getImageUrl(AspectRatioIdentifier.LARGE),
-            useReferenceIdAsStreamName = true,
-            adsRequest = stream?.buildAdsRequest(
+            referenceId = stream?.referenceId ?: "",
+            title = stream?.label.orEmpty(),
+            trackUUID = stream?.uuid,
+            image = stream?.images.getImageUrl(AspectRatioIdentifier.LARGE),
+            adsParameters = stream?.buildAdsRequest(
                 videoAdsBaseUrl = configService.playerConfig.adsBaseUrl,
                 shouldShowPauseAds = isFeatureEnabled(),
                 anonymousId = getAnonymousIdUseCase.execute(),
-                customTargeting = customTargetingService?.getProperties() ?: emptyMap(),
+                customTargeting = customTargetingService?.properties ?: emptyMap(),
                 customAdsParams = customAdsParameters?.getCustomAdsParams() ?: emptyMap(),
             ),
-            playbackContext = PlaybackContext(
+            brightcoveAnalyticsConfig = PlaybackContext(
                 sessionId = generateSessionId(),
                 userId = authenticationService.getSession()?.uuid,
                 referrer = this@VideoStreamViewModel.pageId,
@@ -123,15 +122,15 @@ class VideoStreamViewModel(
                 pagegroup2 = configService.channels.p2,
                 typology = this@VideoStreamViewModel.pageType
             ),
-            analyticsContextParams = stream?.vamContext.orEmpty().buildAnalyticsContext(),
-            dailyMotionAssetKey = stream?.daiAssetKey,
-            pageCategory = appHelper.getFamilyType().value,
+            vamContext = buildAnalyticsContext(stream?.vamContext.orEmpty()),
+            daiAssetKey = stream?.daiAssetKey,
+            familyType = appHelper.getFamilyType().value,
             accessToken = authenticationService.getSession()?.accessToken,
             refreshToken = authenticationService.getSession()?.refreshToken,
             idToken = authenticationService.getSession()?.idToken,
-            entitlements = authenticationService.getSession()?.uuid,
-            broadcastId = stream?.pfuId,
-            resumePos = getResumePosition(),
+            qubConnectId = authenticationService.getSession()?.uuid,
+            id = stream?.pfuId,
+            resumePosition = getResumePosition(),
             castTrackingObject = castTrackingObject,
             shouldShowAds = stream?.shouldShowAds ?: false,
         )
@@ -187,7 +186,7 @@ class VideoStreamViewModel(
     fun sendAnalyticsEvent(analyticsDto: AnalyticsDto) {
         val content = getContentLiveData().value
         if (content != null) {
-            analyticsEventService.sendEvent(
+            analyticsEventService.onPlayerPlaying(
                 content,
                 content.getCurrentSchedule(),
                 analyticsDto
@@ -198,7 +197,7 @@ class VideoStreamViewModel(
     fun trackVideoStreamView() {
         val content = getContentLiveData().value
         if (content != null) {
-            analyticsEventService.trackView(content)
+            analyticsEventService.onLiveTv(content)
         }
     }
 
@@ -211,9 +210,9 @@ class VideoStreamViewModel(
     fun loadVideoStream(slug: String, pullToRefresh: Boolean, overrideExisting: Boolean) {
         // The link happens before the refresh so the refresh runs against this slug.
         videoStreamPagingSource.initialize(
-            getPagingData(),
-            getPagingList(),
-            getPagingState(),
+            selectedContentState,
+            contentLiveData,
+            loadingLiveData,
             this,
             slug
         )

@@ -4,14 +4,17 @@ import androidx.annotation.Keep
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
+import app.time2.DateUtils
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import java.util.UUID
 
 /**
  * A live TV stream of a channel with its [schedule].
  *
  * [applyCurrentSchedule] sets the program on air now ([directLabel], [directImages], [startDate],
- * [endDate]); callers call it again when the program ends ([getRemainingMillis]).
+ * [endDate]); callers call it again when the program ends ([getRemainingMillis]). The stream's
+ * extensions in app.summary.color (VideoStreamAds.kt) do the same.
  */
 @Keep
 data class VideoStreamDto(
@@ -36,39 +39,31 @@ data class VideoStreamDto(
 
     /** Title of the program on air, or null when none is. */
     var directLabel: String? = null
-        private set
 
     /** Images of the program on air, or null when none is. */
     var directImages: List<RatioImageDto>? = null
-        private set
 
     var startDate: Date? = null
-        private set
 
     var endDate: Date? = null
-        private set
 
     /**
      * Picks the schedule entry on air at [now] and exposes it; clears the fields when none is.
      */
     fun applyCurrentSchedule(now: Date = Date()) {
-        val current = schedule?.firstOrNull { !now.before(it.dateStart) && now.before(it.dateEnd) }
+        val current = schedule?.firstOrNull { DateUtils.isBetween(now, it.dateStart, it.dateEnd) }
         directLabel = current?.let { it.serieTitle ?: it.episodeTitle }
         directImages = current?.seriesImage
         startDate = current?.dateStart
         endDate = current?.dateEnd
     }
 
-    /** True when a program is on air (set by [applyCurrentSchedule]) and not over yet. */
-    fun isOnAir(now: Date = Date()): Boolean {
-        val start = startDate ?: return false
-        val end = endDate ?: return false
-        return !now.before(start) && now.before(end)
-    }
+    /** True when a schedule entry starts right where the current program ends, so another follows. */
+    fun isOnAir(): Boolean = schedule?.any { endDate == it.dateStart } ?: false
 
-    /** Milliseconds until the current program ends; 0 when none is on air. */
-    fun getRemainingMillis(now: Date = Date()): Long =
-        endDate?.let { (it.time - now.time).coerceAtLeast(0L) } ?: 0L
+    /** Milliseconds until the current program ends (two minutes when unknown), never negative. */
+    fun getRemainingMillis(): Long =
+        (DateUtils.timeUntil(endDate) ?: TimeUnit.MINUTES.toMillis(2)).coerceAtLeast(0L)
 
     override val duration: Long?
         get() = null
