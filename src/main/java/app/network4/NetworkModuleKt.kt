@@ -103,7 +103,7 @@ private object NetworkModuleDefinitions {
         override fun invoke(scope: Scope, parameters: ParametersHolder): SessionApi {
             return SessionManager(
                 scope.get(),
-                scope.get()
+                scope.get<app.network2.MoshiBuilder>(named("QUB_NETWORK_MOSHI")).build()
             )
         }
     }
