@@ -38,6 +38,7 @@ import app.components.toPx
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
+import app.navigation.onClick
 import app.typography.QubThemeProviderConstants
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.calculateHeightPx
@@ -147,14 +148,14 @@ fun Card01Header(state: CardItemUiState.CardOneItemUiState) {
             QubAsyncImage(
                 imageUrl = state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderResId = state.placeholderImage,
-                widthPx = LocalContext.current.calculateHeightPx(imageWidth.toPx())
+                placeholderId = state.placeholderImage,
+                width = LocalContext.current.calculateHeightPx(imageWidth.toPx())
             )
             // The source badge is drawn only when a source image URL is present.
             if (!state.sourceImageUrl.isBlank()) {
                 QubSourceImage(
                     imageUrl = state.sourceImageUrl,
-                    tintColorResId = 2131231860,
+                    imageRes = R.drawable.ic_m4m,
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(R.dimen.small_spacing),

@@ -39,7 +39,7 @@ import app.navigation.StepClickHandler
 import app.typography.QubThemeProviderConstants
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
-import com.sydarix.qub.toolbox.imageTargetSize
+import com.sydarix.qub.toolbox.calculateHeightPx
 
 // Shared between Card08 and Card08Header: width is set by Card08, the rest by Card08Header.
 private var cardWeight: Float = 1f
@@ -227,21 +227,20 @@ fun Card08Header(state: CardItemUiState.CardEightItemUiState) {
                 val context = LocalContext.current
                 // The target size comes from the whole card width, not from this inner box.
                 // Sharp-style images are therefore requested wider than they are shown.
-                var bitmapSize = context.imageTargetSize(
+                var bitmapSize = context.calculateHeightPx(
                     width.toPx()
                 )
                 QubAsyncImage(
-                    url = state.imageUrl,
+                    imageUrl = state.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    defaultImageResId = state.placeholderImage,
-                    targetSize = bitmapSize
+                    placeholderId = state.placeholderImage,
+                    width = bitmapSize
                 )
                 if (state.isLive) {
                     QubLiveTag(
-                        buttonColorRes = R.color.card_eight_button_direct_color,
+                        backgroundColor = R.color.card_eight_button_direct_color,
                         textStyle = QubThemeProviderConstants.getTypography().liveTagText(),
                         showIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
-                        showDirect = true,
                         modifier = Modifier
                             .padding(dimensionResource(id = R.dimen.extra_small_spacing))
                             .align(Alignment.TopEnd)
@@ -276,8 +275,8 @@ fun Card08Header(state: CardItemUiState.CardEightItemUiState) {
             // A null or blank tag is skipped, leaving this column empty. Otherwise the tag is
             // shown upper-cased.
             if (state.tag.isNullOrBlank().not()) {
-                QubDisplayableTag(tag = state.tag.uppercase(), textColorRes = state.tagTextColor,
-                    backgroundTagRes = state.tagButtonBackgroundColor
+                QubDisplayableTag(text = state.tag.uppercase(), textColor = state.tagTextColor,
+                    backgroundColor = state.tagButtonBackgroundColor
                 )
             }
         }

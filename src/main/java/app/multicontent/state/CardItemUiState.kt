@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import app.dto.ExtraData
 import app.navigation.StepData
 import com.sydarix.qub.common.media.dto.TypologyEnum
@@ -254,6 +255,237 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Landscape (16:9) card of a carousel: image with source badge, tag, lock icon and watch
+     * progress, then up to three text lines. A [progress] of -1 means none.
+     */
+    data class CardOneItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val sourceImageUrl: String,
+        val isLink: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val hasPermission: Boolean,
+        val progress: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_ONE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** A card one whose content is still to be fetched; [blurred] shows a still blurred image. */
+    data class RefCardOneItemUiState(
+        val contentId: String,
+        val blurred: Boolean,
+        val extraData: ExtraData?,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState(), ExtendedContentState {
+        override val id: String get() = contentId
+        override val details: ExtraData? get() = extraData
+        override val isAvailable: Boolean get() = true
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.REF_CARD_ONE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /**
+     * Portrait card with image, source badge, tag and three text lines. The card reads it through
+     * getters (getImageUrl(), isReserved()...), so the values are held privately.
+     */
+    class CardThreeItemUiState(
+        override val id: String,
+        private val imageUrl: String,
+        @DrawableRes private val placeholderImage: Int,
+        private val sourceImageUrl: String,
+        private val reserved: Boolean,
+        private val tag: String,
+        @ColorRes private val tagTextColor: Int,
+        @ColorRes private val tagButtonBackgroundColor: Int,
+        private val permission: Boolean,
+        private val primaryInfo: String,
+        private val primaryTextItalic: Boolean,
+        private val secondaryInfo: String,
+        private val tertiaryInfo: String,
+        private val stepData: StepData,
+        private val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_THREE
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun getImageUrl(): String = imageUrl
+        fun getPlaceholderImage(): Int = placeholderImage
+        fun getSourceImageUrl(): String = sourceImageUrl
+        fun isReserved(): Boolean = reserved
+        fun getTag(): String = tag
+        fun getTagTextColor(): Int = tagTextColor
+        fun getTagButtonBackgroundColor(): Int = tagButtonBackgroundColor
+        fun hasPermission(): Boolean = permission
+        fun getPrimaryInfo(): String = primaryInfo
+        fun isPrimaryTextItalic(): Boolean = primaryTextItalic
+        fun getSecondaryInfo(): String = secondaryInfo
+        fun getTertiaryInfo(): String = tertiaryInfo
+        fun getStepData(): StepData = stepData
+    }
+
+    /** Square music card: image with live/link/lock marks and tag, then up to three lines. */
+    data class CardEightItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val isLive: Boolean,
+        val isLink: Boolean,
+        val hasPermission: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val progress: Int,
+        val isCardSharpStyle: Boolean,
+        val isExplicit: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_EIGHT
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Hero card with image, tag, head lines and a call to action. */
+    data class CardNineItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val title: String,
+        val subHeadText: String,
+        val secondaryInfo: String,
+        val buttonText: String,
+        val isLive: Boolean,
+        val hasPermission: Boolean,
+        val isReserved: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_NINE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /**
+     * Multi-content banner card with image. Colour, style and margin values of -1 (or 0 for
+     * [tertiaryStyle]) mean "keep the default".
+     */
+    data class CardElevenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val epigraphText: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StyleRes val tertiaryStyle: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val hasPlayButton: Boolean,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val hasVideo: Boolean,
+        val isImageRound: Boolean,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val showClockIcon: Boolean,
+        val hasMoreMenu: Boolean,
+        val uiState: ContentUiState,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_ELEVEN
+        override val listType: ContentListTypeEnum get() = contentListType
+
+        /** Whether the content is a video, as the compose cards name it. */
+        val isVideo: Boolean get() = hasVideo
+    }
+
+    /**
+     * Multi-content row card with image, same data as the eleven card. Colour, style and margin values of -1 (or 0 for
+     * [tertiaryStyle]) mean "keep the default".
+     */
+    data class CardEighteenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val epigraphText: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StyleRes val tertiaryStyle: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val hasPlayButton: Boolean,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val hasVideo: Boolean,
+        val isImageRound: Boolean,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val showClockIcon: Boolean,
+        val hasMoreMenu: Boolean,
+        val uiState: ContentUiState,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_EIGHTEEN
+        override val listType: ContentListTypeEnum get() = contentListType
+
+        /** Whether the content is a video, as the compose cards name it. */
+        val isVideo: Boolean get() = hasVideo
+    }
+
+    /** Small library card of a source: image, landing step and whether it is in the library. */
+    class CardTwentyItemUiState(
+        override val id: String,
+        private val imageUrl: String,
+        private val stepData: StepData,
+        private val inLibrary: Boolean,
+        private val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWENTY
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun getImageUrl(): String = imageUrl
+        fun getStepData(): StepData = stepData
+        fun isInLibrary(): Boolean = inLibrary
+    }
+
     /** Placeholder for a content that has no card. */
     object EmptyCardItemUiState : CardItemUiState() {
         override val id: String get() = ""
@@ -261,6 +493,12 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
     }
 }
+
+/** The multi-content eighteen card state, under its short import name. */
+typealias CardEighteenItemUiState = CardItemUiState.CardEighteenItemUiState
+
+/** The multi-content eleven card state, under its short import name. */
+typealias CardElevenItemUiState = CardItemUiState.CardElevenItemUiState
 
 /** The button card of a filter or calendar row, under its short name. */
 typealias CardFourItem = CardItemUiState.CardFourItemUiState
