@@ -24,8 +24,7 @@ class CardSevenViewHolder(
                 // Card07 receives the listener as is, including null.
                 Card07(
                     state,
-                    onMultiContentClickListener = onMultiContentClickListener,
-                    useSmallStyle = useSmallStyle
+                    navigation = onMultiContentClickListener,
                 )
             }
         }

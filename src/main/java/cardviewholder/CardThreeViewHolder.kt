@@ -1,6 +1,6 @@
 package cardviewholder
 
-import app.carousel.card07.CardThree
+import app.carousel.card07.Card as CardThree
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider
@@ -19,8 +19,8 @@ class CardThreeViewHolder(
         binding.root.setContent {
             themeProvider.ProvideTheme {
                 CardThree(
-                    cardState = state,
-                    onClick = onMultiContentClickListener,
+                    state = state,
+                    onMultiContentClickListener = onMultiContentClickListener,
                 )
             }
         }
@@ -29,6 +29,5 @@ class CardThreeViewHolder(
     /**
      * Fixed at 0f here, whereas CardTwentyViewHolder reads its width from a dimension resource.
      */
-    override val itemWidthDp: Float
-        get() = 0f
+    override fun getItemWidthDp(): Float = 0f
 }

@@ -17,8 +17,7 @@ class CardTwentyViewHolder(
      * Read from resources on each access rather than cached, so it follows the current
      * configuration.
      */
-    override val itemWidthDp: Float
-        get() = itemView.context.resources.getDimension(R.dimen.width_source_card_carousel)
+    override fun getItemWidthDp(): Float = itemView.context.resources.getDimension(R.dimen.width_source_card_carousel)
 
     /**
      * Each bind replaces the content, so a recycled holder never keeps an earlier card's state.
@@ -27,8 +26,8 @@ class CardTwentyViewHolder(
         binding.root.setContent {
             themeProvider.ProvideTheme {
                 Card20(
-                    itemUiState = state,
-                    onClick = onMultiContentClickListener,
+                    state = state,
+                    onMultiContentClickListener = onMultiContentClickListener,
                 )
             }
         }

@@ -18,8 +18,8 @@ class CardSeventeenViewHolder(
         binding.root.setContent {
             themeProvider.ProvideTheme {
                 Card17(
-                    cardData = state,
-                    onMultiContentClickListener = onMultiContentClickListener
+                    state = state,
+                    stepClickHandler = onMultiContentClickListener
                 )
             }
         }

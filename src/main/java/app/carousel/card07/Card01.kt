@@ -155,7 +155,7 @@ fun Card01Header(state: CardItemUiState.CardOneItemUiState) {
             if (!state.sourceImageUrl.isBlank()) {
                 QubSourceImage(
                     imageUrl = state.sourceImageUrl,
-                    imageRes = R.drawable.ic_m4m,
+                    imageRes = R.drawable.placeholder_source,
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(R.dimen.small_spacing),

@@ -23,15 +23,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.QubLottieAnimation
 import app.components.imageSize
-import app.multicontent.state.CardItemUiState
-import app.multicontent.state.CardUiState
+import app.multicontent.state.ContentListState
+import app.multicontent.state.CardItemUiState.CardSevenItemUiState
 import app.navigation.StepClickHandler
 import app.typography.AppTheme
 import com.netcosports.andjdm.R
 
 @Composable
 fun Card07(
-    state: CardItemUiState,
+    state: ContentListState,
     navigation: StepClickHandler?,
     modifier: Modifier = Modifier,
     isPlaying: Boolean = false,
@@ -39,7 +39,7 @@ fun Card07(
     // Any state other than a card-seven item shows a shimmer sized to the card-seven dimensions,
     // so the slot keeps its size until real data arrives.
     when (state) {
-        is CardUiState.CardSevenItemUiState -> {
+        is CardSevenItemUiState -> {
             Card07Core(state, navigation, modifier, isPlaying)
         }
         else -> {
@@ -62,7 +62,7 @@ fun Card07(
  */
 @Composable
 private fun Card07Content(
-    state: CardUiState.CardSevenItemUiState,
+    state: CardSevenItemUiState,
     isSearch: Boolean,
 ) {
     state.viewUiState
@@ -74,12 +74,12 @@ private fun Card07Content(
         // The aspect ratio keeps the image square inside the padding. The circle shape follows
         // hasBackgroundStroke.
         RoundedImage(
-            url = imageUrl,
-            fallbackId = 2131231860,
-            requestSize = 1080,
-            placeholder = null,
-            isCircleShape = state.hasBackgroundStroke,
-            hasElevation = state.hasImageElevation,
+            imageUrl = imageUrl,
+            height = state.placeholderId,
+            width = 1080,
+            model = null,
+            sat = state.hasBackgroundStroke,
+            elevate = state.hasImageElevation, enableElevation = null,
             modifier = Modifier
                 .imageSize(imageDimension)
                 .padding(padding)
@@ -87,7 +87,7 @@ private fun Card07Content(
                 .align(Alignment.Center),
         )
         // Marks content that is not available
-        if (!state.isAvailable()) {
+        if (!state.hasPermission) {
             Image(
                 painter = painterResource(R.drawable.ic_permission),
                 contentDescription = null,
@@ -113,7 +113,7 @@ private fun Card07Content(
 
 @Composable
 private fun Card07Core(
-    state: CardUiState.CardSevenItemUiState,
+    state: CardSevenItemUiState,
     navigation: StepClickHandler?,
     modifier: Modifier = Modifier,
     isPlaying: Boolean = false,

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.navigation.StepClickHandler
+import app.navigation.onStepClick
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import com.sydarix.qub.toolbox.resolveImageWidth

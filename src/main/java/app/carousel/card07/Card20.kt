@@ -13,9 +13,11 @@ import androidx.compose.ui.res.painterResource
 import app.components.dpToPx
 import app.multicontent.state.CardItemUiState
 import app.navigation.StepClickHandler
+import app.navigation.openLanding
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.getImageViewHeight
+import com.sydarix.qub.toolbox.calculateHeightPx
 
 /**
  * Thin entry point that only delegates to Card20Core.
@@ -49,13 +51,13 @@ fun Card20Core(
         RoundedImageView2(
             ImageRequest.Builder(LocalContext.current)
                 .data(state.getImageUrl())
-                .decoderFactory(r6.q_2.b_2())
+                .decoderFactory(SvgDecoder.Factory())
                 .build(),
             state.getImageUrl(),
             R.drawable.no_video_placeholder,
-            getImageViewHeight(
+            calculateHeightPx(
                 LocalContext.current,
-                dpToPx(dimensionResource(id = R.dimen.card_seventeen_card_width))
+                dpToPx(dimensionResource(id = R.dimen.card_seventeen_card_width)).toFloat()
             ),
             isCircle = false,
             withBorder = false,

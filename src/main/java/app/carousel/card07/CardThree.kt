@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
-import com.sydarix.qub.toolbox.ImageLoaderUtils
+import com.sydarix.qub.toolbox.calculateHeightPx
 
 import app.components.QubLottieAnimation
 import app.components.QubSourceImage
@@ -69,7 +69,7 @@ fun Card(
     // Only the MOSAIC list type gets the taller height. In this file the height only sizes the
     // loading shimmer. A loaded card's image height comes from the aspect ratio in CardCore
     // instead.
-    imageHeight = if (state.getListType() == ContentListTypeEnum.MOSAIC) {
+    imageHeight = if (state.listType == ContentListTypeEnum.MOSAIC) {
         dimensionResource(R.dimen.card_three_image_height_mosaic)
     } else {
         dimensionResource(R.dimen.card_three_image_height_standard)
@@ -139,15 +139,15 @@ fun CardCore(
             QubAsyncImage(
                 imageUrl = imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderImage = placeholderImage,
-                imageSize = ImageLoaderUtils.computeImageSize(LocalContext.current, dpToPx(imageWidth))
+                placeholderId = placeholderImage,
+                width = calculateHeightPx(LocalContext.current, dpToPx(imageWidth).toFloat())
             )
 
             // Source
             if (state.getSourceImageUrl().isNotBlank()) {
                 QubSourceImage(
-                    sourceImageUrl = state.getSourceImageUrl(),
-                    placeholderImage = 2131231860,
+                    imageUrl = state.getSourceImageUrl(),
+                    imageRes = R.drawable.placeholder_source,
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(R.dimen.small_spacing),
@@ -182,9 +182,9 @@ fun CardCore(
                 // The tag is always uppercased for display, whatever case it is delivered in.
                 if (tagString.isNotBlank()) {
                     QubDisplayableTag(
-                        tagText = tagString.uppercase(),
-                        tagTextColor = state.getTagTextColor(),
-                        tagBackgroundColor = state.getTagButtonBackgroundColor()
+                        text = tagString.uppercase(),
+                        textColor = state.getTagTextColor(),
+                        backgroundColor = state.getTagButtonBackgroundColor()
                     )
                 }
 

@@ -29,7 +29,7 @@ import app.multicontent.state.CardSeventeenItemUiState
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.computeMaxWidth
+import com.sydarix.qub.toolbox.calculateHeightPx
 
 @Composable
 fun Card17(
@@ -111,22 +111,22 @@ fun Card17Core(state: CardSeventeenItemUiState) {
         // The decode width comes from the fixed card dimension, not from the measured size, so
         // fillMaxWidth cards use the same cap.
         val containerWidth = dimensionResource(id = R.dimen.card_seventeen_card_width).toPx()
-        val bitmapWidth = LocalContext.current.computeMaxWidth(containerWidth)
+        val bitmapWidth = LocalContext.current.calculateHeightPx(containerWidth)
         QubAsyncImage(
             imageUrl = state.imageUrl,
             modifier = Modifier.fillMaxSize(),
-            placeholderPainterId = state.placeholderImage,
-            maxWidthPx = bitmapWidth,
+            placeholderId = state.placeholderImage,
+            width = bitmapWidth,
         )
         // The source badge is shown only when a URL is present.
         if (state.sourceImageUrl.isNotBlank()) {
             QubSourceImage(
                 state.sourceImageUrl,
-                2131231860,
+                R.drawable.placeholder_source,
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.small_spacing), top = dimensionResource(R.dimen.small_spacing)),
-                imageSize = R.dimen.card_seventeen_card_source_image_diameter,
-                onImageLoaded = {
+                width = R.dimen.card_seventeen_card_source_image_diameter,
+                onClick = {
                 }
             )
         }

@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import app.dto.ExtraData
 import app.navigation.StepData
+import app.player8.VideoPlayerParams
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
@@ -154,9 +155,18 @@ sealed class CardItemUiState : ContentListState {
         val displayFavorite: Boolean,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val hasImageElevation: Boolean = false,
+        val hasPermission: Boolean = true,
+        val viewUiState: VideoPlayerParams? = null,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's name line, as the compose card names it. */
+        val primaryInfo: String get() = title
+
+        /** A selected channel or feed is ringed with the gradient stroke. */
+        val hasBackgroundStroke: Boolean get() = isSelected
     }
 
     /** Poster card with a call to action. */
@@ -176,9 +186,24 @@ sealed class CardItemUiState : ContentListState {
         @ColorRes val textRes: Int,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val isLive: Boolean = false,
+        val hasAccess: Boolean = true,
+        val showKeyIcon: Boolean = false,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's texts, placeholder and tag under the names the compose card reads. */
+        val subHeadText: String get() = subHead
+        val tertiaryText: String get() = description
+        val buttonText: String get() = ctaText
+        @get:DrawableRes
+        val placeholderImage: Int get() = placeholderResId
+        val tag: String get() = displayableTag
+        @get:ColorRes
+        val tagTextColor: Int get() = textRes
+        @get:ColorRes
+        val tagButtonBackgroundColor: Int get() = backgroundRes
     }
 
     /** Portrait (2:3) card of a mosaic. */
@@ -195,9 +220,24 @@ sealed class CardItemUiState : ContentListState {
         val isPortrait: Boolean,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val sourceImageUrl: String = "",
+        val isReserved: Boolean = false,
+        val isHasPermission: Boolean = true,
+        val fillMaxWidth: Boolean = false,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVENTEEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's image placeholder, as the compose card names it. */
+        @get:DrawableRes
+        val placeholderImage: Int get() = placeholderId
+
+        /** The displayable tag and its colours, as the compose card names them. */
+        val tag: String get() = displayableTag
+        @get:ColorRes
+        val tagTextColor: Int get() = textRes
+        @get:ColorRes
+        val tagButtonBackgroundColor: Int get() = backgroundRes
     }
 
     /**
@@ -496,6 +536,9 @@ sealed class CardItemUiState : ContentListState {
 
 /** The multi-content eighteen card state, under its short import name. */
 typealias CardEighteenItemUiState = CardItemUiState.CardEighteenItemUiState
+
+/** The portrait mosaic card state, under its short import name. */
+typealias CardSeventeenItemUiState = CardItemUiState.CardSeventeenItemUiState
 
 /** The multi-content eleven card state, under its short import name. */
 typealias CardElevenItemUiState = CardItemUiState.CardElevenItemUiState
