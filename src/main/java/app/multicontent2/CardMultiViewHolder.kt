@@ -33,9 +33,9 @@ import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import com.sydarix.qub.toolbox.multicontent.carousel.multi.CardMultiWidthEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
 import ui.binding.CardEighteenBinding
-import databinding.CardEighteenComposeBinding
+import ui.binding.ComposeBinding2 as CardEighteenComposeBinding
 import ui.binding.CardElevenBinding
-import databinding.CardElevenComposeBinding
+import ui.binding.ComposeElevenBinding as CardElevenComposeBinding
 import transformations.RoundedCornersTransformation
 import ui.extensions.setVisibleIfPositive
 
@@ -141,8 +141,8 @@ abstract class CardMultiViewHolder(
                     binding.backgroundImage,
                     state.placeholderImage,
                     UrlUtils.withWidthParam(state.imageUrl, cardWidth),
-                    DownsampleStrategy.a,
-                    transformations = RoundedCornersTransformation(30, 5),
+                    DownsampleStrategy.AT_LEAST,
+                    transformation = RoundedCornersTransformation(30, 5),
                 )
             }
         }
@@ -170,8 +170,8 @@ abstract class CardMultiViewHolder(
                     binding.image,
                     state.placeholderImage,
                     UrlUtils.withWidthParam(state.imageUrl, cardWidth),
-                    DownsampleStrategy.a,
-                    transformations = RoundedCornersTransformation(30, 5),
+                    DownsampleStrategy.AT_LEAST,
+                    transformation = RoundedCornersTransformation(30, 5),
                 )
             }
         }
@@ -416,7 +416,6 @@ abstract class CardMultiViewHolder(
 
         binding.epigraph.bindText(
             state.epigraphText,
-            detectAndApplyLinks = false,
         )
 
         binding.externalIcon.isVisible = state.isLink
@@ -443,7 +442,7 @@ abstract class CardMultiViewHolder(
             imageViewTarget,
             state.placeholderImage,
             UrlUtils.withWidthParam(state.imageUrl, imageWidth),
-            DownsampleStrategy.b,
+            DownsampleStrategy.AT_MOST,
         )
 
         // Runs after the foreground load and fills backgroundImage using the colour, resource, URL
@@ -457,8 +456,8 @@ abstract class CardMultiViewHolder(
         if (showSourceImage) {
             loadImageWithoutTransform(
                 sourceImgVw,
-                placeholderImage = null,
-                imageUrl = state.sourceImageUrl
+                placeholder = null,
+                url = state.sourceImageUrl
             )
             sourceImgVw.isVisible = true
         } else {
@@ -478,7 +477,7 @@ abstract class CardMultiViewHolder(
         }
 
         binding.progressBar.apply {
-            setVisibleIfPositive(state.progress)
+            setVisibleIfPositive(state.progress.toDouble())
             progress = state.progress
             // If available apply the progress color, if not keep the theme color.
             if (state.progressColor != -1) {
@@ -623,7 +622,7 @@ abstract class CardMultiViewHolder(
             imageViewTarget,
             state.placeholderImage,
             UrlUtils.withWidthParam(state.imageUrl, imageWidth),
-            DownsampleStrategy.b,
+            DownsampleStrategy.AT_MOST,
         )
 
         bindElevenImage(binding, state)
@@ -637,8 +636,8 @@ abstract class CardMultiViewHolder(
         if (showSourceImage) {
             loadImageWithoutTransform(
                 sourceImgVw,
-                placeholderImage = null,
-                imageUrl = state.sourceImageUrl
+                placeholder = null,
+                url = state.sourceImageUrl
             )
             sourceImgVw.isVisible = true
         } else {
@@ -656,7 +655,7 @@ abstract class CardMultiViewHolder(
         }
 
         binding.progressBar.apply {
-            setVisibleIfPositive(state.progress)
+            setVisibleIfPositive(state.progress.toDouble())
             progress = state.progress
             // If available apply the progress color, if not keep the theme color.
             if (state.progressColor != -1) {

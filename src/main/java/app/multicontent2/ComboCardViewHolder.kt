@@ -4,10 +4,10 @@ import app.moremenu.ContentActionListener
 import app.multicontent.state.CardElevenItemUiState
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider
-import ui.binding.ComboBinding
+import ui.binding.ComposeElevenBinding
 
 class ComboCardViewHolder(
-    private val binding: ComboBinding,
+    private val binding: ComposeElevenBinding,
     moreMenuItemClickListener: ContentActionListener?,
     onMultiContentClickListener: StepClickHandler,
     themeProvider: ThemeProvider
@@ -23,5 +23,5 @@ class ComboCardViewHolder(
         cardPosition: Int
     ) = Unit
 
-    fun bind(state: CardElevenItemUiState) = binding.composeElevenContent(state)
+    fun bind(state: CardElevenItemUiState) = composeElevenContent(binding, state)
 }

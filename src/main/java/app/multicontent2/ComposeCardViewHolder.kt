@@ -4,10 +4,10 @@ import app.moremenu.ContentActionListener
 import app.multicontent.state.CardEighteenItemUiState
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider
-import ui.binding.ComposeBinding
+import ui.binding.ComposeBinding2
 
 class ComposeCardViewHolder(
-    private val binding: ComposeBinding,
+    private val binding: ComposeBinding2,
     moreMenuItemClickListener: ContentActionListener?,
     onMultiContentClickListener: StepClickHandler,
     themeProvider: ThemeProvider
@@ -25,5 +25,5 @@ class ComposeCardViewHolder(
     /**
      * Renders the eighteen-style card state into the Compose binding.
      */
-    fun bind(state: CardEighteenItemUiState) = binding.composeEighteenContent(state)
+    fun bind(state: CardEighteenItemUiState) = composeEighteenContent(binding, state)
 }

@@ -78,7 +78,7 @@ class MultiContentAdapter(
     private fun notifyReferenceItemsCreated() {
         // This is the only caller, so only items present at construction are reported.
         // CardFourItem ids are always reported, without a time check.
-        items.forEach {
+        getItems().forEach {
             if (it is CardFourItem ||
                 (it is Timestamped && clock.isResolutionDue(resolutionDelay, it))
             ) {

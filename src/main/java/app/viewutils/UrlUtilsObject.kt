@@ -1,0 +1,7 @@
+package app.viewutils
+
+/** The URL helpers, under the object name some callers use. */
+object UrlUtils {
+    /** See the top-level [app.viewutils.withWidthParam]. */
+    fun withWidthParam(url: String?, width: Int): String = app.viewutils.withWidthParam(url, width)
+}
