@@ -16,3 +16,8 @@ fun Dp.toSp(): TextUnit {
 /** A dimension in whole pixels at the current density. */
 @Composable
 fun dpToPx(dp: Dp): Int = with(LocalDensity.current) { dp.roundToPx() }
+
+/** Function form of [Dp.toSp]: [dp] as a font size. */
+@Composable
+@JvmName("toSpOf")
+fun toSp(dp: Dp): TextUnit = dp.toSp()

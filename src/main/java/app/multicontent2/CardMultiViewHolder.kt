@@ -567,9 +567,9 @@ abstract class CardMultiViewHolder(
             themeProvider.ProvideTheme {
                 Card18(
                     state = state,
-                    moreMenuClickListener = moreMenuItemClickListener,
-                    clickEventHandler = onMultiContentClickListener,
-                    addBottomDivider = addBottomDivider
+                    contentActionListener = moreMenuItemClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    hideSpacer = !addBottomDivider
                 )
             }
         }
@@ -727,8 +727,8 @@ abstract class CardMultiViewHolder(
             themeProvider.ProvideTheme {
                 Card11(
                     state = state,
-                    moreMenuClickListener = moreMenuItemClickListener,
-                    clickEventHandler = onMultiContentClickListener,
+                    contentActionListener = moreMenuItemClickListener,
+                    onMultiContentClickListener = onMultiContentClickListener,
                 )
             }
         }

@@ -7,14 +7,16 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -74,5 +76,46 @@ fun RoundedImageView2(
                     )
             )
         }
+    }
+}
+
+/**
+ * Image of a multi-content card loaded from [url] with [placeholderRes], clipped to
+ * [cornerRadius] pixels, optionally with a border and a shadow; [crossfade] fades it in.
+ */
+@Composable
+fun RoundedImageView2(
+    url: String,
+    @DrawableRes placeholderRes: Int,
+    cornerRadius: Int,
+    showBorder: Boolean,
+    showShadow: Boolean,
+    crossfade: Boolean,
+    modifier: Modifier = Modifier,
+    onclick: () -> Unit,
+) {
+    val shape = RoundedCornerShape(CornerSize(cornerRadius.toFloat()))
+    val context = LocalContext.current
+    Box(
+        modifier = modifier
+            .aspectRatio(1f)
+            .then(if (showShadow) Modifier.shadow(dimensionResource(R.dimen.card_elevation), shape) else Modifier)
+            .clip(shape)
+            .then(
+                if (showBorder) {
+                    Modifier.border(dimensionResource(R.dimen.one_dp_spacing), colorResource(R.color.greyLight), shape)
+                } else {
+                    Modifier
+                }
+            )
+            .clickable(onClick = onclick)
+    ) {
+        AsyncImage(
+            model = ImageRequest.Builder(context).data(url).crossfade(crossfade).build(),
+            contentDescription = null,
+            modifier = Modifier.matchParentSize(),
+            placeholder = painterResource(placeholderRes),
+            contentScale = ContentScale.Crop,
+        )
     }
 }

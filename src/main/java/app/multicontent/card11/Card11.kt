@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import click.MultiContentClickListener
+import app.navigation.StepClickHandler as MultiContentClickListener
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
 import components.ContentProgressIndicator
@@ -49,11 +49,11 @@ import components.RemoteImage
 import components.SourceImage
 import components.StoryVideoTitle
 import components.dpToSp
-import components.getImageMargin
+import app.components.getImageMargin
 import images.RoundedImage
-import model.CardUiState
-import model.MoreMenuState
-import model.MultiContentCardState
+import app.multicontent.state.ContentListState as CardUiState
+import app.multicontent.state.ContentUiState as MoreMenuState
+import app.multicontent.state.CardItemUiState as MultiContentCardState
 import app.typography.AppTheme
 import transformations.ImageBlur
 
@@ -106,7 +106,7 @@ fun Card11(
             .clickable {
                 // The shimmer placeholder is also clickable, but taps do nothing until the state
                 // is Loaded.
-                if (state is MultiContentCardState.Loaded) {
+                if (state is MultiContentCardState.CardElevenItemUiState) {
                     onMultiContentClickListener.performStep(state.stepData)
                 }
             },
@@ -118,7 +118,7 @@ fun Card11(
             containerColor = colorResource(R.color.card_default_background)
         )
     ) {
-        if (state is MultiContentCardState.Loaded) {
+        if (state is MultiContentCardState.CardElevenItemUiState) {
             Card11Core(
                 state,
                 contentActionListener,
@@ -137,7 +137,7 @@ fun Card11(
 
 @Composable
 fun Card11Core(
-    state: MultiContentCardState.Loaded,
+    state: MultiContentCardState.CardElevenItemUiState,
     contentActionListener: ContentActionListener?,
     onMultiContentClickListener: MultiContentClickListener,
     isWide: Boolean,
@@ -165,7 +165,7 @@ fun Card11Core(
             // then the main image, then the badges.
             if (state.backgroundColor != -1) {
                 Canvas(modifier = Modifier.fillMaxSize()) {
-                    drawRect(color = backgroundColor, blendMode = s1.x_2.a.z())
+                    drawRect(color = backgroundColor, blendMode = androidx.compose.ui.graphics.BlendMode.SrcIn)
                 }
             }
             if (state.backgroundImage != -1) {
@@ -425,7 +425,7 @@ fun Card11Core(
 
                     // The menu dots are composed only when the menu is enabled and its state is
                     // Available. When the listener is null, a tap on them does nothing.
-                    if (state.hasMoreMenu && state.uiState is MoreMenuState.Available) {
+                    if (state.hasMoreMenu && state.uiState is MoreMenuState.ContentConfiguration) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_dots_vertical_black_v2),
                             contentDescription = null,
@@ -435,7 +435,7 @@ fun Card11Core(
                                     // The cast repeats the check above, because the lambda reads
                                     // uiState again when the tap happens.
                                     contentActionListener?.onContentAction(
-                                        (state.uiState as MoreMenuState.Available).contentDto
+                                        (state.uiState as MoreMenuState.ContentConfiguration).contentDto
                                     )
                                 }
                         )

@@ -227,14 +227,14 @@ fun Card18Core(
                         )
                         .fillMaxWidth(),
                     text = state.primaryInfo,
-                    titleStyle = typography,
-                    textColor = colorResource(R.color.card_multi_tertiary_color),
-                    numberOfLine = 3,
-                    buttonSize = toSp(
+                    style = typography,
+                    color = colorResource(R.color.card_multi_tertiary_color),
+                    maxLines = 3,
+                    minFontSize = toSp(
                         dimensionResource(R.dimen.card_eleven_video_button_size)
                     ),
-                    playButtonSizeRes = R.dimen.card_multi_play_button_size,
-                    textAlignment = Alignment.CenterStart,
+                    buttonSize = R.dimen.card_multi_play_button_size,
+                    verticalAlignment = Alignment.CenterStart,
                 )
             } else {
                 Text(
@@ -254,12 +254,11 @@ fun Card18Core(
                         .padding(
                             top = dimensionResource(R.dimen.six_dp_spacing)
                         ),
-                    labelBackgroundColor = R.color.video_live_label_background,
-                    label = QubThemeProviderConstants.getTypography()
+                    backgroundColor = R.color.video_live_label_background,
+                    textStyle = QubThemeProviderConstants.getTypography()
                         .liveLabel,
-                    labelTextColor = R.color.video_live_text_color,
-                    iconResId = ShowDirectIconsEnum.SHOW_LIVE_VIDEO_ICON,
-                    showIcon = true
+                    textColor = R.color.video_live_text_color,
+                    showIcon = ShowDirectIconsEnum.SHOW_LIVE_VIDEO_ICON,
                 )
             }
 
@@ -488,10 +487,10 @@ fun Card18Header(
             QubAsyncImage(
                 imageUrl = state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderRes = state.placeholderImage,
-                height = imageHeight,
-                isBlurred = true,
-                imageTransformation = BlurTransformation(45, 0.3F),
+                placeholderId = state.placeholderImage,
+                width = imageHeight,
+                needBlur = true,
+                blurTransformation = BlurTransformation(45, 0.3F),
             )
         }
 
@@ -512,8 +511,8 @@ fun Card18Header(
                 modifier = Modifier
                     .padding(imageMarginPx.dp)
                     .align(Alignment.Center),
-                placeholderRes = state.placeholderImage,
-                height = 1080,
+                placeholderId = state.placeholderImage,
+                width = 1080,
                 contentScale = ContentScale.Fit
             )
         } else {
@@ -544,13 +543,13 @@ fun Card18Header(
             // stepData.
             QubSourceImage(
                 imageUrl = state.sourceImageUrl,
-                placeholderResId = 2131231860,
-                diameterResId = R.dimen.card_seventeen_card_source_image_diameter,
+                imageRes = R.drawable.placeholder_source,
+                width = R.dimen.card_seventeen_card_source_image_diameter,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.small_spacing),
                     top = dimensionResource(R.dimen.small_spacing)
                 ),
-                onSourceClick = {
+                onClick = {
                     onMultiContentClickListener.performStep(state.sourceStepData)
                 }
             )
