@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.components.QubDisplayableTag
 import app.components.QubLiveTag
 import app.components.QubLottieAnimation
-import app.components.RemoteImage
+import app.components.QubAsyncImage as RemoteImage
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.ContentListState
 import app.navigation.StepClickHandler
@@ -135,9 +135,8 @@ private fun Card09Core(
             imageUrl = state.imageUrl,
             modifier = Modifier
                 .fillMaxSize(),
-            placeholderImage = state.placeholderImage,
+            placeholderId = state.placeholderImage,
             width = heroWidthPx,
-            crossfade = false,
         )
         // Two equal weights split the card, so the text area always takes the bottom half,
         // whatever the text length.

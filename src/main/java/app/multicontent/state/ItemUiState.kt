@@ -137,6 +137,11 @@ sealed class ItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListTypeEnum
         override val uiState: ContentUiState get() = uiStateConfiguration
         override val timestamp: Long get() = resolutionTimestamp
+
+        /** The card's image and button text, as the compose card names them. */
+        val imageUrl: String get() = url
+        @get:StringRes
+        val buttonText: Int get() = notificationButtonText
     }
 
     /** Reference to a content that will be shown as a card six once fetched. */
@@ -202,5 +207,77 @@ sealed class ItemUiState : ContentListState {
         override val isAvailable: Boolean get() = false
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.EMPTY
         override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDALONE
+    }
+
+    /** Book card: cover on the left half, up to three text lines on the right. */
+    data class CardSixteenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SIXTEEN
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
+
+    /**
+     * Wide standalone card: image with live mark, tag, lock and play button, three text lines and
+     * a footer with source logo and library button. Colours of -1 keep the default.
+     */
+    data class CardTwelveItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val isLive: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val hasPermission: Boolean,
+        val sourceImageUrl: String,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+    ) : ItemUiState(), UiStateProvider {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWELVE
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+    }
+
+    /**
+     * Standalone poster card with a call to action. The card reads the live, reserved and
+     * permission flags through functions, so they are held privately.
+     */
+    class CardTenStandaloneItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val buttonText: String,
+        private val live: Boolean,
+        private val reserved: Boolean,
+        private val permission: Boolean,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TEN
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        fun isLive(): Boolean = live
+        fun isReserved(): Boolean = reserved
+        fun hasPermission(): Boolean = permission
     }
 }

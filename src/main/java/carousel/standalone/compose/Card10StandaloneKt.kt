@@ -34,6 +34,7 @@ import app.components.conditional
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ItemUiState
 import app.navigation.StepClickHandler
+import app.navigation.onClick
 import app.typography.QubThemeProviderConstants
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.designComponents.compose.ShowDirectIconsEnum
@@ -87,12 +88,12 @@ private fun Card10Core(
 ) {
     Box {
         QubAsyncImage(
-            url = item.imageUrl,
+            imageUrl = item.imageUrl,
             modifier = Modifier
                 .fillMaxSize()
                 .clipToBounds(),
-            placeholderImage = item.placeholderImage,
-            1080
+            placeholderId = item.placeholderImage,
+            width = 1080
         )
 
         // The end padding stops this box, and its gradient, short of the end edge. The gradient
@@ -105,7 +106,7 @@ private fun Card10Core(
                 )
                 .fillMaxSize()
                 .conditional(hasVisibleText(item),
-                    ifTrue = {
+                    modifier = {
                         background(
                             Brush.verticalGradient(
                                 colors = listOf(
@@ -196,8 +197,7 @@ private fun Card10Core(
                         bottom = dimensionResource(id = R.dimen.spacing)
                     ),
                     textStyle = QubThemeProviderConstants.textStyles.liveTagTitle(),
-                    directIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
-                    animation = true
+                    showIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                 )
             }
 

@@ -41,6 +41,7 @@ import app.multicontent.state.ContentUiState
 import app.multicontent.state.ItemUiState
 
 import app.navigation.StepClickHandler
+import coil.decode.SvgDecoder
 
 import app.typography.AppTheme
 
@@ -263,7 +264,7 @@ fun Card12Footer(state: ItemUiState.CardTwelveItemUiState) {
             val model = ImageRequest
                 .Builder(LocalContext.current)
                 .data(state.sourceImageUrl)
-                .c(r6.q_2.b_2())
+                .decoderFactory(SvgDecoder.Factory())
                 .build()
             AsyncImage(
                 model = model,

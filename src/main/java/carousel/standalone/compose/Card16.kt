@@ -106,7 +106,7 @@ private fun Card16Core(
         // The image is capped at a maximum width and uses Fit, so it keeps its aspect ratio and
         // stays centred in the left half.
         QubAsyncImage(
-            model = item.imageUrl,
+            imageUrl = item.imageUrl,
             modifier = Modifier
                 .widthIn(max = dimensionResource(id = R.dimen.card_sixteen_book_image_max_width))
                 .align(Alignment.Center),

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import app.components.QubAsyncImage
 import app.multicontent.state.ItemUiState
 import app.navigation.StepClickHandler
+import app.navigation.onClick
 import app.typography.QubThemeProviderConstants
 import com.netcosports.andjdm.R
 
@@ -95,7 +96,7 @@ private fun CustomPageNotificationsContent(
         // Fit scales the image to fit inside the fixed width and height box without cropping, so
         // it may leave empty bands.
         QubAsyncImage(
-            model = state.imageUrl,
+            imageUrl = state.imageUrl,
             modifier = Modifier
                 .width(dimensionResource(R.dimen.custom_page_notifications_image_width))
                 .height(dimensionResource(R.dimen.custom_page_notifications_image_height)),
