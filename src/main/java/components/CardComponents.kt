@@ -17,6 +17,7 @@ import app.components.QubProgressIndicator
 import app.components.QubSourceImage
 import app.components.QubStoryVideoTitle
 import app.components.toSp
+import image.BlurParams
 import image.blur.BlurTransformation
 
 /*
@@ -46,6 +47,29 @@ fun RemoteImage(
         needBlur = transformation != null,
         blurTransformation = transformation ?: BlurTransformation(),
         contentScale = contentScale,
+    )
+}
+
+/**
+ * Image loaded from [url] at [resolution] pixels wide, blurred with [blurParams] when given;
+ * [placeholder] shows until it loads only when [shouldDisplayPlaceHolderIcon].
+ */
+@Composable
+fun RemoteImage(
+    url: String,
+    modifier: Modifier = Modifier,
+    @DrawableRes placeholder: Int,
+    resolution: Int,
+    shouldDisplayPlaceHolderIcon: Boolean = false,
+    blurParams: BlurParams? = null,
+) {
+    QubAsyncImage(
+        imageUrl = url,
+        modifier = modifier,
+        placeholderId = if (shouldDisplayPlaceHolderIcon) placeholder else null,
+        width = resolution,
+        needBlur = blurParams != null,
+        blurTransformation = blurParams?.toTransformation() ?: BlurTransformation(),
     )
 }
 

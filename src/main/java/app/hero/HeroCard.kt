@@ -41,7 +41,8 @@ import app.components.QubLiveTag
 import components.RemoteImage
 import image.BlurParams
 import app.navigation.StepClickHandler
-import app.navigation.ContentItem.CardFiveItem
+import app.navigation.onClick
+import app.multicontent.state.CardItemUiState.CardFiveItem
 import app.multicontent.state.ContentListState
 import app.typography.AppTheme
 
@@ -180,7 +181,7 @@ private fun HeroCardCore(
                     url = item.imageUrl,
                     modifier = Modifier
                         .width(dimensionResource(id = R.dimen.hero_item_image_width_height))
-                        .aspectRatio(item.imageRatio.ratioValue)
+                        .aspectRatio(item.imageRatio.getRatioValue())
                         .align(Alignment.Center)
                         .clip(
                             RoundedCornerShape(

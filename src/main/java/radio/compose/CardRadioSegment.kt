@@ -19,12 +19,12 @@ import com.sydarix.qub.common.download.dto.DownloadState
 
 import com.netcosports.andjdm.R
 import radio.RadioSegmentClickListener
-import com.sydarix.qub.toolbox.app.multicontent.state.CardUiState
-import com.sydarix.qub.toolbox.app.multicontent.state.MoreMenuUiState
+import app.multicontent.state.CardItemUiState as CardUiState
+import app.multicontent.state.ContentUiState as MoreMenuUiState
 import app.moremenu.ContentActionListener
 import app.typography.QubThemeProviderConstants
 
-import download.DownloadStateComponent
+import app.components.QubDownloadIndicator as DownloadStateComponent
 
 @Composable
 fun CardRadioSegment(
@@ -88,7 +88,7 @@ private fun CardRadioSegmentMoreMenu(
     contentActionListener: ContentActionListener? = null
 ) {
     // The icon needs both the showMoreMenu flag and an Enabled menu; either alone hides it.
-    if (item.showMoreMenu && item.moreMenu is MoreMenuUiState.Enabled) {
+    if (item.showMoreMenu && item.moreMenu is MoreMenuUiState.ContentConfiguration) {
         Icon(
             painter = painterResource(id = R.drawable.ic_dots_vertical),
             contentDescription = null,
@@ -98,7 +98,7 @@ private fun CardRadioSegmentMoreMenu(
                     // With no listener the icon still shows and takes clicks, but a click does
                     // nothing.
                     contentActionListener?.onContentAction(
-                        (item.moreMenu as MoreMenuUiState.Enabled).content
+                        (item.moreMenu as MoreMenuUiState.ContentConfiguration).contentDto
                     )
                 },
             colorResource(id = R.color.item_menu_icon_color)

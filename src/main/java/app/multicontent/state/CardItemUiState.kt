@@ -142,6 +142,13 @@ sealed class CardItemUiState : ContentListState {
 
         /** The card's typology, as the view holders name it. */
         val typologyEnum: TypologyEnum get() = typology
+
+        /** The date and duration line, as the radio segment card names it. */
+        val duration: String get() = dateText
+
+        /** The more menu's content; it shows when that is a content configuration. */
+        val moreMenu: ContentUiState get() = contentConfiguration
+        val showMoreMenu: Boolean get() = contentConfiguration is ContentUiState.ContentConfiguration
     }
 
     /** Round card of a channel or a feed. */
@@ -509,6 +516,36 @@ sealed class CardItemUiState : ContentListState {
 
         /** Whether the content is a video, as the compose cards name it. */
         val isVideo: Boolean get() = hasVideo
+    }
+
+    /**
+     * Hero card: a blurred backdrop of [blurryImageUrl] behind the image at [imageRatio], then a
+     * top text, up to three lines and an optional call to action ([buttonText] a string id, 0 for
+     * none).
+     */
+    data class CardFiveItem(
+        override val id: String,
+        val imageUrl: String,
+        val blurryImageUrl: String,
+        val imageRatio: DimensionRatio,
+        @DrawableRes val placeholderImage: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val topText: String,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StringRes val buttonText: Int,
+        val isLive: Boolean,
+        val hasPermission: Boolean,
+        val isLink: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_FIVE
+        override val listType: ContentListTypeEnum get() = contentListType
     }
 
     /** Small library card of a source: image, landing step and whether it is in the library. */
