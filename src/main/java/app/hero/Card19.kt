@@ -47,7 +47,7 @@ import app.components.QubLottieAnimation
 import app.components.QubProgressIndicator
 import app.components.QubSourceImage
 import app.multicontent.state.CardItemUiState
-import app.multicontent.state.ContentListState.CardNineteenItemUiState
+import app.multicontent.state.CardItemUiState.CardNineteenItemUiState
 import app.navigation.StepClickHandler
 import app.typography.QubThemeProviderConstants
 import com.netcosports.andjdm.R
@@ -127,7 +127,7 @@ fun Card19(
                     (LocalDensity.current.run { dimensionResource(R.dimen.tag_icon_height).toPx() } / 2).toInt()
                 // The label is upper-cased before display, whatever case the state holds.
                 QubDisplayableTag(
-                    label = state.tag.uppercase(),
+                    text = state.tag.uppercase(),
                     textColor = state.tagTextColor,
                     backgroundColor = state.tagBackgroundColor,
                     modifier = Modifier
@@ -167,7 +167,7 @@ private fun Card19Core(
             )
         } else {
             QubAsyncImage(
-                data = item.imageUrl,
+                imageUrl = item.imageUrl,
                 modifier = if (item.hasCrop()) {
                     // Cropped images fill the card height, and their width may exceed the card's
                     // width while staying centred. FillWidth scaling then keeps the aspect ratio.
@@ -178,9 +178,9 @@ private fun Card19Core(
                     // Without a crop, the whole image is fitted inside the card.
                     Modifier.fillMaxSize()
                 },
-                placeHolder = item.placeholderImage,
-                requestedImageSize = iconSize,
-                false,
+                placeholderId = item.placeholderImage,
+                width = iconSize,
+                needBlur = false,
                 contentScale = if (item.hasCrop()) ContentScale.FillWidth else ContentScale.Fit
             )
         }
@@ -197,15 +197,15 @@ private fun Card19Core(
                 // as a square rounded thumbnail.
                 if (item.hasSmallImage()) {
                     (QubAsyncImage(
-                        data = item.imageUrl,
+                        imageUrl = item.imageUrl,
                         modifier = Modifier
                             .align(alignment = Alignment.TopCenter)
                             .padding(top = dimensionResource(id = R.dimen.spacing))
                             .aspectRatio(1f)
                             .clip(RoundedCornerShape(dimensionResource(R.dimen.rounded_corners_icon))),
-                        placeHolder = item.placeholderImage,
-                        requestedImageSize = iconSize,
-                        false,
+                        placeholderId = item.placeholderImage,
+                        width = iconSize,
+                        needBlur = false,
                         contentScale = ContentScale.Inside
                     ))
                 }
@@ -377,10 +377,10 @@ private fun Card19Core(
         ) {
             if (item.sourceImageUrl.isNotBlank()) {
                 QubSourceImage(
-                    sourceImageUrl = item.sourceImageUrl,
-                    sourceImageDrawable = R.drawable.ic_m4m,
-                    sourceImageSizeRes = R.dimen.card_nineteen_new_source_image_size,
-                    openUrlInApp = {}
+                    imageUrl = item.sourceImageUrl,
+                    imageRes = R.drawable.ic_m4m,
+                    width = R.dimen.card_nineteen_new_source_image_size,
+                    onClick = {}
                 )
             }
             // The flexible spacer pushes the live tag and permission icon to the end of the row,

@@ -548,6 +548,45 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Large hero card: background image or colour, the image (cropped to fill, or fitted), up to
+     * three lines, an optional button and watch progress. Resource values of -1 mean none. The card
+     * reads the crop, small image, live, permission and reserved flags through functions.
+     */
+    class CardNineteenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        private val crop: Boolean,
+        private val smallImage: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagBackgroundColor: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StringRes val buttonText: Int,
+        @ColorRes val buttonTextColor: Int,
+        @ColorRes val buttonBackgroundColor: Int,
+        @DrawableRes val buttonIcon: Int,
+        val progress: Int,
+        val sourceImageUrl: String,
+        private val live: Boolean,
+        private val permission: Boolean,
+        private val reserved: Boolean,
+        val step: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_NINETEEN
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun hasCrop(): Boolean = crop
+        fun hasSmallImage(): Boolean = smallImage
+        fun isLive(): Boolean = live
+        fun hasPermission(): Boolean = permission
+        fun isReserved(): Boolean = reserved
+    }
+
     /** Small library card of a source: image, landing step and whether it is in the library. */
     class CardTwentyItemUiState(
         override val id: String,
