@@ -17,6 +17,8 @@ import app.components.QubProgressIndicator
 import app.components.QubSourceImage
 import app.components.QubStoryVideoTitle
 import app.components.toSp
+import app.components.QubDownloadIndicator
+import com.sydarix.qub.common.download.dto.DownloadState
 import image.BlurParams
 import image.blur.BlurTransformation
 
@@ -85,6 +87,18 @@ fun SourceImage(
     QubSourceImage(imageUrl = url, imageRes = placeHolderId, modifier = modifier, width = size, onClick = action)
 }
 
+/** Round source logo from [sourceUrl] ([placeholder] until it loads), [width] a dimension id. */
+@Composable
+fun SourceImage(
+    sourceUrl: String,
+    @DrawableRes placeholder: Int,
+    modifier: Modifier = Modifier,
+    @DimenRes width: Int? = null,
+    onClick: () -> Unit = {},
+) {
+    QubSourceImage(imageUrl = sourceUrl, imageRes = placeholder, modifier = modifier, width = width, onClick = onClick)
+}
+
 /** Title of a video: [content] with a play icon of [buttonSize] before it. */
 @Composable
 fun StoryVideoTitle(
@@ -113,6 +127,18 @@ fun StoryVideoTitle(
 @Composable
 fun ContentProgressIndicator(progress: Int, modifier: Modifier = Modifier) {
     QubProgressIndicator(progress = progress, modifier = modifier)
+}
+
+/** Watch progress bar under a thumbnail ([progress] in percent). */
+@Composable
+fun WatchProgressBar(progress: Int, modifier: Modifier = Modifier) {
+    QubProgressIndicator(progress = progress, modifier = modifier)
+}
+
+/** Download state mark of a content (spinner while downloading, icon when done or failed). */
+@Composable
+fun DownloadIndicator(state: DownloadState, modifier: Modifier = Modifier) {
+    QubDownloadIndicator(downloadState = state, modifier = modifier)
 }
 
 /** [dp] as a font size. */

@@ -280,4 +280,41 @@ sealed class ItemUiState : ContentListState {
         fun isReserved(): Boolean = reserved
         fun hasPermission(): Boolean = permission
     }
+
+    /**
+     * Standalone audio/video row: thumbnail with play, source, lock and progress marks, a header
+     * title and tag, titles with download state, and an optional call to action ([buttonText] a
+     * string id, -1 for none) that runs [contentStepData].
+     */
+    data class CardTwoStandaloneItemUiState(
+        override val id: String,
+        val headerTitle: String,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val imageUrl: String,
+        val hasPlayButton: Boolean,
+        val sourceImageUrl: String,
+        val hasPermission: Boolean,
+        val progress: Int,
+        val topText: String,
+        val title: String,
+        val subTitle: String,
+        val captionText: String,
+        val isExplicit: Boolean,
+        @StringRes val buttonText: Int,
+        val hasMoreMenu: Boolean,
+        val stepData: StepData,
+        val contentStepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+        val uiStateConfiguration: ContentUiState,
+    ) : ItemUiState(), UiStateProvider {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWO
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+        override val uiState: ContentUiState get() = uiStateConfiguration
+
+        /** The content id, under which its download state is kept. */
+        val itemId: String get() = id
+    }
 }

@@ -38,7 +38,8 @@ import components.WatchProgressBar
 import app.moremenu.ContentActionListener
 import app.navigation.StepClickHandler
 import app.typography.AppTheme
-import uistate.CardItemUiState
+import app.multicontent.state.ItemUiState as CardItemUiState
+import app.multicontent.state.ContentListState
 import app.multicontent.state.ContentUiState
 import app.multicontent.state.ItemUiState
 
@@ -48,7 +49,7 @@ import app.multicontent.state.ItemUiState
  */
 @Composable
 fun Card02Standalone(
-    state: ItemUiState,
+    state: ContentListState,
     downloadState: DownloadState?,
     onOptionsSelected: ContentActionListener?,
     stepClickHandler: StepClickHandler?
