@@ -1,7 +1,7 @@
 package custompage
 
 import carousel.standalone.compose.CustomPageNotifications
-import databinding.ComposeCardBinding
+import ui.binding.ComposeCardBinding
 import multicontent.MultiContentDataOnClickListener
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider
@@ -26,7 +26,7 @@ class CustomPageNotificationsViewHolder(
             // other rows.
             themeProvider.ProvideTheme {
                 CustomPageNotifications(
-                    notificationsItem = state,
+                    state = state,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
             }

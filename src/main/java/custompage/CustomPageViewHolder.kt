@@ -6,12 +6,13 @@ import app.colors.ColorStyles
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.ResourcesViewHolder
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
-import ui.binding.CardListBinding
+import ui.binding.ItemCustomPageRealEstateBinding
 import app.navigation.StepClickHandler
+import app.navigation.onClick
 import app.multicontent.state.ItemUiState.CustomPageRealEstateItemUiState
 
 class CustomPageViewHolder(
-    private val binding: CardListBinding,
+    private val binding: ItemCustomPageRealEstateBinding,
     private val onMultiContentClickListener: StepClickHandler,
 ) : ResourcesViewHolder(binding.root) {
     private val adapter: RealEstateTransactionAdapter = RealEstateTransactionAdapter()
