@@ -93,7 +93,7 @@ fun SourceImage(
     sourceUrl: String,
     @DrawableRes placeholder: Int,
     modifier: Modifier = Modifier,
-    @DimenRes width: Int? = null,
+    @DimenRes width: Int,
     onClick: () -> Unit = {},
 ) {
     QubSourceImage(imageUrl = sourceUrl, imageRes = placeholder, modifier = modifier, width = width, onClick = onClick)
