@@ -4,8 +4,10 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import app.dto.ExtraData
 import app.navigation.StepData
+import app.player8.VideoPlayerParams
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.designComponents.DimensionRatio
@@ -140,6 +142,13 @@ sealed class CardItemUiState : ContentListState {
 
         /** The card's typology, as the view holders name it. */
         val typologyEnum: TypologyEnum get() = typology
+
+        /** The date and duration line, as the radio segment card names it. */
+        val duration: String get() = dateText
+
+        /** The more menu's content; it shows when that is a content configuration. */
+        val moreMenu: ContentUiState get() = contentConfiguration
+        val showMoreMenu: Boolean get() = contentConfiguration is ContentUiState.ContentConfiguration
     }
 
     /** Round card of a channel or a feed. */
@@ -153,9 +162,18 @@ sealed class CardItemUiState : ContentListState {
         val displayFavorite: Boolean,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val hasImageElevation: Boolean = false,
+        val hasPermission: Boolean = true,
+        val viewUiState: VideoPlayerParams? = null,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's name line, as the compose card names it. */
+        val primaryInfo: String get() = title
+
+        /** A selected channel or feed is ringed with the gradient stroke. */
+        val hasBackgroundStroke: Boolean get() = isSelected
     }
 
     /** Poster card with a call to action. */
@@ -175,9 +193,24 @@ sealed class CardItemUiState : ContentListState {
         @ColorRes val textRes: Int,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val isLive: Boolean = false,
+        val hasAccess: Boolean = true,
+        val showKeyIcon: Boolean = false,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's texts, placeholder and tag under the names the compose card reads. */
+        val subHeadText: String get() = subHead
+        val tertiaryText: String get() = description
+        val buttonText: String get() = ctaText
+        @get:DrawableRes
+        val placeholderImage: Int get() = placeholderResId
+        val tag: String get() = displayableTag
+        @get:ColorRes
+        val tagTextColor: Int get() = textRes
+        @get:ColorRes
+        val tagButtonBackgroundColor: Int get() = backgroundRes
     }
 
     /** Portrait (2:3) card of a mosaic. */
@@ -194,9 +227,24 @@ sealed class CardItemUiState : ContentListState {
         val isPortrait: Boolean,
         val stepData: StepData,
         val contentListType: ContentListTypeEnum,
+        val sourceImageUrl: String = "",
+        val isReserved: Boolean = false,
+        val isHasPermission: Boolean = true,
+        val fillMaxWidth: Boolean = false,
     ) : CardItemUiState() {
         override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_SEVENTEEN
         override val listType: ContentListTypeEnum get() = contentListType
+
+        /** The card's image placeholder, as the compose card names it. */
+        @get:DrawableRes
+        val placeholderImage: Int get() = placeholderId
+
+        /** The displayable tag and its colours, as the compose card names them. */
+        val tag: String get() = displayableTag
+        @get:ColorRes
+        val tagTextColor: Int get() = textRes
+        @get:ColorRes
+        val tagButtonBackgroundColor: Int get() = backgroundRes
     }
 
     /**
@@ -272,6 +320,306 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = contentListType
     }
 
+    /**
+     * Landscape (16:9) card of a carousel: image with source badge, tag, lock icon and watch
+     * progress, then up to three text lines. A [progress] of -1 means none.
+     */
+    data class CardOneItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val sourceImageUrl: String,
+        val isLink: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val hasPermission: Boolean,
+        val progress: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_ONE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** A card one whose content is still to be fetched; [blurred] shows a still blurred image. */
+    data class RefCardOneItemUiState(
+        val contentId: String,
+        val blurred: Boolean,
+        val extraData: ExtraData?,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState(), ExtendedContentState {
+        override val id: String get() = contentId
+        override val details: ExtraData? get() = extraData
+        override val isAvailable: Boolean get() = true
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.REF_CARD_ONE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /**
+     * Portrait card with image, source badge, tag and three text lines. The card reads it through
+     * getters (getImageUrl(), isReserved()...), so the values are held privately.
+     */
+    class CardThreeItemUiState(
+        override val id: String,
+        private val imageUrl: String,
+        @DrawableRes private val placeholderImage: Int,
+        private val sourceImageUrl: String,
+        private val reserved: Boolean,
+        private val tag: String,
+        @ColorRes private val tagTextColor: Int,
+        @ColorRes private val tagButtonBackgroundColor: Int,
+        private val permission: Boolean,
+        private val primaryInfo: String,
+        private val primaryTextItalic: Boolean,
+        private val secondaryInfo: String,
+        private val tertiaryInfo: String,
+        private val stepData: StepData,
+        private val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_THREE
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun getImageUrl(): String = imageUrl
+        fun getPlaceholderImage(): Int = placeholderImage
+        fun getSourceImageUrl(): String = sourceImageUrl
+        fun isReserved(): Boolean = reserved
+        fun getTag(): String = tag
+        fun getTagTextColor(): Int = tagTextColor
+        fun getTagButtonBackgroundColor(): Int = tagButtonBackgroundColor
+        fun hasPermission(): Boolean = permission
+        fun getPrimaryInfo(): String = primaryInfo
+        fun isPrimaryTextItalic(): Boolean = primaryTextItalic
+        fun getSecondaryInfo(): String = secondaryInfo
+        fun getTertiaryInfo(): String = tertiaryInfo
+        fun getStepData(): StepData = stepData
+    }
+
+    /** Square music card: image with live/link/lock marks and tag, then up to three lines. */
+    data class CardEightItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val isLive: Boolean,
+        val isLink: Boolean,
+        val hasPermission: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        val progress: Int,
+        val isCardSharpStyle: Boolean,
+        val isExplicit: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_EIGHT
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /** Hero card with image, tag, head lines and a call to action. */
+    data class CardNineItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val title: String,
+        val subHeadText: String,
+        val secondaryInfo: String,
+        val buttonText: String,
+        val isLive: Boolean,
+        val hasPermission: Boolean,
+        val isReserved: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_NINE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /**
+     * Multi-content banner card with image. Colour, style and margin values of -1 (or 0 for
+     * [tertiaryStyle]) mean "keep the default".
+     */
+    data class CardElevenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val epigraphText: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StyleRes val tertiaryStyle: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val hasPlayButton: Boolean,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val hasVideo: Boolean,
+        val isImageRound: Boolean,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val showClockIcon: Boolean,
+        val hasMoreMenu: Boolean,
+        val uiState: ContentUiState,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_ELEVEN
+        override val listType: ContentListTypeEnum get() = contentListType
+
+        /** Whether the content is a video, as the compose cards name it. */
+        val isVideo: Boolean get() = hasVideo
+    }
+
+    /**
+     * Multi-content row card with image, same data as the eleven card. Colour, style and margin values of -1 (or 0 for
+     * [tertiaryStyle]) mean "keep the default".
+     */
+    data class CardEighteenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        @ColorRes val backgroundColor: Int,
+        val sourceImageUrl: String,
+        val epigraphText: String,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StyleRes val tertiaryStyle: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val isLink: Boolean,
+        val isLive: Boolean,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val hasPlayButton: Boolean,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val hasVideo: Boolean,
+        val isImageRound: Boolean,
+        val imageMargin: Int,
+        val progress: Int,
+        @ColorRes val progressColor: Int,
+        val shouldShowTertiaryDrawable: Boolean,
+        val showClockIcon: Boolean,
+        val hasMoreMenu: Boolean,
+        val uiState: ContentUiState,
+        val stepData: StepData,
+        val sourceStepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_EIGHTEEN
+        override val listType: ContentListTypeEnum get() = contentListType
+
+        /** Whether the content is a video, as the compose cards name it. */
+        val isVideo: Boolean get() = hasVideo
+    }
+
+    /**
+     * Hero card: a blurred backdrop of [blurryImageUrl] behind the image at [imageRatio], then a
+     * top text, up to three lines and an optional call to action ([buttonText] a string id, 0 for
+     * none).
+     */
+    data class CardFiveItem(
+        override val id: String,
+        val imageUrl: String,
+        val blurryImageUrl: String,
+        val imageRatio: DimensionRatio,
+        @DrawableRes val placeholderImage: Int,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagButtonBackgroundColor: Int,
+        val topText: String,
+        val primaryInfo: String,
+        val primaryInfoMaxLines: Int,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StringRes val buttonText: Int,
+        val isLive: Boolean,
+        val hasPermission: Boolean,
+        val isLink: Boolean,
+        val stepData: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_FIVE
+        override val listType: ContentListTypeEnum get() = contentListType
+    }
+
+    /**
+     * Large hero card: background image or colour, the image (cropped to fill, or fitted), up to
+     * three lines, an optional button and watch progress. Resource values of -1 mean none. The card
+     * reads the crop, small image, live, permission and reserved flags through functions.
+     */
+    class CardNineteenItemUiState(
+        override val id: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        @DrawableRes val backgroundImage: Int,
+        private val crop: Boolean,
+        private val smallImage: Boolean,
+        val tag: String,
+        @ColorRes val tagTextColor: Int,
+        @ColorRes val tagBackgroundColor: Int,
+        val primaryInfo: String,
+        val secondaryInfo: String,
+        val tertiaryInfo: String,
+        @StringRes val buttonText: Int,
+        @ColorRes val buttonTextColor: Int,
+        @ColorRes val buttonBackgroundColor: Int,
+        @DrawableRes val buttonIcon: Int,
+        val progress: Int,
+        val sourceImageUrl: String,
+        private val live: Boolean,
+        private val permission: Boolean,
+        private val reserved: Boolean,
+        val step: StepData,
+        val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_NINETEEN
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun hasCrop(): Boolean = crop
+        fun hasSmallImage(): Boolean = smallImage
+        fun isLive(): Boolean = live
+        fun hasPermission(): Boolean = permission
+        fun isReserved(): Boolean = reserved
+    }
+
+    /** Small library card of a source: image, landing step and whether it is in the library. */
+    class CardTwentyItemUiState(
+        override val id: String,
+        private val imageUrl: String,
+        private val stepData: StepData,
+        private val inLibrary: Boolean,
+        private val contentListType: ContentListTypeEnum,
+    ) : CardItemUiState() {
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWENTY
+        override val listType: ContentListTypeEnum get() = contentListType
+        fun getImageUrl(): String = imageUrl
+        fun getStepData(): StepData = stepData
+        fun isInLibrary(): Boolean = inLibrary
+    }
+
     /** Placeholder for a content that has no card. */
     object EmptyCardItemUiState : CardItemUiState() {
         override val id: String get() = ""
@@ -279,6 +627,15 @@ sealed class CardItemUiState : ContentListState {
         override val listType: ContentListTypeEnum get() = ContentListTypeEnum.STANDARD
     }
 }
+
+/** The multi-content eighteen card state, under its short import name. */
+typealias CardEighteenItemUiState = CardItemUiState.CardEighteenItemUiState
+
+/** The portrait mosaic card state, under its short import name. */
+typealias CardSeventeenItemUiState = CardItemUiState.CardSeventeenItemUiState
+
+/** The multi-content eleven card state, under its short import name. */
+typealias CardElevenItemUiState = CardItemUiState.CardElevenItemUiState
 
 /** The button card of a filter or calendar row, under its short name. */
 typealias CardFourItem = CardItemUiState.CardFourItemUiState
