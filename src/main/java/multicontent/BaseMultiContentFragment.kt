@@ -1,5 +1,6 @@
 package multicontent
 
+import app.multicontent.MultiContentViewModel
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -190,6 +191,8 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
         retryButton?.setOnClickListener { fetchData(false, true) }
         updateSwipeRefresh()
+        // A screen that wasn't given a family shows its view model's default one.
+        if (familyType == FamilyTypeEnum.UNKNOWN) (viewModel as? MultiContentViewModel)?.let { familyType = it.defaultFamilyType }
         observeAll()
         fetchData(false, savedInstanceState == null)
     }

@@ -35,13 +35,18 @@ class TestBackend(private val context: Application) {
     var server: ReplacementServer? = null
         private set
 
-    fun start(): ReplacementServer = ReplacementServer().start().also {
+    fun start(): ReplacementServer = startOn(0)
+
+    /** The server on [port] (0: any free port), and the app's config client pointed at it. */
+    fun startOn(port: Int): ReplacementServer = ReplacementServer(port = port).start().also {
         server = it
         System.setProperty("qub.config.baseUrl", it.configBaseUrl)
     }
 
     /** The device's active network has internet, as the app's connectivity checks expect online. */
     fun onlineDevice() {
+        // Normal permissions are granted at install on a device; Robolectric grants them on request.
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -118,7 +118,7 @@ val module: Module = module {
 
     // A single PodcastCastPlayer is shared by every consumer of MediaPlayer and is created on the
     // first lookup.
-    single<MediaPlayer> {
+    single<MediaPlayer>(named("RADIO_PODCAST_CAST_PLAYER")) {
         // Lookups run in this order before the arguments are passed in constructor order
         val castManager = get<CastManager>()
         val castTrackingObject = get<CastTrackingObject>()

@@ -1,5 +1,11 @@
 package app.di3
 
+import app.auth.TokenAuthenticator
+import app.config.ConfigProvider
+import app.connection2.ConnectionExpiryChecker
+import app.session.SessionApi
+import command.Executable
+import okhttp3.Authenticator
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -18,7 +24,14 @@ object AppModules {
         // PreferenceStore: a lambda in AppModules.kt
         single(definition = SingleStorageBinding)
         single(definition = ConnectivityDefinition)
-        // AuthService (app.session.SessionApi, QUB_CONNECT_AUTH_SERVICE): no definition in the tree yet
+        // AuthService: the compiled list's unqualified factory of the app's session
+        factory<SessionApi> { get(named("QUB_CONNECT_AUTH_SERVICE")) }
+        // The 401 handler of the API clients: restores the session of QUB_CONNECT_AUTH_SERVICE
+        single<Authenticator> {
+            TokenAuthenticator(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get<ConfigProvider>().appVersion.guestClientId.isNotBlank())
+        }
+        // MainViewModel's shouldDisconnectUseCase: the offline-limit check
+        factory<Executable> { ConnectionExpiryChecker(get(), get(), get(), get(), get()) }
         // VideoPlayerParams: no definition in the tree yet
         // ConnectionButtonsViewModel: a lambda in AppModules.kt
         // AccountViewModel: a lambda in AppModules.kt (settings2.AccountSettingsViewModel)
@@ -44,11 +57,13 @@ object AppModules {
         single(named("ANALYTICS_FIREBASE"), definition = FirebaseAnalyticsDefinition)
         single(named("BRIGHTCOVE_PLAYER"), definition = AuthenticationDefinition)
         single(named("JW_PLAYER"), definition = { PlaybackServiceDefinition(this, it) })
-        // LocalPlayerService (RADIO_LOCAL_PLAYER_SERVICE): no definition in the tree yet
+        // LocalPlayerService (RADIO_LOCAL_PLAYER_SERVICE): the local-file player's controller, the
+        // app's ExoPlayer adapter (AppModules.kt)
+        single<app.media.player.PlaybackController>(named("RADIO_LOCAL_PLAYER_SERVICE")) { get<app.media.player.PlaybackController>() }
         // ForwardingExoPlayer: a lambda in AppModules.kt
         // ItemDisplayInfo: a lambda in AppModules.kt (PlayerNotificationInfo)
         // ForegroundNotificationService: a lambda in AppModules.kt (PlayerNotificationController)
-        // MediaPlayer (RADIO_PODCAST_CAST_PLAYER): a lambda in AppModules.kt
+        // MediaPlayer (RADIO_PODCAST_CAST_PLAYER): a lambda in AppModules.kt (PodcastCastPlayer)
         single(named("RADIO_PODCAST_PLAYER_ROUTER"), definition = RadioPodcastPlayerDefinition.instance)
         single(named("RADIO_LIVE_CAST_PLAYER"), definition = CastPlayerServiceDefinition.instance)
         single(named("RADIO_LIVE_PLAYER_ROUTER"), definition = RadioLivePlayerDefinition.instance)

@@ -1,5 +1,7 @@
 package app.di3
 
+import app.content.mapper.ContentListItemMapper
+
 import mapper.ContentMappers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,9 +13,9 @@ internal class PlaybackServicesFactory : (Scope, ParametersHolder) -> ContentMap
         // must be bound first.
         return ContentMappers(
             contentMapper = scope.get(),
-            contentListItemMapper = scope.get(),
+            contentListItemMapper = scope.get<ContentListItemMapper>(),
             tabletAwareMapper = scope.get(),
-            podcastItemMapper = scope.get()
+            podcastItemMapper = scope.get<ContentListItemMapper>()
         )
     }
 

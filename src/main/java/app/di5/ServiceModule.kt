@@ -2,6 +2,8 @@ package app.di5
 
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import realestate.provider.RealEstateProvider
 
 /**
  * The network services of this package: the interceptors and one Retrofit client per back end,
@@ -30,7 +32,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(named("USER_PREFERENCES_RETROFIT"), definition = ApiRetrofitFactory)
             // realEstate
             single(named("REAL_ESTATE_RETROFIT"), definition = ApiClientDefinition)
-            single(definition = RealEstateRetrofitSingleton)
+            single(definition = RealEstateRetrofitSingleton) binds arrayOf(RealEstateProvider::class)
             // The other definitions of this package, under the qualifier their consumers ask for
             factory(definition = AccountProfilesFactory)
             single(definition = ActiveSpeakerItemDefinition)
@@ -108,7 +110,9 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(definition = TimeoutServiceProvider)
             factory(definition = TokenFactory)
             single(definition = TypologyRepositoryDefinition)
-            single(named("QUB_UNIVERSAL_SEARCH_USECASE"), definition = UniversalSearchDefinition)
+            single(definition = UniversalSearchDefinition)
+            // The global search (MainSearch) that UniversalSearchUseCase asks for by this name
+            single(named("QUB_UNIVERSAL_SEARCH_USECASE"), definition = ContentListDefinition)
             factory(definition = UserRegionUpdaterFactory)
             single(definition = UserRepositoryDefinition)
             single(definition = VersionStatusDefinition)
@@ -125,6 +129,10 @@ class ServiceModule private constructor() : (Module) -> Unit {
             single(definition = ProfileDefinition)
             single(definition = PlayerSharedViewModelDefinition)
             single(definition = StartupTaskDefinition)
+            factory(definition = ServiceFactoryDefinition)
+            single(definition = RetrofitServiceDefinition)
+            factory(definition = AuthServiceFactory)
+            factory(definition = PlatformConfigDefinition)
             // Definitions of this package whose types the graph asks for and nothing else binds
             single(definition = AuthRepositoryDefinition)
             single(definition = AuthServiceDefinition)

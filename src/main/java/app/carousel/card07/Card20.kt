@@ -50,10 +50,10 @@ fun Card20Core(
         // after sizeIn falls inside that cap.
         RoundedImageView2(
             ImageRequest.Builder(LocalContext.current)
-                .data(state.getImageUrl())
+                .data(state.imageUrl)
                 .decoderFactory(SvgDecoder.Factory())
                 .build(),
-            state.getImageUrl(),
+            state.imageUrl,
             R.drawable.no_video_placeholder,
             calculateHeightPx(
                 LocalContext.current,
@@ -72,11 +72,11 @@ fun Card20Core(
             color = R.color.greyLight,
             backgroundColor = R.color.greyLight,
             border = dimensionResource(R.dimen.one_dp_spacing),
-            onClick = { onMultiContentClickListener.openLanding(state.getStepData()) }
+            onClick = { onMultiContentClickListener.openLanding(state.stepData) }
         )
         // The Box draws later children on top, so the library checkbox overlays the image corner
         // only for items in the library.
-        if (state.isInLibrary()) {
+        if (state.isInLibrary) {
             Image(
                 painter = painterResource(id = R.drawable.ic_checkbox_grey_background),
                 modifier = Modifier.align(Alignment.BottomEnd),

@@ -605,21 +605,6 @@ sealed class CardItemUiState : ContentListState {
         fun isReserved(): Boolean = reserved
     }
 
-    /** Small library card of a source: image, landing step and whether it is in the library. */
-    class CardTwentyItemUiState(
-        override val id: String,
-        private val imageUrl: String,
-        private val stepData: StepData,
-        private val inLibrary: Boolean,
-        private val contentListType: ContentListTypeEnum,
-    ) : CardItemUiState() {
-        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_TWENTY
-        override val listType: ContentListTypeEnum get() = contentListType
-        fun getImageUrl(): String = imageUrl
-        fun getStepData(): StepData = stepData
-        fun isInLibrary(): Boolean = inLibrary
-    }
-
     /** Placeholder for a content that has no card. */
     object EmptyCardItemUiState : CardItemUiState() {
         override val id: String get() = ""

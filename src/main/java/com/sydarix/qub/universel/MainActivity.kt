@@ -215,14 +215,14 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                     }
                     setBackgroundGradient()
                     configureActionBar()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
 
                 R.id.feedFragment, R.id.pageFragment -> {
                     setBackgroundGradient()
                     configureActionBar()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
 
@@ -232,14 +232,14 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                     }
                     setBackgroundGradient()
                     hideActionBarTitle()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
 
                 R.id.homeFragment -> {
                     setBackgroundGradient()
                     configureActionBar()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
 
@@ -253,13 +253,13 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                 R.id.storyWebviewFragment -> {
                     setBackgroundGradient()
                     configureActionBar()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
 
                 R.id.moreFragment -> {
                     configureActionBar()
-                    showBottomNav()
+                    showBottomNavVisible()
                     setBackgroundGradient()
                     refreshMiniPlayerVisibility()
                 }
@@ -267,7 +267,7 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                 else -> {
                     setBackgroundGradient()
                     hideActionBarTitle()
-                    showBottomNav()
+                    showBottomNavVisible()
                     refreshMiniPlayerVisibility()
                 }
             }
