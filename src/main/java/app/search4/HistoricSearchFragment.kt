@@ -17,8 +17,10 @@ import app.presentation.SeeAllAdapter
 import com.netcosports.andjdm.R
 import com.netcosports.andjdm.R.id as ViewIds
 import com.sydarix.qub.common.analytics.AnalyticsConstants
-import com.sydarix.qub.toolbox.FragmentUtils
+import com.sydarix.qub.toolbox.hideKeyboard
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
+import app.typography.ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ScrollListBinding
 import androidx.viewbinding.ViewBindings
@@ -40,7 +42,7 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
      */
     private val contentAdapter by lazy {
         StepClickHandler(activity, tracker, findNavController(), {
-            FragmentUtils.show(this)
+            hideKeyboard()
         })
     }
 
@@ -74,7 +76,7 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
     }
 
     private fun setupRecycler() {
-        adapter = SeeAllAdapter(context, moreMenuHandler, menuService, contentAdapter)
+        adapter = SeeAllAdapter(context, contentActionListener, get<ThemeProvider>(), contentAdapter)
         binding?.listView?.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             it.adapter = adapter

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import tracking.AnalyticsTracker
+import androidx.navigation.NavDirections as AnalyticsTracker
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.SnackBarAnimator
+import com.sydarix.qub.toolbox.showCustomSnackBar
 import com.sydarix.qub.universel.views.UniversalNavbarView
 import ui.binding.CardGridBinding
 import ui.binding.DoubleLayoutBinding
@@ -26,7 +26,7 @@ import app.ui.binding.ScreenBinding
 import app.account.AccountSettingsFragment
 import markers.ContentScreenMarker
 import app.connection3.ConnectionFragment
-import fragments.BaseFragment
+import app.connection3.ConnectionButtonsFragment as BaseFragment
 import app.services.ServiceHolder
 import support.SupportRouter
 import formatting.VersionFormatter
@@ -177,11 +177,11 @@ class ProfileFragment : AccountSettingsFragment() {
     }
 
     override fun getNavigationTarget(): AnalyticsTracker? {
-        return ServiceHolder.getTracker()
+        return ServiceHolder.getService()
     }
 
     override fun getOfflineView(): ConstraintLayout? {
-        return binding?.listBinding?.root
+        return binding?.listBinding?.rootView
     }
 
     override fun getPortalView(): ConstraintLayout? {
@@ -237,7 +237,7 @@ class ProfileFragment : AccountSettingsFragment() {
         requireChild(aboutView, R.id.profile_using_conditions_iv) as ImageView
         requireChild(aboutView, R.id.profile_using_conditions_tv) as TextView
         // The about view must itself be a ConstraintLayout for this cast to succeed.
-        val aboutBinding = CardGridBinding(
+        val aboutBinding = GridPanelBinding(
             aboutView as ConstraintLayout, versionValueTextView, policyLayout,
             contactUsLayout, evaluateAppLayout, helpCenterLayout, usingConditionsLayout
         )
@@ -284,7 +284,7 @@ class ProfileFragment : AccountSettingsFragment() {
         requireChild(settingView, R.id.profile_settings_iv) as ImageView
         requireChild(settingView, R.id.profile_settings_tv) as TextView
         // The settings view must be a ConstraintLayout, as with the about view.
-        val settingBinding = GridPanelBinding(
+        val settingBinding = CardGridBinding(
             settingView as ConstraintLayout, newsletterLayout, notificationLayout,
             policeSizeLayout, privilegeLayout
         )
@@ -349,7 +349,7 @@ class ProfileFragment : AccountSettingsFragment() {
             if (first.profileDeleted) {
                 // getDeletedSnackBarLayout also recolours the layout, and returns null once the
                 // view is gone.
-                SnackBarAnimator.animate(lifecycleScope, getDeletedSnackBarLayout())
+                showCustomSnackBar(lifecycleScope, getDeletedSnackBarLayout())
             }
 
         }

@@ -18,5 +18,16 @@ class ProfileFragmentDirections private constructor() {
          */
         fun toProfileDeleted(profileDeleted: Boolean): NavDirections =
             ProfileActions.refreshProfile(profileDeleted)
+
+        /** Targets the account base class navigates to. */
+        val actions = Actions
+    }
+
+    object Actions {
+        /** The manage-account row leads to the contact-us screen. */
+        fun toManageAccount(): NavDirections = ProfileActions.toContactUs()
+
+        /** Back to the profile, telling it whether the profile was just deleted. */
+        fun trackerFor(profileDeleted: Boolean): NavDirections = toProfileDeleted(profileDeleted)
     }
 }
