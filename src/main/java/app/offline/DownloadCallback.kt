@@ -3,6 +3,6 @@ package app.offline
 /**
  * Carries only a reference id, with no state or progress.
  */
-interface DownloadCallback {
+fun interface DownloadCallback {
     fun onReferenceChanged(referenceId: String)
 }

@@ -22,10 +22,11 @@ import app.navigation.StepClickHandler
 import app.player7.PlayerSharedViewModel
 import app.search4.HistoricSearchFragment
 import app.search5.SearchFragment2
+import app.typography.ThemeProvider
 import bindingutil.ChildViews
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.DebounceQueryTextListener
-import com.sydarix.qub.toolbox.bind
+import com.sydarix.qub.toolbox.observeErrors
 import com.sydarix.qub.toolbox.hideKeyboard
 import com.netcosports.andjdm.R
 import markers.ContentScreenMarker
@@ -51,11 +52,13 @@ abstract class BaseSearchFragment : BaseMoreMenuFragment() {
 
     open val viewModel: SearchViewModel by viewModel()
     val dependency: PlayerSharedViewModel by inject()
+    /** The Compose theme of the result cards. */
+    val themeProvider: ThemeProvider by inject()
 
     abstract fun configureRecycler(recycler: RecyclerView)
     abstract fun resetResults()
 
-    open val controller: StepClickHandler by lazy {
+    open val stepClickHandler: StepClickHandler by lazy {
         StepClickHandler(
             activity,
             dependency,
@@ -249,7 +252,7 @@ abstract class BaseSearchFragment : BaseMoreMenuFragment() {
         observeLoading()
         observeEmptyState()
 
-        bind(viewModel)
+        observeErrors(this, viewModel)
     }
 
     /**

@@ -13,20 +13,21 @@ import image.blur.CardTwoViewHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import search.seeall.SeeAllListener
-import ui.binding.ItemCardTwoBinding
+import ui.binding.ComposeSheetBinding
+import androidx.compose.ui.platform.ComposeView
 import ui.binding.ItemSearchCategoryHeaderBinding
 
 /**
  * One category of search results; a null item list is shown as a header with no items.
  */
 class SearchCategorySection(
-    private val itemsUiState: List<CardItemUiState>?,
-    private val itemsCount: Int,
+    private val list: List<CardItemUiState>?,
+    private val totalItems: Int,
     private val title: String,
-    private val searchCategory: String,
-    private val onSeeAllClickListener: SeeAllListener,
-    private val moreMenuItemClickListener: ContentActionListener? = null,
-    private val onMultiContentClickListener: StepClickHandler? = null,
+    private val searchCategoryType: String,
+    private val seeAllListener: SeeAllListener,
+    private val contentActionListener: ContentActionListener? = null,
+    private val stepClickHandler: StepClickHandler? = null,
     private val mixedContentAdapterViewModel: MixedContentViewModel? = null,
     private val themeProvider: ThemeProvider
 ) : Section(
@@ -38,7 +39,7 @@ class SearchCategorySection(
 
     override fun getContentItemsTotal(): Int {
         // A null list counts as zero items, so only the header is laid out.
-        return itemsUiState?.size ?: 0
+        return list?.size ?: 0
     }
 
     override fun onCreateHeaderViewHolder(view: View): RecyclerView.ViewHolder {
@@ -47,10 +48,10 @@ class SearchCategorySection(
 
     override fun onCreateItemViewHolder(view: View): RecyclerView.ViewHolder {
         return CardTwoViewHolder(
-            ItemCardTwoBinding.bind(view),
+            ComposeSheetBinding(view as ComposeView),
             themeProvider,
-            onMultiContentClickListener,
-            moreMenuItemClickListener,
+            stepClickHandler,
+            contentActionListener,
             ::selectSearchResult,
             mixedContentAdapterViewModel
         )
@@ -64,7 +65,7 @@ class SearchCategorySection(
         mediaHeaderViewHolder.titleTextView.text = title
         // itemsCount is the category total, not the size of the item list; for example, 5 results
         // show "see all" while 3 hide it.
-        if (itemsCount > 3) {
+        if (totalItems > 3) {
             mediaHeaderViewHolder.seeAllView.visibility = View.VISIBLE
             // The listener is set again on every bind. The hidden branch leaves the old listener
             // in place, but the view is gone.
@@ -82,17 +83,18 @@ class SearchCategorySection(
 
         // Only CardTwoItemUiState entries are bound; any other kind at this position leaves the
         // holder untouched.
-        this.itemsUiState?.let { items ->
+        this.list?.let { items ->
             when (val item = items[position]) {
                 is CardItemUiState.CardTwoItemUiState -> {
                     channelHolder?.bind(item)
                 }
+                else -> Unit
             }
         }
     }
 
     private fun onSeeAllClick() {
-        onSeeAllClickListener.onSeeAll("SEE_ALL_SEARCH_RESULT", searchCategory, title)
+        seeAllListener.onSeeAll("SEE_ALL_SEARCH_RESULT", searchCategoryType, title)
     }
 
     /**

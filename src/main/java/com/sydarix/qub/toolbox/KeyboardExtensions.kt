@@ -14,3 +14,8 @@ fun Fragment.hideKeyboard() {
     val manager = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     manager?.hideSoftInputFromWindow(target.windowToken, 0)
 }
+
+/** Takes the focus off the search field (and so its keyboard) without touching its query. */
+fun androidx.appcompat.widget.SearchView.clearSearchViewFocus() {
+    clearFocus()
+}

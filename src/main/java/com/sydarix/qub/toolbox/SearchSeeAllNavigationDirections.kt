@@ -10,8 +10,8 @@ class SearchSeeAllNavigationDirections {
         /**
          * All three arguments are non-null and always written to the bundle.
          */
-        fun create(query: String, category: String, title: String): NavDirections =
-            ActionNavigationToSearchSeeAll(query, category, title)
+        fun create(searchQuery: String, categoryName: String, categoryTitle: String): NavDirections =
+            ActionNavigationToSearchSeeAll(searchQuery, categoryName, categoryTitle)
     }
 
     class ActionNavigationToSearchSeeAll(

@@ -22,10 +22,14 @@ import searchaction.SearchActionListener
 import app.search2.BaseSearchFragment
 import app.search5.SearchFragment2
 import app.search4.HistoricSearchFragment
+import app.search2.actionBar
+import app.search2.backArrow
+import app.search2.container
+import app.search2.titleText
 import search.section.SearchCategorySection
-import searchviewmodel.SearchViewModel
-import sectionadapter.addSection
-import seeall.SeeAllListener
+import search.UniversalSearchUseCase as SearchViewModel
+import ui.extensions.addSection
+import search.seeall.SeeAllListener
 
 /**
  * Search screen that shows at most three results per category. Each section is tagged with its
@@ -46,7 +50,7 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
     }
 
     private val historicSearchFragment by lazy {
-        HistoricSearchFragment.create()
+        HistoricSearchFragment.newInstance()
     }
 
     override fun configureRecycler(recyclerView: RecyclerView) {
@@ -92,11 +96,11 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
         }
     }
 
-    override fun getHistoricFragment(): HistoricSearchFragment {
+    override val historicFragment: HistoricSearchFragment get() {
         return historicSearchFragment
     }
 
-    override fun getContentFragment(): SearchFragment2 {
+    override val contentFragment: SearchFragment2 get() {
         return suggestionsFragment
     }
 
@@ -113,7 +117,7 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
         // section with totalItems 0. The other add functions follow the same rule.
         val list = audio.take(3)
         adapter.addSection(
-            list = list,
+            items = list,
             section = SearchCategorySection(
                 list = list,
                 totalItems = audio.size,
@@ -124,14 +128,14 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
                 stepClickHandler = stepClickHandler,
                 themeProvider = themeProvider
             ),
-            sectionTag = SearchTypeItem.AUDIO.name
+            tag = SearchTypeItem.AUDIO.name
         )
     }
 
     private fun addTelraFenSection(audio: List<CardItemUiState>) {
         val list = audio.take(3)
         adapter.addSection(
-            list = list,
+            items = list,
             section = SearchCategorySection(
                 list = list,
                 totalItems = audio.size,
@@ -142,14 +146,14 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
                 stepClickHandler = stepClickHandler,
                 themeProvider = themeProvider
             ),
-            sectionTag = SearchTypeItem.AUDIO_SHOW.name
+            tag = SearchTypeItem.AUDIO_SHOW.name
         )
     }
 
     private fun addStorySection(stories: List<CardItemUiState>) {
         val list = stories.take(3)
         adapter.addSection(
-            list = list,
+            items = list,
             section = SearchCategorySection(
                 list = list,
                 totalItems = stories.size,
@@ -160,14 +164,14 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
                 stepClickHandler = stepClickHandler,
                 themeProvider = themeProvider
             ),
-            sectionTag = SearchTypeItem.STORY.name
+            tag = SearchTypeItem.STORY.name
         )
     }
 
     private fun addVideoSection(video: List<CardItemUiState>) {
         val list = video.take(3)
         adapter.addSection(
-            list = list,
+            items = list,
             section = SearchCategorySection(
                 list = list,
                 totalItems = video.size,
@@ -178,7 +182,7 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
                 stepClickHandler = stepClickHandler,
                 themeProvider = themeProvider
             ),
-            sectionTag = SearchTypeItem.VIDEOS.name
+            tag = SearchTypeItem.VIDEOS.name
         )
     }
 
@@ -196,7 +200,7 @@ class SearchFragment : BaseSearchFragment(), SearchActionListener {
                 hideKeyboard()
                 findNavController().navigate(
                     directions = SearchSeeAllNavigationDirections.create(
-                        searchQuery =  viewModel.getQuery().value ?: "",
+                        searchQuery =  viewModel.query.value ?: "",
                         categoryName = category,
                         categoryTitle = title
                     )

@@ -1,0 +1,4 @@
+package searchaction
+
+/** Marks a screen that runs searches (the search tab). */
+interface SearchActionListener
