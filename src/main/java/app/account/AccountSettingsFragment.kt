@@ -30,9 +30,9 @@ import settings2.AccountSettingsViewModel
  */
 abstract class AccountSettingsFragment : Fragment() {
 
-    private val viewModel: AccountSettingsViewModel by viewModel()
+    private val accountViewModel: AccountSettingsViewModel by viewModel()
 
-    open fun getViewModel(): AccountSettingsViewModel = viewModel
+    open fun getViewModel(): AccountSettingsViewModel = accountViewModel
 
     /** Shows the app version. */
     abstract val headerTextView: TextView?
