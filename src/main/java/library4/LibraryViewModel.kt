@@ -8,6 +8,7 @@ import app.library.content.ConnectivityContentSource
 import app.library.content.LibraryContentSource
 import app.library2.FamilyLibraryEntityViewModel
 import app.library3.ContentLibrary
+import app.multicontent.state.CardItemUiState
 import app.multicontent.state.CardItemUiState.CardFourteenItem
 import app.navigation2.ScreenRepository
 import app.network2.ConnectionStatusProvider
@@ -56,6 +57,25 @@ class LibraryViewModel(
 
     val isConnected: Boolean
         get() = connected
+
+    /**
+     * A guest sees the login prompt instead of the library. The session's hasValidToken (behind
+     * isAuthenticated) answers true when no user is signed in.
+     */
+    val isGuest: Boolean
+        get() = isAuthenticated()
+
+    /**
+     * Whether the sections open the whole library (online); offline they open the downloads only.
+     */
+    val isFamilyLibrary: Boolean
+        get() = connected
+
+    /** Load errors of the recently added list. */
+    val errorLiveData get() = errors
+
+    /** The recently added cards. */
+    val recentlyAddedLiveData: LiveData<List<CardItemUiState>> get() = items
 
     fun loadLibrary() {
         // The loading flag goes up before the coroutine starts, so observers see it right away.

@@ -16,7 +16,7 @@ abstract class BaseMoreMenuFragment : ToolbarFragment() {
      */
     private val moreMenuViewModel by lazy { get<MoreMenuViewModel>() }
 
-    val menuService by lazy { get<MoreMenuProvider>() }
+    val menuService by lazy { get<app.typography.ThemeProvider>() }
 
     private val permissionGroupChecker by lazy { get<PermissionGroupChecker>() }
 

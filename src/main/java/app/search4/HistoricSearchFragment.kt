@@ -19,8 +19,6 @@ import com.netcosports.andjdm.R.id as ViewIds
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.toolbox.hideKeyboard
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.get
-import app.typography.ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ScrollListBinding
 import androidx.viewbinding.ViewBindings
@@ -76,7 +74,7 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
     }
 
     private fun setupRecycler() {
-        adapter = SeeAllAdapter(context, contentActionListener, get<ThemeProvider>(), contentAdapter)
+        adapter = SeeAllAdapter(context, contentActionListener, menuService, contentAdapter)
         binding?.listView?.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             it.adapter = adapter

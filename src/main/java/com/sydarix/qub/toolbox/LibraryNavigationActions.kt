@@ -8,17 +8,17 @@ import androidx.navigation.NavDirections as AnalyticsTracker
 import java.io.Serializable
 
 class LibraryNavigationActions {
-  companion object {
+  companion object Factory {
 
     /**
      * Returns the action as an AnalyticsTracker, so callers only use actionId and toBundle.
      */
-    fun create(owner: ContentOwnerEnum, mediaTypes: Array<String>, title: String, downloadsOnly: Boolean): AnalyticsTracker {
+    fun create(contentOwner: ContentOwnerEnum, typologies: Array<String>, initialTitle: String, preserveAccessBackNavigation: Boolean): AnalyticsTracker {
       return SeeAllLibraryAction(
-        owner = owner,
-        mediaTypes = mediaTypes,
-        title = title,
-        downloadsOnly = downloadsOnly
+        owner = contentOwner,
+        mediaTypes = typologies,
+        title = initialTitle,
+        downloadsOnly = preserveAccessBackNavigation
       )
     }
   }

@@ -17,23 +17,25 @@ import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.LibraryNavigationActions
-import com.sydarix.qub.toolbox.bindLoadingIndicator
+import com.sydarix.qub.toolbox.observeProgressVisibility
 import com.sydarix.qub.toolbox.showErrorIfUnhandled
-import connection.ConnectionButtonsFragment
+import app.connection3.ConnectionButtonsFragment
 import databinding.FragmentLibraryBinding
 import databinding.FragmentLibraryGuestBinding
-import dto.getMediaTypes
+import app.dto.getMediaTypes
 import kotlinx.coroutines.launch
 import library4.LibraryFragmentArgs
 import library4.LibraryViewModel
 import app.library4.LibrarySectionAdapter
 import app.library4.OnLibrarySectionClickListener
 import app.moremenu.BaseMoreMenuFragment
-import navigator.ContentNavigator
+import app.navigation.StepClickHandler as ContentNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.presentation.SeeAllAdapter
-import router.ContentRouter
+import app.player7.PlayerSharedViewModel as ContentRouter
+import app.search2.backArrow
+import app.search2.titleText
 import ui.binding.ActionBarBinding
 import app.multicontent.state.CardItemUiState
 
@@ -82,9 +84,9 @@ class LibraryFragment : BaseMoreMenuFragment() {
         contentBinding?.libraryRecentlyAddedRecyclerView?.setHasFixedSize(false)
         recentlyAddedAdapter = SeeAllAdapter(
             context = context,
-            clickHandler = contentNavigator,
-            preferredId = getContentActionListener(),
-            menuService = getMenuService(),
+            onMultiContentClickListener = contentNavigator,
+            moreMenuItemClickListener = contentActionListener,
+            themeProvider = menuService,
         )
         contentBinding?.libraryRecentlyAddedRecyclerView?.adapter = recentlyAddedAdapter
     }
@@ -101,8 +103,8 @@ class LibraryFragment : BaseMoreMenuFragment() {
     private fun setupSections() {
         contentBinding?.librarySectionsRecyclerView?.setHasFixedSize(false)
         librarySectionAdapter = LibrarySectionAdapter(
-            listener = sectionClickListener,
-            themeProvider = getMenuService(),
+            onLibrarySectionClickListener = sectionClickListener,
+            themeProvider = menuService,
         )
         contentBinding?.librarySectionsRecyclerView?.adapter = librarySectionAdapter
 
@@ -138,7 +140,7 @@ class LibraryFragment : BaseMoreMenuFragment() {
         val navAction = LibraryNavigationActions.Factory.create(
             contentOwner = ContentOwnerEnum.ALL,
             typologies = getMediaTypes(sectionUiState.typologyEnum).map { it.value }.toTypedArray(),
-            initialTitle = sectionUiState.title,
+            initialTitle = sectionUiState.name,
             preserveAccessBackNavigation = !viewModel.isFamilyLibrary,
         )
 
@@ -148,7 +150,7 @@ class LibraryFragment : BaseMoreMenuFragment() {
     private fun observeViewModel() {
         // The loading indicator is bound only when the progress layout is present in the binding.
         contentBinding?.libraryRecentlyAddedProgressBarLayout?.root?.let {
-            bindLoadingIndicator(viewLifecycleOwner, viewModel, it)
+            observeProgressVisibility(viewLifecycleOwner, viewModel, it)
         }
 
         // Error -> show it and hide the recently added content
