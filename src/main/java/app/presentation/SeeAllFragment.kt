@@ -64,11 +64,14 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
 
     abstract fun createAdapter(): SeeAllAdapter
 
-    abstract fun observeData()
+    open fun observeData() = Unit
 
     abstract fun setupListeners()
 
     abstract fun reloadContent()
+
+    /** Reads the navigation arguments; runs before [initViews]. */
+    open fun readArguments() = Unit
 
     open val recyclerView: RecyclerView?
         get() = binding?.let {
@@ -163,6 +166,7 @@ abstract class SeeAllFragment : BaseMoreMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        readArguments()
         initViews()
     }
 

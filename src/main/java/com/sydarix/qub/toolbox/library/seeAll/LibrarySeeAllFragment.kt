@@ -59,27 +59,27 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), LoadingListener, OnHeade
     override fun getCurrentMediaTrackList(mediaTrack: MediaTrackDto?): List<MediaTrackDto> = viewModel.contents
 
     override fun onLoadingChanged(loading: Boolean) {
-        loadingView?.visibility = if (loading) View.VISIBLE else View.GONE
+        progressBarLayout?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun createAdapter(): SeeAllAdapter = SeeAllAdapter(context, contentActionListener, themeProvider, stepClickHandler)
+    override fun createAdapter(): SeeAllAdapter = SeeAllAdapter(context, contentActionListener, themeProvider, dataFactory)
 
     override fun observeData() {
         super.observeData()
         viewModel.items.observe(viewLifecycleOwner) { list ->
             // Feed items are laid out as a mosaic grid
             if (mediaTypes.contains(MediaTypeEnum.FEED)) {
-                setListLoading(true)
+                refreshOnConfigChange = true
                 // Uses the resource span count, or 2 when there is no context.
                 recyclerView?.layoutManager = GridLayoutManager(context, context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2)
             }
-            adapter.itemUiStates = list
+            adapter.setItemUiStates(list)
             // The loading view stays visible while the list is empty.
             onLoadingChanged(list.isEmpty())
         }
     }
 
-    override fun getEmptyMessageResId(): Int = R.string.empty_library
+    override val emptyMessageResId: Int get() = R.string.empty_library
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,14 +90,14 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), LoadingListener, OnHeade
     override fun reloadContent() {
         viewModel.load(
             owner = owner,
-            mediaTypes = mediaTypes,
-            isOnlyDownloads = downloadsOnly,
-            trackingSource = getTrackingSource()
+            mediaTypeEnums = mediaTypes,
+            forceRefresh = downloadsOnly,
+            trackingSourceType = getTrackingSource()
         )
     }
 
     override fun setupListeners() {
-        setToolbarTitle(title)
+        setActionBarTitle(title)
     }
 
     override fun initViews() {
