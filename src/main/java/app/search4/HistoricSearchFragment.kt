@@ -17,7 +17,7 @@ import app.presentation.SeeAllAdapter
 import com.netcosports.andjdm.R
 import com.netcosports.andjdm.R.id as ViewIds
 import com.sydarix.qub.common.analytics.AnalyticsConstants
-import com.sydarix.qub.toolbox.FragmentUtils
+import com.sydarix.qub.toolbox.hideKeyboard
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ScrollListBinding
@@ -40,7 +40,7 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
      */
     private val contentAdapter by lazy {
         StepClickHandler(activity, tracker, findNavController(), {
-            FragmentUtils.show(this)
+            hideKeyboard()
         })
     }
 
@@ -74,7 +74,7 @@ class HistoricSearchFragment : BaseMoreMenuFragment() {
     }
 
     private fun setupRecycler() {
-        adapter = SeeAllAdapter(context, moreMenuHandler, menuService, contentAdapter)
+        adapter = SeeAllAdapter(context, contentActionListener, menuService, contentAdapter)
         binding?.listView?.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             it.adapter = adapter
