@@ -6,6 +6,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.navigation.NavigationBarView
 import java.io.File
 
@@ -18,6 +22,7 @@ object ScreenDump {
             if (!view.isShown) return
             val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             when (view) {
+                is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, lines)
                 is NavigationBarView -> (0 until view.menu.size()).forEach {
                     lines += "${id ?: "navigation"} item: ${view.menu.getItem(it).title}"
                 }
@@ -27,6 +32,12 @@ object ScreenDump {
         }
         walk(activity.window.decorView)
         return lines
+    }
+
+    /** The texts of a Compose hierarchy, from its semantics (what a screen reader reads). */
+    private fun composeTexts(node: SemanticsNode, lines: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { lines += "compose: $it" }
+        node.children.forEach { composeTexts(it, lines) }
     }
 
     fun screenshot(activity: Activity, file: File): File {
