@@ -1,6 +1,6 @@
 // Replacement server: a stand-in for the app's smaller back ends (version status, concurrent
-// playback, slug pages and app schemes, real-estate widget, user region, carrier check, channel
-// schedule), written for this build. Answers are computed from stubs/server/data (versions.json,
+// playback, slug pages and app schemes, real-estate widget, user region, carrier check, account
+// profiles, channel schedule), written for this build. Answers are computed from stubs/server/data (versions.json,
 // pages.json, transactions.json, users.json) and from what the app sent while the server runs.
 package server
 
@@ -24,6 +24,7 @@ class Services(private val server: ReplacementServer) {
         server.route("GET", "/user-preferences/v1/users/([^/]+)/region") { region(it, null) }
         server.route("PUT", "/user-preferences/v1/users/([^/]+)/region") { region(it, JSONObject(it.body).optInt("regionCode")) }
         server.route("PUT", "/user/v1/users/([^/]+)/mobile-network") { mobileNetwork(it) }
+        server.route("GET", "/user/v1/users/([^/]+)/account-profiles") { accountProfiles(it) }
         server.route("GET", "/cds/v1/tvatvschedule") { ok("{}") }
     }
 
@@ -99,6 +100,15 @@ class Services(private val server: ReplacementServer) {
         if (update != null) regions[user] = update
         val code = regions[user] ?: JSONObject(server.dataFile("users.json")).optJSONObject(user)?.optInt("regionCode")
         return ok(JSONObject().put("regionCode", code ?: JSONObject.NULL).toString())
+    }
+
+    /** The user's account profiles: its MAIN profile, named after the user (users.json `given_name`). */
+    private fun accountProfiles(request: ReplacementServer.Request): ReplacementServer.Response {
+        val user = pathUser(request) ?: return unauthorised()
+        val data = JSONObject(server.dataFile("users.json")).optJSONObject(user) ?: JSONObject()
+        val main = JSONObject().put("id", user).put("name", data.optString("given_name"))
+            .put("imagePath", "").put("type", "MAIN").put("isSelected", false)
+        return ok(JSONArray().put(main).toString())
     }
 
     /** A carrier other than the one last sent changes the user's rights: the app must refresh its token. */

@@ -1,6 +1,7 @@
 package content
 
 /**
- * The content API the content repository is built on. Nothing in the tree calls members on it.
+ * The content API the content repository is built on; the main content client
+ * (app.pfu.PfuApiService) is one. Nothing in the tree calls members on it.
  */
 interface ContentApi

@@ -30,9 +30,10 @@ import settings2.AccountSettingsViewModel
  */
 abstract class AccountSettingsFragment : Fragment() {
 
-    private val accountViewModel: AccountSettingsViewModel by viewModel()
+    /** Bound in AppModules.kt as [AccountViewModel] (an [AccountSettingsViewModel]). */
+    private val accountViewModel: AccountViewModel by viewModel()
 
-    open fun getViewModel(): AccountSettingsViewModel = accountViewModel
+    open fun getViewModel(): AccountViewModel = accountViewModel
 
     /** Shows the app version. */
     abstract val headerTextView: TextView?

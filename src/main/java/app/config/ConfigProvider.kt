@@ -64,6 +64,9 @@ interface ConfigProvider {
 
     val networkConfig: SourceStylesConfigDto
 
+    /** The profile service (account profiles): base URL and API key. */
+    val profileDetail: ProfileDetailConfigDto
+
     /**
      * This is the only suspending member, so reloading must run inside a coroutine.
      */

@@ -20,6 +20,7 @@ import app.config.FeatureFlagsConfigDto
 import app.config.HostsToDisplayInAppWebViewConfigDto
 import app.config.LogoConfigDto
 import app.config.MediaPlayerConfigDto
+import app.config.ProfileDetailConfigDto
 import app.config.QubApiConfigDto
 import app.config.QubCdsConfigDto
 import app.config.QubMobileConfigDto
@@ -259,6 +260,12 @@ class ConfigService(
         get() {
             initConfigIfNeeded()
             return currentEnvironmentConfig.slug
+        }
+
+    override val profileDetail: ProfileDetailConfigDto
+        get() {
+            initConfigIfNeeded()
+            return currentEnvironmentConfig.profileDetail
         }
 
     /**

@@ -14,6 +14,7 @@ import com.sydarix.qub.toolbox.UnitEventEmitter
 import app.config.ConfigProvider
 import app.network.ConnectivityMonitor
 import content.ContentApi
+import app.pfu.PfuApiService
 import content.ContentRepository
 import data.ContentRepositoryImpl
 import downloads.DownloadsViewModel
@@ -68,6 +69,8 @@ val module: Module = module {
     // The Segment anonymous id read by the ad URL builders and the sign-in URLs.
     factory { GetAnonymousIdUseCase(androidContext()) }
     factory { HomePagePagingSource(get(), get(), get(), get()) }
+    // The content API of the repository below: the main content client (PfuApiService).
+    single<ContentApi> { get<PfuApiService>(named("QUB_MOBILE_RETROFIT_V2")) }
     single<ContentRepository> {
         // lookups are resolved in this order before the repository is built
         val contentApi: ContentApi = get()

@@ -18,6 +18,10 @@ import app.connection3.ConnectionNavigator2
 import app.content.ContentListener
 import app.dialog.ContentDialogRouter
 import app.download3.DownloadButtonViewModel
+import app.download3.DownloadStateService
+import app.content.mapper.MixedContentItemUiStateFactory
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import mapper.ItemStateResolver
 import app.feature.FeatureChecker
 import app.home2.HomePageViewModel
 import app.home3.HomeFeedPagingSource
@@ -254,6 +258,13 @@ internal object AppModuleDefinition : (Module) -> Unit {
             // InterstitialAdController: registered by singleContextService (SingleContextService.kt)
             factory<FeedPagingSource>(definition = FactoryWithVendorDeps)
             factory<MosaicContentSource>(definition = RepositoryFactoryDef)
+            // The one mosaic item of a theme page: the list's card for its content (mosaic cards get
+            // the 2:3 portrait format of a show).
+            factory<ItemStateResolver> {
+                val cards = get<MixedContentItemUiStateFactory>()
+                ItemStateResolver { item, type, _ -> cards.create(contentDto = item, isMosaic = type == ContentListTypeEnum.MOSAIC) }
+            }
+            factory { DownloadStateService(get(), get(), get()) }
             // ContentLoader and FeedRegionResolver are singles. FeedPagingSource and
             // MosaicContentSource above are factories and are built fresh for each lookup.
             // ContentLoader: registered by app/di/AppModule.kt

@@ -30,6 +30,9 @@ class ServiceModule private constructor() : (Module) -> Unit {
             // user / userPreferences
             single(named("USER_RETROFIT"), definition = NetworkClientFactory)
             single(named("USER_PREFERENCES_RETROFIT"), definition = ApiRetrofitFactory)
+            // profileDetail: the account profiles
+            single(named("PROFILE_DETAIL_RETROFIT"), definition = AccountProfileApiDefinition)
+            single(definition = UserListApiDefinition)
             // realEstate
             single(named("REAL_ESTATE_RETROFIT"), definition = ApiClientDefinition)
             single(definition = RealEstateRetrofitSingleton) binds arrayOf(RealEstateProvider::class)
@@ -57,7 +60,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             factory(definition = ConnectAuthServiceFactory)
             single(definition = ConnectAuthServiceSingleton)
             factory(definition = ConnectivityFactory)
-            single(definition = ConnectivityNetworkSingleton)
+            single(definition = ConnectivityNetworkSingleton) binds arrayOf(app.network.ConnectivityMonitor::class)
             factory(definition = ContentListFactory)
             single(definition = ContentListMapperDefinition)
             single(named("QUB_CDS_NETWORK_MOSHI"), definition = ContentMoshiProviderDefinition)

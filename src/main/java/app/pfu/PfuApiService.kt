@@ -6,6 +6,7 @@ import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.qub.common.database.ContentToSynchroniseBody
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
+import content.ContentApi
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -18,7 +19,7 @@ import retrofit2.http.Url
 /**
  * Calls return the raw Response, so callers must check the status and the null body themselves.
  */
-interface PfuApiService {
+interface PfuApiService : ContentApi {
 
     /**
      * Retrofit drops null query values, so id or slug can be sent alone.
