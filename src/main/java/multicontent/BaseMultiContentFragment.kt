@@ -146,6 +146,21 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         this.familyType = familyType
     }
 
+    /** A load of the screen failed with [exception]; nothing by default. */
+    open fun showException(exception: Exception) = Unit
+
+    /** Whether a retry after an error asks for fresh data rather than what is cached. */
+    open fun shouldForceRefresh(): Boolean = true
+
+    /**
+     * Shows [familyType] and loads it again; [force] asks for fresh data, and a load the user asked
+     * for ([userInitiated]) shows the loading state.
+     */
+    open fun applyFamilyAndRefresh(familyType: FamilyTypeEnum, userInitiated: Boolean, force: Boolean) {
+        updateFamilyType(familyType)
+        fetchData(force, userInitiated)
+    }
+
     /** Opens the content of a clicked item. */
     open fun onItemClicked(
         contentAlias: String,

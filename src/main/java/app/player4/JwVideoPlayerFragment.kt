@@ -403,7 +403,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
             }
         }
         // Params from the host are forwarded into the view model, which drives the observer above.
-        playerListener.getPlayerParamsLiveData().observe(viewLifecycleOwner) {
+        playerListener.playerParamsLiveData.observe(viewLifecycleOwner) {
             viewModel.setPlayerParams(it)
         }
     }

@@ -24,6 +24,10 @@ import com.sydarix.qub.toolbox.music.queue.AddContentQueueState
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.Event2
+import android.util.Log
+import androidx.lifecycle.asLiveData
+import app.dto.ExceptionDto
+import kotlinx.coroutines.flow.map
 
 /**
  * The player state shared by the screens: whether something plays, the current item, the queue,
@@ -303,7 +307,48 @@ class PlayerSharedViewModel(
         playerAnalytics?.onTrackCanceled(track, queuePlayerService.getCurrentPlaybackPosition())
     }
 
+    // The video screens (BaseVideoPlayerFragment): the video shown, its analytics and its errors.
+
+    /** The video items of the video screen being shown; empty when none. */
+    val contentLiveData = MutableLiveData<List<MediaItem>>(emptyList())
+
+    private var videoAnalyticsDto: AnalyticsDto? = null
+
+    private val mutableVideoError = MutableLiveData<Event2<ExceptionDto>>()
+
+    /** The last player error of a video screen, delivered once. */
+    val videoErrorLiveData: LiveData<Event2<ExceptionDto>> = mutableVideoError
+
+    /** Sets where the video comes from; it is passed on to the player's analytics. */
+    fun setAnalyticsDto(analyticsDto: AnalyticsDto?) {
+        videoAnalyticsDto = analyticsDto
+        playerAnalytics?.onAnalyticsUpdated(analyticsDto)
+    }
+
+    /** Forgets the video screen's items and analytics. */
+    fun resetState() {
+        contentLiveData.value = emptyList()
+        videoAnalyticsDto = null
+    }
+
+    /** Stops the audio player, so that a video session does not play over it. */
+    fun stop() {
+        if (queuePlayerService.isPlaying()) queuePlayerService.stop()
+    }
+
+    /** Records a player error shown to the user. */
+    fun reportError(error: ExceptionDto) {
+        Log.w(TAG, "Player error ${error.code}", error.exception)
+        mutableVideoError.value = Event2(error)
+    }
+
+    /** An event each time the sign-in state changes (true once signed in), to reload what depends on it. */
+    fun observeCompleteInfoFetch(): LiveData<Event2<Boolean>> =
+        sessionApi.loggedInFlow.map { Event2(it) }.asLiveData()
+
+
     private companion object {
         const val PROGRESS_INTERVAL_MS = 1000L
+        const val TAG = "PlayerSharedViewModel"
     }
 }

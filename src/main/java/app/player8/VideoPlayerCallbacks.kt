@@ -18,5 +18,5 @@ interface VideoPlayerCallbacks {
     fun onBufferingStarted()
     fun onPlayerReleased()
     fun onAdClicked()
-    fun getPlayerParamsLiveData(): LiveData<VideoPlayerParams>
+    val playerParamsLiveData: LiveData<VideoPlayerParams>
 }

@@ -38,7 +38,7 @@ import app.player.errors2.PlayerException
 import app.player.errors.toPlayerError
 import app.popup.ContentActionListener
 import app.popup.LimitReachedDialogFragment
-import app.device.info.PlaybackUiBridge
+import app.device.info.DeviceInfo as PlaybackUiBridge
 
 abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerCallbacks {
 
@@ -86,7 +86,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         fragmentDirty = dirty
     }
 
-    override fun isSwipeRefreshEnabled(): Boolean {
+    override val isSwipeRefreshEnabled: Boolean get() {
         return finished
     }
 
@@ -107,7 +107,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
     override fun onAdStarted() {}
 
     private fun setupResumeState() {
-        getContentFragment()?.setResumePosition(playbackUi.getVersion())
+        getContentFragment()?.setResumePosition(playbackUi.version)
     }
 
     override fun applyFamilyAndRefresh(familyType: FamilyTypeEnum, userInitiated: Boolean, force: Boolean) {
@@ -199,10 +199,10 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         // A null item becomes an empty list rather than a null value.
         val displayAlias = alias?.let { listOf(it) } ?: emptyList()
         repository.contentLiveData.value = displayAlias
-        repository.setAnalyticsDto(getAnalyticsDto())
+        repository.setAnalyticsDto(analyticsDto)
     }
 
-    abstract fun getAnalyticsDto(): AnalyticsDto?
+    abstract val analyticsDto: AnalyticsDto?
 
     override fun onItemClicked(
         contentAlias: String,
@@ -212,7 +212,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         owner: String,
         mediaType: String,
     ) {
-        val directions = MultiContentNavigationActions.actionToContent(
+        val directions = MultiContentNavigationActions.create(
             slug,
             title,
             owner,
@@ -344,7 +344,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
                     }
 
                     override fun onHelpClicked() {
-                        findNavController().W()
+                        findNavController().navigateUp()
                     }
 
                     override fun onStatusClicked() {

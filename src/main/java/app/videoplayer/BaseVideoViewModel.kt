@@ -77,6 +77,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	fun getConcurrentPlaybackState(): MutableLiveData<Boolean> = concurrentPlaybackState
 
 	fun onVideoStopped() {
+		videoPlaying = false
 		loadingState.value = false
 		analyticsEventService.stopVideoTracking()
 	}
@@ -86,6 +87,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	}
 
 	fun onVideoStarted() {
+		videoPlaying = true
 		loadingState.value = true
 		analyticsEventService.startVideoTracking()
 	}
@@ -181,6 +183,13 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 	fun getMaxRetries(): Int = configService.playerConfig.nextVideoTiming
 
 	fun getCurrentContent(): T? = currentContent
+
+	/** Whether playback of the shown video has started (and not stopped since). */
+	private var videoPlaying = false
+
+	/** True when [content] is the video shown and it is already playing, so it isn't started again. */
+	fun isAlreadyPlaying(content: ContentDto?): Boolean =
+		content != null && videoPlaying && videoLiveData.value?.slug == content.slug
 
 	/**
 	 * Works on a copy, so the caller's map is not modified. An existing "c3" entry is overwritten.

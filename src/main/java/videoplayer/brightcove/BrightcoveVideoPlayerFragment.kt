@@ -55,7 +55,7 @@ open class BrightcoveVideoPlayerFragment : Fragment(), OverlayContainer {
         player?.attach(brightcoveView, parentFragment as? PlaybackCallbacks)
         observeViewEvents(brightcoveView)
 
-        playerListener.getPlayerParamsLiveData().observe(viewLifecycleOwner) { params ->
+        playerListener.playerParamsLiveData.observe(viewLifecycleOwner) { params ->
             viewModel.setPlayerParams(params)
             (parentFragment as? PlaybackCallbacks)?.onVideoRequested(true, params.autoPlay != false)
             if (params.referenceId.isNotBlank()) viewModel.loadVideo(params.referenceId)

@@ -206,6 +206,26 @@ class VideoStreamViewModel(
      */
     fun generateSessionId() = UUID.randomUUID().toString()
 
+    /** The reference id of the stream shown (the screen tracks a view when it changes). */
+    val referenceIDLiveData: LiveData<String> = referenceIdLiveData.map { it.orEmpty() }
+
+    /** The app's package name, sent as the referrer of the player's analytics. */
+    fun setPackageName(packageName: String) {
+        pageId = packageName
+    }
+
+    /** An ad of the stream played to its end; tracked like the video's completion. */
+    fun onAdCompleted() = trackCompletion()
+
+    /** An ad of the stream was clicked; tracked like the video's progress. */
+    fun onAdClicked() = trackProgress()
+
+    /** The type of page the stream is shown in, sent with the player's analytics. */
+    @JvmName("applyPageType")
+    fun setPageType(pageType: String) {
+        this.pageType = pageType
+    }
+
 
     fun loadVideoStream(slug: String, pullToRefresh: Boolean, overrideExisting: Boolean) {
         // The link happens before the refresh so the refresh runs against this slug.

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.mediarouter.app.MediaRouteButton
+import app.cast2.CastStateHandler
 import com.netcosports.andjdm.R
 
 /**
@@ -36,5 +37,21 @@ class ColorableMediaRouteButton : MediaRouteButton {
         val tinted = DrawableCompat.wrap(source).mutate()
         DrawableCompat.setTint(tinted, color)
         setRemoteIndicatorDrawable(tinted)
+    }
+
+    private var unauthorizedListener: CastStateHandler? = null
+
+    /** While [listener] refuses casting, a click calls it instead of opening the route chooser. */
+    fun setUnauthorizedListener(listener: CastStateHandler?) {
+        unauthorizedListener = listener
+    }
+
+    override fun performClick(): Boolean {
+        val listener = unauthorizedListener
+        if (listener != null && listener.isAvailable()) {
+            listener.reset()
+            return true
+        }
+        return super.performClick()
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
  * @param data The [LiveData] to be observed
  * @param observer The observer that receives the data
  */
-fun <T : Any> Fragment.observeInViewLifecycle(
+fun <T> Fragment.observeInViewLifecycle(
     data: LiveData<T>,
     observer: Observer<T>,
 ) {

@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.SavedStateRegistryOwner
 import app.itemclick.MultiContentClickHandler
 import app.navigation.ContentUnlockHandler
-import app.player.VideoPlayerParams
+import app.navigation.ScheduledEventNavigator
+import app.player8.VideoPlayerParams
 import app.sections.SingleContentAdapter
 import app.summary.color.VideoStreamViewModel
-import app.text.letIfNotBlank
+import app.util.letIfNotBlank
 import app.videoplayer.BaseVideoPlayerFragment
 import app.videosummary.VideoStreamSummaryAdapter
 import app.viewutils.UrlUtils
@@ -67,8 +68,9 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
         }
     }
     private var binding: MediaItemBinding? = null
+    private val scheduledEventNavigator = ScheduledEventNavigator(this)
 
-    override val videoPlayerType: VideoPlayerType = VideoPlayerType.LIVE
+    override fun getVideoPlayerType(): VideoPlayerType = VideoPlayerType.LIVE
 
     /**
      * Empty when there are no arguments; with arguments, fromBundle throws if the slug is absent.
@@ -76,12 +78,12 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
     open val slug: String
         get() = arguments?.let { VideoStreamFragmentArgs.fromBundle(it).slug } ?: ""
     override var multiContentType: String? = MultiContentTypeEnum.VIDEO_STREAM.value
-    open val thumbnailView: ImageView? get() = binding?.iconImage
-    override val castButton: ColorableMediaRouteButton? get() = binding?.mediaBar?.castButton
-    override val fullscreenButton: ImageButton? get() = binding?.mediaBar?.closeButton
-    override val playerContainer: FrameLayout? get() = binding?.frameContainer
-    override val emptyStateLayout: LinearLayout? get() = binding?.contentPanel?.progressBinding?.root
-    override val recyclerViewFromBinding: RecyclerView? get() = binding?.contentPanel?.recyclerView
+    open val thumbnailView: ImageView? get() = binding?.mediaThumbnail
+    override fun getCastButton(): ColorableMediaRouteButton? = binding?.mediaBar?.castButton
+    override fun getFullscreenButton(): ImageButton? = binding?.mediaBar?.closeButton
+    override fun getPlayerContainer(): FrameLayout? = binding?.mediaContent
+    override val emptyStateLayout: LinearLayout? get() = binding?.mediaPanel?.progressBinding?.root
+    override fun getRecyclerViewFromBinding(): RecyclerView? = binding?.mediaPanel?.recyclerView
 
     private val playerHost: VideoStreamSummaryAdapter?
         get() = headerAdapter as? VideoStreamSummaryAdapter
@@ -90,7 +92,7 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
     private val videoStreamObserver = Observer<VideoStreamDto> { dto: VideoStreamDto? ->
         videoStreamObserver(dto)
     }
-    open val channelLogoUrlObserver = Observer<String> { url ->
+    open val channelLogoUrlObserver = Observer<String?> { url ->
         channelLogoUrlObserver(url)
     }
     private val selectedIdObserver = Observer<String> { slug ->
@@ -141,13 +143,13 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
         viewModel.setPageType("mobile")
     }
 
-    override fun loadContent(forceRefresh: Boolean, showLoading: Boolean) {
+    override fun fetchData(forceRefresh: Boolean, showLoading: Boolean) {
         viewModel.loadVideoStream(slug, forceRefresh, showLoading)
     }
 
     override fun observeAll() {
         super.observeAll()
-        observeInViewLifecycle(viewModel.contentLiveData, videoStreamObserver)
+        observeInViewLifecycle(viewModel.getContentLiveData(), videoStreamObserver)
         observeInViewLifecycle(viewModel.channelLogoUrlLiveData, channelLogoUrlObserver)
         // A header adapter of another type skips the binding, but the list still scrolls to top.
         viewModel.videoStreamLiveData.observe(this) { dto ->
@@ -157,8 +159,8 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
         // Starts the player only when the current content is not already playing, so a repeated
         // params emission does not restart the stream.
         observeInViewLifecycle(viewModel.stateLiveData) { params ->
-            if (!viewModel.isAlreadyPlaying(viewModel.contentLiveData.value as ContentDto?)) {
-                startVideo(params.videoConfig)
+            if (!viewModel.isAlreadyPlaying(viewModel.getContentLiveData().value as ContentDto?)) {
+                checkLimitAndUnlock(params.trackUUID)
             }
         }
     }
@@ -248,9 +250,9 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
     }
 
     override fun createNavigator(): MultiContentClickHandler = MultiContentClickHandler(
-        appContext = context,
+        context = context,
         navController = findNavController(),
-        scheduledEventFragmentNavigator = scheduledEventNavigator,
+        playerSharedViewModel = repository,
         trackingSourceType = TrackingSourceType.SOURCE_TYPE_CONTENT
     )
 
