@@ -8,9 +8,9 @@ abstract class BaseContentAdapter : RecyclerView.Adapter<ResourcesViewHolder>() 
 
     companion object
 
-    private var content: Any? = null
+    protected var content: Any? = null
 
-    fun getContent() = content
+    @JvmName("currentContent") fun getContent() = content
 
     override fun getItemCount() = if (content != null) 1 else 0
 

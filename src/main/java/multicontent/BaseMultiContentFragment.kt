@@ -2,6 +2,10 @@ package multicontent
 
 import app.multicontent.MultiContentViewModel
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.netcosports.andjdm.R
+import ui.binding.MultiContentBinding
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -52,10 +56,20 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         get() = null
 
     open val emptyStateLayout: LinearLayout?
-        get() = null
+        get() = defaultBinding?.progressBinding?.root
 
     open val retryButton: Button?
-        get() = null
+        get() = defaultBinding?.refreshButton
+
+    /** The plain multi content layout, for the screens that don't inflate their own. */
+    private var defaultBinding: MultiContentBinding? = null
+
+    /** By default the screen is the plain multi content list (include_multi_content). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.include_multi_content, container, false)
+        defaultBinding = MultiContentBinding.bind(view)
+        return view
+    }
 
     /** The list inside the pull-to-refresh view, when the screen has one. */
     open fun getSwipeRecyclerView(): RecyclerView? = null
@@ -63,7 +77,7 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     open fun getSwipeRefreshView(): SwipeRefreshView? = null
 
     /** The list of the screen's layout, used when there is no pull-to-refresh list. */
-    open fun getRecyclerViewFromBinding(): RecyclerView? = null
+    open fun getRecyclerViewFromBinding(): RecyclerView? = defaultBinding?.recyclerView
 
     /** The list the contents are shown in. */
     val recyclerView: RecyclerView?
@@ -216,6 +230,7 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         navigator = null
         headerAdapter = null
         footerAdapter = null
+        defaultBinding = null
         super.onDestroyView()
     }
 }

@@ -36,7 +36,7 @@ class ChannelDetailsViewModel(
     advertisementPositionResolver = advertisementPositionResolver,
     configService = configService,
 ) {
-    private var detailsLiveData = MutableLiveData<ChannelDetailsDto?>()
+    var detailsLiveData = MutableLiveData<ChannelDetailsDto?>()
 
     val detailsLiveDataPublic: LiveData<ChannelDetailsDto?>
         get() = detailsLiveData

@@ -118,6 +118,9 @@ open class ToolbarFragment : Fragment() {
         }
     }
 
+    /** Hides the action bar (the screen draws its own header). */
+    fun hideActionBar() = setActionBarVisible(false)
+
     fun setActionBarVisible(isVisible: Boolean) {
         if (isVisible) {
             actionBar?.show()

@@ -44,6 +44,12 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
 
     private var autoLoad: Boolean = true
 
+    /** The title of the channel shown, once loaded. */
+    private var contentAlias: String? = null
+
+    /** Shows [alias] (the channel's title) as the screen title. */
+    private fun applyContentAlias(alias: String?) = setActionBarTitle(alias)
+
     /**
      * With no fragment arguments the slug is an empty string, and that empty slug is still passed
      * to loadChannel.
@@ -79,7 +85,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
      * The safe casts make each bind a no-op when the header or footer adapter is a different type.
      * A null channel leaves contentAlias null.
      */
-    private val observer = Observer<ChannelDetailsDto> { channelDto ->
+    private val observer = Observer<ChannelDetailsDto?> { channelDto ->
         (headerAdapter as? HeaderTwoDelegate)?.bindContent(channelDto)
         (footerAdapter as? HeaderThreeDelegate)?.setContent(channelDto)
         contentAlias = channelDto?.title
@@ -104,7 +110,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
     private fun toDetails(
         slug: String, title: String, alias: String, owner: String,
         mediaType: String) {
-        val action = MultiContentNavigationActions.toDetails(
+        val action = MultiContentNavigationActions.create(
             slug,
             title,
             owner,
@@ -125,7 +131,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
         // If details have not loaded yet, this is null and the stream analytics go out with a null
         // channel id.
         val channel = viewModel.detailsLiveData.value
-        val action = VideoStreamActions.toStream(
+        val action = VideoStreamActions.create(
             slug,
             AnalyticsDto(
                 trackingSourceType.value, channel?.id
