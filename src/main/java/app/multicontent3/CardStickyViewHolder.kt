@@ -1,7 +1,7 @@
 package app.multicontent3
 
 import app.multicontent.compose.CardStickyCollapsed
-import app.multicontent.compose.cardStickyExpanded
+import app.multicontent.compose.CardStickyExpanded
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ItemUiState
 import app.navigation.StepClickHandler
@@ -32,7 +32,7 @@ class CardStickyViewHolder(
                 if (state is ItemUiState.CardStickyItemUiState && state.isTablet) {
                     CardStickyCollapsed(state, onMultiContentClickListener)
                 } else {
-                    cardStickyExpanded(state, onMultiContentClickListener)
+                    CardStickyExpanded(state, onMultiContentClickListener)
                 }
             }
         }

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.QubLottieAnimation
-import app.components.NetworkImage
-import app.components.PlayButton
+import app.components.QubAsyncImage
+import app.components.QubPlayButton
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ItemUiState
 import app.navigation.StepClickHandler
@@ -36,7 +36,7 @@ import app.typography.ThemeProviderConstants
 import com.netcosports.andjdm.R
 
 @Composable
-fun Render(
+fun CardStickyCollapsed(
     state: ContentListState,
     onMultiContentClickListener: StepClickHandler
 ) {
@@ -75,7 +75,7 @@ fun RenderCore(
             .clickable {
                 // The whole row is one click target. Tapping the image or the title sends the same
                 // step.
-                onMultiContentClickListener.performStep(state.l())
+                onMultiContentClickListener.performStep(state.stepData)
             }
     ) {
         // Both halves use weight(1f), so the image and the title area always split the row width
@@ -85,18 +85,18 @@ fun RenderCore(
                 .weight(1f)
                 .wrapContentHeight()
         ) {
-            NetworkImage(
-                imageUrl = state.h(),
+            QubAsyncImage(
+                imageUrl = state.imageUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9, matchHeightConstraintsFirst = true),
-                state.i(),
+                state.placeholderImage,
                 540
             )
-            if (state.g()) {
-                PlayButton(
-                    title = state.k(),
-                    type = state.j(),
+            if (state.hasPlayButton) {
+                QubPlayButton(
+                    iconColor = state.playButtonColor,
+                    backgroundColor = state.playButtonBackgroundColor,
                     sizeResId = R.dimen.card_sticky_collapsed_play_button_size,
                     modifier = Modifier
                         .padding(
@@ -107,7 +107,7 @@ fun RenderCore(
                 )
             }
 
-            if (state.o()) {
+            if (state.isReserved) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_permission_key_topright),
                     contentDescription = null,
@@ -117,14 +117,14 @@ fun RenderCore(
 
             // This is drawn after the key icon and uses the same TopEnd corner, so when both show,
             // this one is on top. Its padding grows with p().
-            if (!state.f()) {
+            if (!state.hasPermission) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_permission),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(
-                            top = dimensionResource(id = if (state.p()) R.dimen.spacing else R.dimen.small_spacing),
-                            end = dimensionResource(id = if (state.p()) R.dimen.spacing else R.dimen.small_spacing)
+                            top = dimensionResource(id = if (state.isLargeScreen) R.dimen.spacing else R.dimen.small_spacing),
+                            end = dimensionResource(id = if (state.isLargeScreen) R.dimen.spacing else R.dimen.small_spacing)
                         )
                         .align(Alignment.TopEnd)
                 )
@@ -151,9 +151,9 @@ fun RenderCore(
         ) {
             // The column is arranged to the bottom, so the live tag sits directly above the title
             // and both hug the lower edge.
-            if (state.n()) {
+            if (state.isLive) {
                 Image(
-                    painter = painterResource(id = if (state.p()) R.drawable.ic_tag_live_medium else R.drawable.ic_tag_live_small),
+                    painter = painterResource(id = if (state.isLargeScreen) R.drawable.ic_tag_live_medium else R.drawable.ic_tag_live_small),
                     contentDescription = null,
                     modifier = Modifier.padding(
                         start = dimensionResource(id = R.dimen.twenty_dp_spacing),
@@ -163,8 +163,8 @@ fun RenderCore(
             }
             // The title is cut to three lines with an ellipsis. Its style changes with p().
             Text(
-                text = state.m(),
-                style = if (state.p()) ThemeProviderConstants.typography.h4 else ThemeProviderConstants.typography.h5SemiBold,
+                text = state.title,
+                style = if (state.isLargeScreen) ThemeProviderConstants.typography.h4 else ThemeProviderConstants.typography.h5SemiBold,
                 color = colorResource(id = R.color.card_sticky_title_color),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,

@@ -317,4 +317,28 @@ sealed class ItemUiState : ContentListState {
         /** The content id, under which its download state is kept. */
         val itemId: String get() = id
     }
+
+    /** Sticky card: image with play button and permission marks, title band with live tag below. */
+    data class CardStickyItemUiState(
+        override val id: String,
+        val title: String,
+        val imageUrl: String,
+        @DrawableRes val placeholderImage: Int,
+        val hasPlayButton: Boolean,
+        @ColorRes val playButtonColor: Int,
+        @ColorRes val playButtonBackgroundColor: Int,
+        val isReserved: Boolean,
+        val hasPermission: Boolean,
+        val isLive: Boolean,
+        /** True on a tablet: the card is drawn collapsed (image and title side by side). */
+        val isTablet: Boolean,
+        /** True on a large screen: wider insets and a bigger title in the collapsed card. */
+        val isLargeScreen: Boolean,
+        val stepData: StepData,
+        val contentListTypeEnum: ContentListTypeEnum,
+    ) : ItemUiState() {
+        override val isAvailable: Boolean get() = false
+        override val type: UiStateTypeEnum get() = UiStateTypeEnum.CARD_STICKY
+        override val listType: ContentListTypeEnum get() = contentListTypeEnum
+    }
 }
