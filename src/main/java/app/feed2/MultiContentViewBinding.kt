@@ -17,6 +17,8 @@ import app.viewutils.increaseHitArea
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import ui.binding.MultiContentHeaderBinding
 import ui.binding.SeeMoreBinding
+import views.hide
+import views.show
 
 /**
  * The header logo, quick follow button and see-more footer appear only for mono-source states.
@@ -48,9 +50,9 @@ private fun bindHeaderLogo(headerBinding: MultiContentHeaderBinding, state: Mult
     // An empty URL hides the logo. A non-empty one only loads the image and relies on
     // updateFooterVisibility having already made the view VISIBLE.
     if (logoUrl.isNotEmpty()) {
-        loadImageWithoutTransform(headerBinding.multiContentHeaderLogoImageView, null, url = logoUrl)
+        loadImageWithoutTransform(headerBinding.followCardArenaLogoImageView, null, url = logoUrl)
     } else {
-        headerBinding.multiContentHeaderLogoImageView.visibility = View.GONE
+        headerBinding.followCardArenaLogoImageView.visibility = View.GONE
     }
 }
 
@@ -129,7 +131,7 @@ private fun bindClickListeners(
 ) {
     // All four views share one click action, so the logo and every footer view lead to the same
     // step.
-    setClickAction(headerBinding.multiContentHeaderLogoImageView, state, performStepListener, seeAllClickListener, bindingAdapterPosition)
+    setClickAction(headerBinding.followCardArenaLogoImageView, state, performStepListener, seeAllClickListener, bindingAdapterPosition)
     setClickAction(footerBinding.seeMoreTextView, state, performStepListener, seeAllClickListener, bindingAdapterPosition)
     setClickAction(footerBinding.seeMoreSourceTextView, state, performStepListener, seeAllClickListener, bindingAdapterPosition)
     setClickAction(footerBinding.seeMoreImageView, state, performStepListener, seeAllClickListener, bindingAdapterPosition)
@@ -141,7 +143,7 @@ private fun updateFooterVisibility(
     state: MultiContentUiState,
 ) {
     val isHeaderVisible = isHeaderVisible(state)
-    headerBinding.multiContentHeaderLogoImageView.visibility = if (isHeaderVisible) View.VISIBLE else View.GONE
+    headerBinding.followCardArenaLogoImageView.visibility = if (isHeaderVisible) View.VISIBLE else View.GONE
     // Quick follow needs both a mono-source header and followable linked content; bindQuickFollow
     // may still hide it afterwards.
     headerBinding.quickFollowFeedButton.visibility = if (isHeaderVisible && hasQuickFollow(state)) View.VISIBLE else View.GONE
@@ -173,7 +175,7 @@ private fun bindQuickFollow(
 
 private fun getPositionVisibility(state: MultiContentUiState, position: Int): Int {
     val isAdsVisible = if (position == 0) {
-        if (state is MultiContentUiState.CarouselUiState) state.data
+        if (state is MultiContentUiState.CarouselUiState) state.isTitleVisible
         false
     } else true
     return if (isAdsVisible) View.VISIBLE else View.GONE
@@ -303,7 +305,7 @@ private fun bindLinkedContentIndicator(
     seeAllClickListener: AldeRixClickListener?,
     bindingAdapterPosition: Int
 ) {
-    val indicatorView = headerBinding.multiContentHeaderLinkedContentIndicator
+    val indicatorView = headerBinding.feedLinkedContentIndicator
     setClickAction(
         view = indicatorView,
         state = state,
@@ -314,7 +316,7 @@ private fun bindLinkedContentIndicator(
     // The indicator is hidden whenever the title is not VISIBLE, including INVISIBLE, so this must
     // run after bindTitle.
     indicatorView.visibility =
-        if (state.isLinkedContentEnabled() && headerBinding.multiContentHeaderTitleTextView.visibility == View.VISIBLE) View.VISIBLE  else View.GONE
+        if (state.isLinkedContentEnabled() && headerBinding.followCardTitleTextView.visibility == View.VISIBLE) View.VISIBLE  else View.GONE
 }
 
 private fun bindSeeAll(
@@ -323,7 +325,7 @@ private fun bindSeeAll(
     seeAllClickListener: AldeRixClickListener?,
     bindingAdapterPosition: Int
 ) {
-    val seeAllButton = headerBinding.seeAllButton
+    val seeAllButton = headerBinding.followCardCtaButton
     seeAllButton.visibility = if (isSeeAllVisible(state)) View.VISIBLE else View.GONE
     seeAllButton.increaseHitArea()
     // The listener is attached on every bind, even when the button is GONE, so it always uses the
@@ -388,9 +390,9 @@ private fun bindFooter(
 private fun bindSubtitle(headerBinding: MultiContentHeaderBinding, state: MultiContentUiState) {
     val subtitle = getSubtitle(state)
     headerBinding.apply {
-        multiContentHeaderSubTitleTextView.text = subtitle
+        followCardSubtitleTextView.text = subtitle
         // A whitespace-only subtitle is hidden, though its text is still set.
-        multiContentHeaderSubTitleTextView.visibility = if (subtitle.isNotBlank()) View.VISIBLE else View.GONE
+        followCardSubtitleTextView.visibility = if (subtitle.isNotBlank()) View.VISIBLE else View.GONE
     }
 }
 
@@ -402,11 +404,11 @@ private fun bindTitle(
     bindingAdapterPosition: Int,
     seeAllClickListener: AldeRixClickListener?,
 ) {
-    headerBinding.multiContentHeaderTitleTextView.run {
+    headerBinding.followCardTitleTextView.run {
         applyTextAppearance(getTitleStyle(state))
         setTextAppearance(getTitleStyle(state))
         text = getTitle(state)
-        visibility = getSeeAllVisibility(state, position, headerBinding.seeAllButton.visibility)
+        visibility = getSeeAllVisibility(state, position, headerBinding.followCardCtaButton.visibility)
         setClickAction(
             view = this,
             state = state,

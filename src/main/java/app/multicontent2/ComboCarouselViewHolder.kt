@@ -9,11 +9,11 @@ import app.moremenu.ContentActionListener
 import app.multicontent.state.CardEighteenItemUiState
 import app.multicontent.state.CardElevenItemUiState
 import app.multicontent.state.CardItemUiState
-import app.multicontent.state.ComboUiState
+import app.multicontent.state.MultiContentUiState.ComboUiState
 import app.navigation.StepClickHandler
 import app.typography.ThemeProvider
 import app.viewutils.setVerticalPadding
-import com.sydarix.qub.toolbox.createBackground
+import com.sydarix.qub.toolbox.CarouselBackgroundFactory
 import com.netcosports.andjdm.R
 import ui.binding.CardElevenBinding
 import ui.binding.CardEighteenBinding
@@ -49,9 +49,9 @@ class ComboCarouselViewHolder(
      */
     private fun bindItem(binding: ViewBinding, item: CardItemUiState, isHighlighted: Boolean = false) {
         if (binding is CardElevenBinding && item is CardElevenItemUiState) {
-            binding.bindEleven(item)
+            bindEleven(binding, item)
         } else if (binding is CardEighteenBinding && item is CardEighteenItemUiState) {
-            binding.bindEighteen(item, isHighlighted)
+            bindEighteen(binding, item, isHighlighted)
         }
     }
 
@@ -60,11 +60,11 @@ class ComboCarouselViewHolder(
         // Needs at least six items, or list indexing throws. On phones firstItem and firstLabel
         // must be non-null, and on tablets fourthItem must be.
         bindItem(if (isTablet) CardElevenBinding.bind(binding.cardView) else binding.firstItem!!, list[0], true)
-        bindItem(binding.comboCard2, list[1])
-        bindItem(binding.comboCard3, list[2])
+        bindItem(binding.secondItem, list[1])
+        bindItem(binding.thirdItem, list[2])
         bindItem(if (isTablet) binding.fourthItem!! else binding.firstLabel!!, list[3])
-        bindItem(binding.comboCard5, list[4])
-        bindItem(binding.comboCard6, list[5])
+        bindItem(binding.secondLabel, list[4])
+        bindItem(binding.thirdLabel, list[5])
     }
 
     private fun applyHorizontalPadding() = binding.footerLayout.setPadding(
@@ -77,19 +77,19 @@ class ComboCarouselViewHolder(
         }
 
     fun bind(state: ComboUiState) {
-        binding.comboHeaderLayout.bindMultiContent(
-            binding.comboFooterLayout,
+        bindMultiContent(
+            binding.detailBinding, binding.headerBinding,
             state,
             -1,
             0,
-            onAldeRixClickListener = onAldeRixClickListener,
+            seeAllClickListener = onAldeRixClickListener,
             onMultiContentClickListener = onMultiContentClickListener,
             lifecycleOwner = lifecycleOwner,
             fragmentManager = fragmentManager
         )
         // The gradient is set only when both colours are nonzero. Otherwise the existing
         // background is left as it was.
-        if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) itemView.background = createBackground(
+        if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) itemView.background = CarouselBackgroundFactory.createGradientBackground(
             itemView.context, state.startBackgroundColor, state.endBackgroundColor
         )
         // Uses medium vertical padding when the background is active, and small padding otherwise.
