@@ -18,6 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -65,8 +70,8 @@ fun IxteViaHeader(
             // non-empty. A missing trailer, or one with an empty id, falls through to the image
             // branch in run.
             state.trailer?.referenceId.takeIf { it.isNullOrEmpty().not() }?.let {
-                IxteViaTrailer(
-                    trailerDto = state.trailer
+                TrailerView(
+                    trailer = state.trailer
                 )
             } ?: run {
                 // The blurred layout needs both the flag and a non-blank square URL. If the flag
@@ -91,7 +96,7 @@ fun IxteViaHeader(
                         modifier = Modifier
                             .padding(vertical = dimensionResource(id = R.dimen.header_one_item_margin))
                             .aspectRatio(ratio = 1f)
-                            .align(alignment = m1.b_2.a.e())
+                            .align(alignment = Alignment.Center)
                             .clip(RoundedCornerShape(size = dimensionResource(id = R.dimen.rounded_corners_background))),
                         placeholder = state.placeholderImage,
                         appDimensionSize = 720
@@ -156,7 +161,7 @@ fun IxteViaHeader(
                                         id = R.dimen.genre_text_bottom_padding
                                     )
                                 ),
-                            color = s1.k0_2.b.f(),
+                            color = Color.White,
                             style = AppTheme.typography.genreTagStyle
                         )
                     }
@@ -181,7 +186,7 @@ fun IxteViaHeader(
         }
         // Visibility depends on the mapper's result rather than on state.description alone. The
         // view is hidden whenever that built text is blank.
-        val castDescription = MediaUiStateMapper.buildCastDescription(context = LocalContext.current, description = state.description, castDetails = state.castDetails)
+        val castDescription = MediaUiStateMapper.buildCastDescription(context = LocalContext.current, description = state.description, castDetails = state.castDetailsDto)
         if (castDescription.isNotBlank()) {
             ShortDescriptionView(
                 description = castDescription,
@@ -198,18 +203,18 @@ fun IxteViaHeader(
         // The resume view needs all three: a resume state, a callback, and non-blank action text.
         // Without a callback it is never shown, even when resume data exists.
         if (state.videoParentResumeUiState != null && onResumeAction != null &&
-            state.videoParentResumeUiState.actionText.isNotBlank()
+            state.videoParentResumeUiState.buttonLabel.isNotBlank()
         ) {
             videoParentResumeView(
-                resumeUiState = state.videoParentResumeUiState,
-                actionOnClickListener = onResumeAction,
+                uiState = state.videoParentResumeUiState,
+                onResumeClicked = onResumeAction,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = R.dimen.spacing),
                         top = dimensionResource(id = R.dimen.large_spacing),
                         end = dimensionResource(id = R.dimen.spacing)
                     )
-                    .align(m1.b_2.a.g())
+                    .align(Alignment.CenterHorizontally)
             )
         }
     }
@@ -224,7 +229,7 @@ private fun IxteViaHeaderGeneralInformation(
     // resources. Collapsed mode sets both paddings to 0 dp.
     val uiConfig = if (isExpanded) {
         GeneralInformationUiConfig(
-            rowHorizontalArrangement = androidx.compose.foundation.layout.a_2.a.f(),
+            rowHorizontalArrangement = Arrangement.SpaceEvenly,
             rowHeight = dimensionResource(id = R.dimen.video_details_general_information_section_height),
             rowPaddingTop = dimensionResource(id = R.dimen.small_spacing),
             libraryButtonPaddingStart = dimensionResource(id = R.dimen.medium_spacing),
@@ -232,8 +237,8 @@ private fun IxteViaHeaderGeneralInformation(
         )
     } else {
         GeneralInformationUiConfig(
-            rowHorizontalArrangement = androidx.compose.foundation.layout.a_2.a.b(),
-            rowHeight = y2.h_2.b.b(),
+            rowHorizontalArrangement = Arrangement.Center,
+            rowHeight = Dp.Unspecified,
             rowPaddingTop = 0.dp,
             libraryButtonPaddingStart = 0.dp,
             libraryButtonLabelStyle = AppTheme.typography.libraryLabelStyle,
@@ -248,7 +253,7 @@ private fun IxteViaHeaderGeneralInformation(
                 end = dimensionResource(id = R.dimen.spacing)
             )
             .height(uiConfig.rowHeight),
-        verticalAlignment = m1.b_2.a.i(),
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = uiConfig.rowHorizontalArrangement
     ) {
         // The logo is drawn only for a non-null, non-blank URL. Nothing is drawn otherwise, so the
@@ -269,7 +274,7 @@ private fun IxteViaHeaderGeneralInformation(
         }
         // The same resource flag picks both the icon variant and the tint blend mode, so an
         // outlined icon is never tinted with the filled icon's mode.
-        val obdeTroTintColor = if (isObdeTroIconOutlined) s1.x_2.a.z() else s1.x_2.a.i()
+        val obdeTroTintColor = if (isObdeTroIconOutlined) BlendMode.SrcIn else BlendMode.DstIn
         obdeTroIcon?.let {
             Image(
                 painter = painterResource(id = it),
@@ -318,9 +323,9 @@ private fun IxteViaHeaderGeneralInformation(
         // the expanded or collapsed config.
         if (state.libraryButtonVisible) {
             LibraryButton(
-                state = state,
-                loadingProgressBarSize = R.dimen.header_one_loading_button_size,
-                labelColor = R.color.add_to_library_label_color,
+                addTabUIState = state,
+                modifierValue = R.dimen.header_one_loading_button_size,
+                iconColor = R.color.add_to_library_label_color,
                 modifier = Modifier
                     .padding(start = uiConfig.libraryButtonPaddingStart)
             )

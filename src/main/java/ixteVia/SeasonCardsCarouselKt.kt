@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
-import card.Card04State
+import carousel.standalone.compose.Card04
 
 import app.multicontent2.PositionSelectedListener
 
@@ -21,7 +21,7 @@ import app.multicontent.state.CardItemUiState
  */
 @Composable
 fun SeasonCardsCarousel(
-    state: List<CardItemUiState.CardFour>,
+    state: List<CardItemUiState.CardFourItemUiState>,
     modifier: Modifier = Modifier,
     onPositionSelectedListener: PositionSelectedListener
 ) {
@@ -31,8 +31,8 @@ fun SeasonCardsCarousel(
     LazyRow(
         modifier.fillMaxWidth()
     ) {
-        itemsIndexed(state) { index: Int, item: CardItemUiState.CardFour ->
-            Card04State(
+        itemsIndexed(state) { index: Int, item: CardItemUiState.CardFourItemUiState ->
+            Card04(
                 item,
                 index,
                 selectedPosition,

@@ -72,6 +72,24 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     /** The shared player state, handed to the click handler so that cards can start playback. */
     val repository: PlayerSharedViewModel by inject()
 
+    /** The shared player state under the name the media parent screens use. */
+    val playerSharedViewModel: PlayerSharedViewModel
+        get() = repository
+
+    /** The Compose theme under the name the media parent screens use. */
+    val composeRenderer: ThemeProvider
+        get() = themeProvider
+
+    /** The paging adapter of the list ([screenAdapter]) under the name the media parent screens use. */
+    val episodesAdListAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
+        get() = screenAdapter
+
+    /** Registers the observers of the list items; a screen that observes its own flows leaves it empty. */
+    open fun setupItemObservers() = Unit
+
+    /** Whether the list spaces its items as a grid. */
+    open fun isGridSpacingEnabled(): Boolean = false
+
     /** Shows [title] in the action bar. */
     fun setScreenTitle(title: String?) {
         actionBar?.title = title

@@ -26,9 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ui.binding.ScrollAdListBinding
 import ui.binding.SimpleLinearBinding
-import app.itemaction.ContentActionHandler
+import sponsors.SponsorsConfiguration
 import app.itemclick.MultiContentClickHandler
-import app.moremenu.buildContentMoreMenu
 import app.multicontent.state.CardItemUiState
 import app.season.SeasonSelectionListener
 import app.util.letIfNotBlank
@@ -37,7 +36,6 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.NavGraphDirections
 import com.sydarix.qub.toolbox.ad.AdView
-import com.sydarix.qub.toolbox.attach
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import kotlinx.coroutines.flow.collectLatest
@@ -49,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
     override val viewModel: BaseIxteViaViewModel by viewModel()
-    override val recyclerViewFromBinding: RecyclerView? get() = layoutBinding?.recyclerView
+    override fun getRecyclerViewFromBinding(): RecyclerView? = layoutBinding?.recyclerView
     override val isSwipeRefreshEnabled: Boolean get() = infoShown
     abstract val contentAlias: String
     abstract val title: String
@@ -64,7 +62,7 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
 
     abstract val moreClickListener: View.OnClickListener
 
-    override fun onContentSlugSelected(
+    override fun onItemClicked(
         contentAlias: String,
         parentAlias: String,
         slug: String,
@@ -96,7 +94,7 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The more item is inflated only when episodes are enabled. Otherwise menu_more never
         // reaches onOptionsItemSelected.
-        if (viewModel.isEpisodesEnabled) {
+        if (viewModel.isEpisodesEnabled()) {
             inflater.inflate(R.menu.menu_more, menu)
         }
     }
@@ -190,7 +188,6 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attach()
         configureToolbar(title)
 
         layoutBinding?.recyclerView?.setHasFixedSize(false)
@@ -198,11 +195,11 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
         // list.
         layoutBinding?.recyclerView?.isNestedScrollingEnabled = false
 
-        layoutBinding?.ixteViaHeaderComposeView?.setContent {
+        layoutBinding?.composeView?.setContent {
             composeRenderer.ProvideTheme {
-                val header by viewModel.headerState.collectAsStateWithLifecycle()
+                val header by viewModel.contentState.collectAsStateWithLifecycle()
                 // The handler is rebuilt on each recomposition, and its content may be null.
-                val headerActionHandler = ContentActionHandler(header?.content, navigator)
+                val headerActionHandler = SponsorsConfiguration(header?.sponsors, navigator)
                 println("header: $header")
                 // Nothing is drawn until headerState emits a non-null header.
                 header?.let { currentHeader ->
@@ -212,13 +209,13 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
                         moreClickListener,
                         viewModel.currentIxteVia?.typology == TypologyEnum.VIDEO_PARENT
                     ) {
-                        navigator.navigate(
+                        navigator?.onItemClick(
                             ItemType.Episode.ordinal,
                             MultiContentData(
                                 title = "",
-                                contentAlias = currentHeader.resumeState?.contentAlias ?: "",
+                                contentAlias = currentHeader.videoParentResumeUiState?.slug ?: "",
                                 description = "",
-                                parentAlias = currentHeader.resumeState?.parentAlias
+                                parentAlias = currentHeader.videoParentResumeUiState?.sourceContentId
                             )
                         )
                     }
@@ -230,16 +227,16 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
             // Collection stops below STARTED and starts again from contentState when the view
             // returns to STARTED, so loadAd can run again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.contentState.collect { ad ->
+                viewModel.advertisement.collect { ad ->
                     println("ad: $ad")
                     // A null ad leaves the ad view's visibility as it was.
                     if (ad != null) {
-                        layoutBinding?.adView?.loadAd(
+                        layoutBinding?.adView?.bindAd(
                             ad,
-                            viewModel.adScreenName,
+                            viewModel.getAdManagerService(),
                             0,
-                            this@repeatOnLifecycle.hashCode(),
-                            viewModel.adTargeting
+                            1,
+                            viewModel.advertisementPositionResolver
                         )
                         layoutBinding?.adView?.visibility = View.VISIBLE
                     }
@@ -247,18 +244,18 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
             }
         }
 
-        layoutBinding?.ixteViaSeasonComposeView?.setContent {
+        layoutBinding?.emptyComposeView?.setContent {
             composeRenderer.ProvideTheme {
-                val seasonCards by viewModel.currentSeasonCards.collectAsStateWithLifecycle()
+                val seasonCards by viewModel.episodes.collectAsStateWithLifecycle()
                 println("season cards: $seasonCards")
                 // Only SeasonCard entries reach the carousel. A null list renders nothing.
-                seasonCards?.filterIsInstance<CardItemUiState.SeasonCard>()?.let { seasonCardItems ->
+                seasonCards?.filterIsInstance<CardItemUiState.CardFourItemUiState>()?.let { seasonCardItems ->
                     SeasonCardsCarousel(
                         seasonCardItems,
                         Modifier.padding(top = dimensionResource(R.dimen.large_spacing)),
                         object : SeasonSelectionListener {
                             override fun onSeasonSelected(index: Int) {
-                                viewModel.selectSeason(index)
+                                viewModel.selectedSeasonIndex = index
                             }
                         }
                     )
@@ -268,7 +265,7 @@ abstract class BaseIxteViaFragment : BaseMultiContentFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.episodes.collectLatest { mediaList ->
+                viewModel.relatedItems.collectLatest { mediaList ->
                     println("multi content: $mediaList")
                     // A null list is skipped, so the adapter keeps its previous data.
                     // PagingData.from wraps the list as a single static page.

@@ -303,6 +303,16 @@ class PlayerSharedViewModel(
         playerAnalytics?.onTrackCanceled(track, queuePlayerService.getCurrentPlaybackPosition())
     }
 
+    /** Reports that [mediaItem] (a trailer played outside the queue) was loaded; nothing without one. */
+    fun reportTrackLoad(mediaItem: MediaItem?) {
+        mediaItem?.let { playerAnalytics?.reportLoad(it) }
+    }
+
+    /** Reports [mediaItem] (a trailer played outside the queue) at [position] ms of its duration. */
+    fun reportTrackProgress(mediaItem: MediaItem?, position: Long) {
+        mediaItem?.let { playerAnalytics?.onTrackProgress(it, position, it.duration ?: 0L) }
+    }
+
     private companion object {
         const val PROGRESS_INTERVAL_MS = 1000L
     }

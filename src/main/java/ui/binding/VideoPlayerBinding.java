@@ -57,4 +57,24 @@ public final class VideoPlayerBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The play button over the player (trailer action icon). */
+    public ImageView getActionIcon() {
+        return this.matchCenterPlayButton;
+    }
+
+    /** The image shown in place of the player. */
+    public ImageView getThumbnail() {
+        return this.matchCenterPlayerThumbnail;
+    }
+
+    /** The gradient under the player. */
+    public View getDivider() {
+        return this.matchCenterPlayerBottomLoadingGradientImageView;
+    }
+
+    /** The background of the player controls. */
+    public LinearLayout getControls() {
+        return this.matchCenterPlayerControlsBackground;
+    }
 }

@@ -10,19 +10,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TelraFenFragment : BaseIxteViaFragment() {
 
-    override fun getMoreClickListener(): View.OnClickListener = descriptionClickListener
+    override val moreClickListener: View.OnClickListener get() = descriptionClickListener
 
     /**
      * With no arguments bundle the title is empty; a bundle that lacks either key makes fromBundle
      * throw instead.
      */
-    override fun getTitle(): String =
+    override val title: String get() =
         arguments?.let { TelraFenFragmentArgs.fromBundle(it).telraFenTitle } ?: ""
 
     /**
      * The slug falls back to an empty string, like the title, when the fragment has no arguments.
      */
-    override fun getContentAlias(): String =
+    override val contentAlias: String get() =
         arguments?.let { TelraFenFragmentArgs.fromBundle(it).slug } ?: ""
 
     override val viewModel: TelraFenViewModel by viewModel()
