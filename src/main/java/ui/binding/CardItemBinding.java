@@ -55,4 +55,30 @@ public final class CardItemBinding implements ViewBinding {
     public View getRoot() {
         return cardView;
     }
+
+    /* The fields under the names the instant story card (ui.instantstory.InstantStoryViewHolder) uses. */
+
+    public ImageView getImageView() {
+        return this.iconImage;
+    }
+
+    public TextView getTitle() {
+        return this.subtitleText;
+    }
+
+    public TextView getHighlighted() {
+        return this.titleText;
+    }
+
+    public Button getSourcePrimaryInterestButton() {
+        return this.actionButton;
+    }
+
+    public View getBackgroundText() {
+        return this.dividerView;
+    }
+
+    public LinearLayout getTextContainer() {
+        return this.linearContainer;
+    }
 }

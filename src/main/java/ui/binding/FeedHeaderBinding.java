@@ -87,4 +87,9 @@ public final class FeedHeaderBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /** The first image of the layout under the name the instant story screen uses (its close button). */
+    public ImageView getCloseButton() {
+        return this.image;
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.netcosports.andjdm.R
 
+/** The colors of an instant story, per source code. */
+object InstantStoryColors {
+
 // Looks up the color resource named after the source code
 fun getSourceColor(context: Context, code: String) = ContextCompat.getColor(
     context,
@@ -52,4 +55,5 @@ fun isHighlightedSource(code: String): Boolean = when (code) {
     "7jours" -> true
 
     else -> false
+}
 }

@@ -13,8 +13,8 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.ResourcesViewHolder
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
-import images.getImageUrlOrDefault
-import viewutils.setVisibleOrGone
+import app.dto.getImageUrlOrDefault
+import app.viewutils.setVisibleOrGone
 
 /**
  * Binds one story card. Data that is not a ContentDto leaves every view as it was.
@@ -51,7 +51,7 @@ class InstantStoryViewHolder(
                 titleView.text = it.title
             }
 
-            if (it.secondaryLabel.isEmpty()) {
+            if (it.secondaryLabel.isNullOrEmpty()) {
                 highlightedView.visibility = View.GONE
             } else {
                 highlightedView.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import mapper.toContentDto
+import app.dto.toContentDto
 import app.library2.LibraryButtonConfiguration
 import app.viewutils.UrlUtils
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +30,7 @@ import com.sydarix.qub.toolbox.ToolbarFragment
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout
 import com.sydarix.qub.toolbox.loadImageWithoutTransform
 import com.sydarix.qub.toolbox.showErrorIfUnhandled
-import network.NetworkException
+import app.exception.NetworkException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.FeedHeaderBinding
 import ui.binding.PlayerPanelBinding
@@ -93,7 +93,7 @@ class InstantStoryFragment(private val instantStoryViewPagerListener: InstantSto
             binding?.logo.loadImageWithoutTransform(
                 null,
                 UrlUtils.buildSvgUrl(
-                    viewModel.getConfigSlug(), sourceCode, try {
+                    viewModel.configSlug, sourceCode, try {
                         SourceImageFormat.valueOf(format)
                     } catch (e: IllegalArgumentException) {
                         null
@@ -380,10 +380,10 @@ class InstantStoryFragment(private val instantStoryViewPagerListener: InstantSto
         // peekContent leaves the event unhandled, and getContentIfNotHandled marks it handled, so
         // a redelivered event fails the hasBeenHandled check. showError runs for every error type,
         // not only network ones.
-        viewModel.errorState.observe(
+        viewModel.errors.observe(
             viewLifecycleOwner
         ) { event ->
-            if (!event.hasBeenHandled) {
+            if (!event.hasBeenHandled()) {
                 val content = event.peekContent()
                 if (content is NetworkException) {
                     showErrorIfUnhandled(context, event)
@@ -407,7 +407,7 @@ class InstantStoryFragment(private val instantStoryViewPagerListener: InstantSto
     private fun observeStories() {
         // Each emission installs a new adapter, attaches a new indicator mediator and replaces the
         // click listeners.
-        viewModel.instantStories.observe(viewLifecycleOwner) { instantStoryDto ->
+        viewModel.getInstantStories().observe(viewLifecycleOwner) { instantStoryDto ->
             applySourceColor(instantStoryDto)
             setupPager(instantStoryDto)
             setupButtons(instantStoryDto)
