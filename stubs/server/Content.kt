@@ -28,6 +28,7 @@ class Content(private val server: ReplacementServer) {
         server.route("GET", "/mobile/v1/searchSuggestions") { suggestions(it) }
         server.route("GET", "/mobile/v1/library") { library(it) }
         server.route("GET", "/search/v3/contents") { search(it) }
+        server.route("POST", "/search/v3/contents/batch") { searchBatch(it) }
         server.route("POST", "/api/v1/favorites") { addFavourite(it) }
         server.route("DELETE", "/api/v1/favorites/([^/]+)") { removeFavourite(it) }
         server.route("POST", "/api/v1/favorites/exists") { favouritesExist(it) }
@@ -84,16 +85,30 @@ class Content(private val server: ReplacementServer) {
     }
 
     private fun search(request: ReplacementServer.Request): ReplacementServer.Response {
-        val query = normalise(request.query["query"].orEmpty())
         val typologies = request.query["typology"].orEmpty().split(',').filter { it.isNotEmpty() && it != "*" }
-        val limit = request.query["limit"]?.toIntOrNull() ?: 20
-        val hits = entities
+        val hits = hits(request.query["query"].orEmpty(), typologies, request.query["limit"]?.toIntOrNull() ?: 20)
+        return ReplacementServer.Response(200, JSONObject().put("results", JSONArray(hits)).toString())
+    }
+
+    /** One result list per query of the body (query, typology, limit), in the body's order. */
+    private fun searchBatch(request: ReplacementServer.Request): ReplacementServer.Response {
+        val queries = JSONArray(request.body)
+        val results = (0 until queries.length()).map { i ->
+            val q = queries.getJSONObject(i)
+            val typologies = q.optJSONArray("typology")?.let { a -> (0 until a.length()).map { a.getString(it) } }.orEmpty().filter { it != "*" }
+            JSONObject().put("results", JSONArray(hits(q.optString("query"), typologies, q.optInt("limit", 20))))
+        }
+        return ReplacementServer.Response(200, JSONArray(results).toString())
+    }
+
+    private fun hits(text: String, typologies: List<String>, limit: Int): List<JSONObject> {
+        val query = normalise(text)
+        return entities
             .filter { it.optString("discriminator").endsWith("PresentationEntity") }
             .filter { query.isNotEmpty() && normalise(it.optString("label")).contains(query) }
             .filter { typologies.isEmpty() || it.optString("typology") in typologies }
             .take(limit)
             .map { hit(it) }
-        return ReplacementServer.Response(200, JSONObject().put("results", JSONArray(hits)).toString())
     }
 
     private fun hit(entity: JSONObject) = JSONObject()
