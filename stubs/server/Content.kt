@@ -119,6 +119,7 @@ class Content(private val server: ReplacementServer) {
         .put("absoluteUrl", entity.optString("absoluteUrl"))
         .put("image", entity.optJSONObject("mainImage")?.optString("url"))
         .put("permissionGroups", entity.optJSONObject("permission")?.optJSONArray("groups") ?: JSONArray())
+        .put("subTypology", entity.optString("subTypology"))
         .put("objectType", OBJECT_TYPES[entity.optString("typology")] ?: "Video")
 
     private fun userOrNull(request: ReplacementServer.Request) = server.signIn.userOf(request.headers["authorization"])
