@@ -1,6 +1,9 @@
 package com.sydarix.qub.universel.profile
 
 import android.widget.Button
+import app.session.SessionApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netcosports.andjdm.R
@@ -52,5 +55,22 @@ class ProfileTabTest {
         val texts = openProfile(main)
         assertTrue(texts.toString(), texts.any { it.contains("alex.tremblay@example.test") })
         assertFalse(texts.toString(), texts.any { it.startsWith("connectionPrimaryButton:") })
+    }
+
+    /** Job 42: signing out from the profile. */
+    @Test
+    fun signingOutEndsTheSession() {
+        val main = start.launch()
+        start.finishSplash()
+        start.signIn()
+        openProfile(main)
+        val session = GlobalContext.get().get<SessionApi>(named("QUB_CONNECT_AUTH_SERVICE"))
+        assertTrue(session.isLoggedIn())
+
+        val profile = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as ProfileFragment
+        profile.disconnectButton!!.performClick()
+        start.waitUntil(3_000) { !session.isLoggedIn() }
+        assertFalse(session.isLoggedIn())
     }
 }
