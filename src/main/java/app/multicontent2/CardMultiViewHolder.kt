@@ -36,7 +36,7 @@ import ui.binding.CardEighteenBinding
 import ui.binding.ComposeBinding2 as CardEighteenComposeBinding
 import ui.binding.CardElevenBinding
 import ui.binding.ComposeElevenBinding as CardElevenComposeBinding
-import transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import ui.extensions.setVisibleIfPositive
 
 /**
