@@ -33,7 +33,7 @@ class ContentShareHandler(private val context: Context) : ContentListener {
             is VideoParentDto -> { contentDto.externalUrl }
             else -> null
         }
-        // Falls back to absoluteUrlWithChildInfo for other content types, or when externalUrl is
+        // Falls back to absoluteUrl for other content types, or when externalUrl is
         // null.
         return contentLink ?: contentDto.absoluteUrl
     }
