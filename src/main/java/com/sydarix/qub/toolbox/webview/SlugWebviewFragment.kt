@@ -12,7 +12,7 @@ open class SlugWebviewFragment : WebviewFragment() {
     }
 
     override fun loadDefaultUrl() {
-        loadUrl(fragmentViewModel.buildUrl(slug))
+        loadUrl(fragmentViewModel.buildSlugUrl(slug))
     }
 
     /**
