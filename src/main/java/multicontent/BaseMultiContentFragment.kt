@@ -24,7 +24,18 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+import advertisement.PositionResolver
+import app.feed2.ContentFeedAdapter
+import app.feed2.ContentItemDecoration
+import app.multicontent.compose.CarouselOverlayClickListener
+import app.navigation.StepClickHandler
+import app.paging.LoadStateListener
+import app.time.Clock
+import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import java.util.concurrent.TimeUnit
 
 /**
  * Base of the screens that show a multi content list (home, shows, catch-up, pages, feeds...).
@@ -114,6 +125,46 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
      * [observePaging] submits pages to it.
      */
     lateinit var screenAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
+
+    /** How long a resolved item stays fresh before its binding asks for its complete info again. */
+    open val resolutionDelay: Long
+        get() = TimeUnit.MINUTES.toMillis(5)
+
+    /**
+     * The paging adapter of the screen's rows: the mixed content feed, with the screen's click
+     * [navigator], step clicks, more menu and the view model's reference and complete-info requests.
+     */
+    open fun createScreenAdapter(): PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder> {
+        val multiContentViewModel = viewModel as? MultiContentViewModel
+        return ContentFeedAdapter(
+            context = requireContext(),
+            loadStateListener = object : LoadStateListener {
+                override fun onLoadStateChanged(loadState: CombinedLoadStates) = observeLoadingFlags()
+            },
+            navigator = navigator,
+            carouselOverlayClickListener = object : CarouselOverlayClickListener {
+                override fun performDeletePremiumContentFromCarouselOverlay() = Unit
+
+                override fun performNavigateToLoginFromCarouselOverlay() = Unit
+            },
+            lifecycleOwner = viewLifecycleOwner,
+            fragmentManager = childFragmentManager,
+            moreMenuItemClickListener = contentActionListener,
+            multiContentClickListener = StepClickHandler(activity, repository, findNavController()),
+            referenceItemCreatedListener = { multiContentViewModel?.onReferenceResolutionNeeded(it) },
+            completeInfoFetchListener = { multiContentViewModel?.onCompleteInfoFetchNeeded(it) },
+            shareClickListener = { multiContentViewModel?.shareContent(it) },
+            itemDecoration = ContentItemDecoration(
+                parentWidthProvider = { recyclerView?.width ?: 0 },
+                marginPercent = { 0f },
+                comboMarginPercent = { 0f },
+            ),
+            clock = get<Clock>(),
+            resolutionDelay = resolutionDelay,
+            advertisementPositionResolver = get<PositionResolver>(),
+            themeProvider = themeProvider,
+        )
+    }
 
     /** The Compose theme of the cards and headers. */
     val themeProvider: ThemeProvider by inject()
@@ -234,6 +285,8 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigator = createNavigator()
+        // The rows are paged into the screen's adapter, made per view like the navigator.
+        screenAdapter = createScreenAdapter()
         setupListAdapter()
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
         retryButton?.setOnClickListener { fetchData(false, true) }

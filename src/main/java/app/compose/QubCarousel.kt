@@ -33,27 +33,27 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 
-import app.carousel.card04.card04
-import app.carousel.card07.card01
-import app.carousel.card07.card03
-import app.carousel.card07.card07
-import app.carousel.card07.card08
-import app.carousel.card07.card10
-import app.carousel.card07.card20
+import carousel.standalone.compose.Card04
+import app.carousel.card07.Card01
+import app.carousel.card07.Card
+import app.carousel.card07.Card07
+import app.carousel.card07.Card08
+import app.carousel.card07.Card10
+import app.carousel.card07.Card20
 import app.navigation.StepClickHandler
 import app.navigation.StepArguments
 import app.feed2.AldeRixClickListener
 import app.moremenu.ContentActionListener
 import app.multicontent.state.MultiContentUiState
 import app.multicontent.state.CardItemUiState
-import app.components.FollowButton
+import app.components.QubFollowButton as FollowButton
 import app.components.QubRectangleSourceImage
-import app.multicontent.card11.card11
-import app.multicontent.card11.card17
-import app.multicontent.card11.card18
-import app.hero.card05
-import app.hero.card09
-import app.hero.card19
+import app.multicontent.card11.Card11
+import app.multicontent.card11.Card17
+import app.multicontent.card11.Card18
+import app.hero.HeroCardContent
+import app.hero.Card09
+import app.hero.Card19
 import app.typography.QubTheme
 
 @Composable
@@ -124,67 +124,69 @@ private fun QubCarouselCore(
         // Each item type maps to one card composable. The index is passed on only to card04.
         itemsIndexed(state.items) { index: Int, item: CardItemUiState ->
             when (item) {
-                is CardItemUiState.Card1Item -> card01(state = item, onStepClick = onMultiContentClickListener)
-                is CardItemUiState.CardThreeItem -> card03(
+                is CardItemUiState.CardOneItemUiState -> Card01(state = item, onMultiContentClickListener = onMultiContentClickListener)
+                is CardItemUiState.CardThreeItemUiState -> Card(
                     state = item,
-                    onStepClicked = onMultiContentClickListener
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
 
-                is CardItemUiState.CardFourItem -> card04(
+                is CardItemUiState.CardFourItemUiState -> Card04(
                     item,
                     index,
                     0,
-                    onMultiContentClickListener = onMultiContentClickListener
+                    stepClickHandler = onMultiContentClickListener
                 )
 
-                is CardItemUiState.CardFiveItem -> card05(
-                    state = item,
-                    linkedContentStepArgument = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardSevenItem -> card07(
-                    state = item,
-                    linkedContentStepArgument = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardEightItem -> card08(
-                    state = item,
-                    linkedContentStepArgument = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardNineItem -> card09(
-                    state = item,
-                    linkedContentStepArgument = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardTenItem -> card10(
-                    state = item,
-                    onStepClicked = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardElevenItem -> card11(
-                    state = item,
-                    contentActionListener = contentActionListener,
-                    linkedContentStepArgument = onMultiContentClickListener
-                )
-
-                is CardItemUiState.CardSeventeenItem -> card17(
+                is CardItemUiState.CardFiveItem -> HeroCardContent(
                     state = item,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
 
-                is CardItemUiState.CardEighteenItem -> card18(
+                is CardItemUiState.CardSevenItemUiState -> Card07(
+                    state = item,
+                    navigation = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardEightItemUiState -> Card08(
+                    state = item,
+                    onMultiContentClickListener = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardNineItemUiState -> Card09(
+                    state = item,
+                    onMultiContentClickListener = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardTenItemUiState -> Card10(
+                    state = item,
+                    onMultiContentClickListener = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardElevenItemUiState -> Card11(
                     state = item,
                     contentActionListener = contentActionListener,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
 
-                is CardItemUiState.CardNineteenItem -> card19(
+                is CardItemUiState.CardSeventeenItemUiState -> Card17(
+                    state = item,
+                    stepClickHandler = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardEighteenItemUiState -> Card18(
+                    state = item,
+                    contentActionListener = contentActionListener,
+                    onMultiContentClickListener = onMultiContentClickListener
+                )
+
+                is CardItemUiState.CardNineteenItemUiState -> Card19(
                     state = item,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
 
-                is CardItemUiState.CardTwentyItem -> card20(item, onMultiContentClickListener)
+                is CardItemUiState.CardTwentyItemUiState -> Card20(item, onMultiContentClickListener)
+                // The other card types have no carousel card.
+                else -> Unit
             }
         }
     }
@@ -252,7 +254,7 @@ private fun QubCarouselHeader(
             // height and never grows past the footer row height.
             if (state.isMonoSource) {
                 QubRectangleSourceImage(
-                    sourceImageUrl = state.sourceImageUrl,
+                    imageUrl = state.sourceImageUrl,
                     modifier = Modifier
                         .width(dimensionResource(R.dimen.width_logo_home_carousel))
                         .heightIn(max = dimensionResource(R.dimen.max_height_logo_home_carousel))
@@ -260,7 +262,7 @@ private fun QubCarouselHeader(
                             start = dimensionResource(R.dimen.spacing),
                             bottom = dimensionResource(R.dimen.small_spacing)
                         ),
-                    onStepClicked = {
+                    onClick = {
                         onMultiContentClickListener.invoke(state.linkedContentStepData)
                     }
                 )
@@ -340,9 +342,8 @@ private fun QubCarouselHeader(
             // followable multi-source carousel shows no button.
             if (state.isMonoSource && state.isLinkedContentFollowable) {
                 FollowButton(
-                    followable = state.followable,
+                    configuration = state.uiStateConfiguration,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing)),
-                    isFollowed = state.isFollowed,
                 )
             }
         }

@@ -47,11 +47,15 @@ import image.blur.EmptyViewHolder
 import app.multicontent2.CardSeventeenViewHolder
 import app.multicontent2.ComboCarouselViewHolder
 import app.multicontent3.AdViewHolder
+/* Not built yet (see the CARD_SIX and CARD_THIRTEEN branches):
 import app.multicontent3.CardSixViewHolder
+*/
 import app.multicontent3.CardSixteenViewHolder
 import app.multicontent3.CardStickyViewHolder
 import app.multicontent3.CardTenStandaloneViewHolder
+/* Not built yet (see the CARD_SIX and CARD_THIRTEEN branches):
 import app.multicontent3.CardThirteenViewHolder
+*/
 import app.multicontent3.CardTwelveViewHolder
 import app.multicontent3.CardTwoStandaloneViewHolder
 import org.koin.core.component.KoinComponent
@@ -109,7 +113,7 @@ class ContentFeedAdapter(
 
     private val adViewLoader: AdViewLoader by inject()
     private val mixedContentViewModel by inject<MixedContentViewModel>()
-    override fun getDecorations(): List<RecyclerView.ItemDecoration> = listOf(itemDecoration)
+    override val decorations: List<RecyclerView.ItemDecoration> get() = listOf(itemDecoration)
 
     /**
      * A null item, such as a paging placeholder, reports EMPTY. No create branch matches EMPTY, so
@@ -130,10 +134,10 @@ class ContentFeedAdapter(
                     // The ad is tagged with its position and this adapter's hashCode, so ads from
                     // different adapter instances get different identifiers.
                     holder.bindAd(
-                        item = item,
-                        adViewLoader = adViewLoader,
+                        state = item,
+                        adManagerService = adViewLoader,
                         position = position,
-                        adapterIdentifier = this.hashCode(),
+                        slot = this.hashCode(),
                         advertisementPositionResolver = advertisementPositionResolver,
                     )
                 }
@@ -173,11 +177,14 @@ class ContentFeedAdapter(
                 }
             }
 
+            // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
+            /* until then their rows get the bare-view holder of the else branch.
             UiStateTypeEnum.CARD_SIX.ordinal, UiStateTypeEnum.REF_CARD_SIX.ordinal -> {
                 if (holder is CardSixViewHolder) {
                     holder.bind(item)
                 }
             }
+            */
 
             UiStateTypeEnum.CARD_TEN.ordinal, UiStateTypeEnum.REF_CARD_TEN.ordinal -> {
                 if (holder is CardTenStandaloneViewHolder) {
@@ -191,11 +198,14 @@ class ContentFeedAdapter(
                 }
             }
 
+            // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
+            /* until then their rows get the bare-view holder of the else branch.
             UiStateTypeEnum.CARD_THIRTEEN.ordinal, UiStateTypeEnum.REF_CARD_THIRTEEN.ordinal -> {
                 if (holder is CardThirteenViewHolder) {
                     holder.bind(item)
                 }
             }
+            */
 
             UiStateTypeEnum.CARD_SIXTEEN.ordinal, UiStateTypeEnum.REF_CARD_SIXTEEN.ordinal -> {
                 if (holder is CardSixteenViewHolder) {
@@ -264,14 +274,14 @@ class ContentFeedAdapter(
             )
             CustomPageNotificationsViewHolder(
                 binding = binding,
-                multiContentClickListener = multiContentClickListener,
+                onMultiContentClickListener = multiContentClickListener,
                 themeProvider = themeProvider
             )
         }
 
         UiStateTypeEnum.CARD_ONE.ordinal, UiStateTypeEnum.REF_CARD_ONE.ordinal -> {
             val binding = ItemCardOneBinding.inflate(inflater, parent)
-            CardOneViewHolder(binding, multiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
+            CardOneViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
 
         UiStateTypeEnum.CARD_TWO.ordinal -> {
@@ -280,17 +290,20 @@ class ContentFeedAdapter(
             )
             CardTwoStandaloneViewHolder(
                 binding = binding,
-                multiContentClickListener = multiContentClickListener,
+                onMultiContentClickListener = multiContentClickListener,
                 themeProvider = themeProvider,
                 moreMenuItemClickListener = moreMenuItemClickListener,
-                mixedContentViewModel = mixedContentViewModel,
+                mixedContentAdapterViewModel = mixedContentViewModel,
             )
         }
 
+        // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
+        /* until then their rows get the bare-view holder of the else branch.
         UiStateTypeEnum.CARD_SIX.ordinal, UiStateTypeEnum.REF_CARD_SIX.ordinal -> {
             val binding = ItemCardSixBinding(inflateComposeView(R.layout.item_card_six, parent))
-            CardSixViewHolder(binding, multiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
+            CardSixViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
+        */
 
         UiStateTypeEnum.CARD_TEN.ordinal, UiStateTypeEnum.REF_CARD_TEN.ordinal -> {
             val binding = ItemCardTenStandaloneBinding(
@@ -298,31 +311,34 @@ class ContentFeedAdapter(
             )
             CardTenStandaloneViewHolder(
                 binding = binding,
-                multiContentClickListener = multiContentClickListener,
+                onMultiContentClickListener = multiContentClickListener,
                 themeProvider = themeProvider,
             )
         }
 
         UiStateTypeEnum.CARD_TWELVE.ordinal, UiStateTypeEnum.REF_CARD_TWELVE.ordinal -> {
             val binding = ItemCardTwelveBinding(inflateComposeView(R.layout.item_card_twelve, parent))
-            CardTwelveViewHolder(binding, multiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
+            CardTwelveViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
 
+        // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
+        /* until then their rows get the bare-view holder of the else branch.
         UiStateTypeEnum.CARD_THIRTEEN.ordinal, UiStateTypeEnum.REF_CARD_THIRTEEN.ordinal -> {
             val binding = ItemCardThirteenBinding(inflateComposeView(R.layout.item_card_thirteen, parent))
             CardThirteenViewHolder(
                 binding = binding,
                 lifecycleOwner = lifecycleOwner,
                 fragmentManager = fragmentManager,
-                multiContentClickListener = multiContentClickListener,
-                shareClickListener = shareClickListener,
+                onMultiContentClickListener = multiContentClickListener,
+                onShareClickListener = shareClickListener,
                 themeProvider = themeProvider
             )
         }
+        */
 
         UiStateTypeEnum.CARD_SIXTEEN.ordinal, UiStateTypeEnum.REF_CARD_SIXTEEN.ordinal -> {
             val binding = ItemCardSixteenBinding(inflateComposeView(R.layout.item_card_sixteen, parent))
-            CardSixteenViewHolder(binding, multiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
+            CardSixteenViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
 
         UiStateTypeEnum.CARD_SEVENTEEN.ordinal, UiStateTypeEnum.REF_CARD_SEVENTEEN.ordinal -> {
@@ -332,7 +348,7 @@ class ContentFeedAdapter(
 
         UiStateTypeEnum.CARD_STICKY.ordinal, UiStateTypeEnum.REF_CARD_STICKY.ordinal -> {
             val binding = ItemCardStickyBinding(inflateComposeView(R.layout.item_card_sticky, parent))
-            CardStickyViewHolder(binding, multiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
+            CardStickyViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
 
         UiStateTypeEnum.COMBO.ordinal -> {
@@ -341,9 +357,9 @@ class ContentFeedAdapter(
                 binding = binding,
                 lifecycleOwner = lifecycleOwner,
                 fragmentManager = fragmentManager,
-                seeAllClickListener = seeAllClickListener,
+                onAldeRixClickListener = seeAllClickListener,
                 moreMenuItemClickListener = moreMenuItemClickListener,
-                multiContentClickListener = multiContentClickListener,
+                onMultiContentClickListener = multiContentClickListener,
                 themeProvider = themeProvider
             )
         }
@@ -353,14 +369,14 @@ class ContentFeedAdapter(
             MultiContentViewHolder(
                 binding = binding,
                 navigator = navigator,
-                seeAllClickListener = seeAllClickListener,
+                onAldeRixClickListener = seeAllClickListener,
                 lifecycleOwner = lifecycleOwner,
                 fragmentManager = fragmentManager,
                 moreMenuItemClickListener = moreMenuItemClickListener,
-                multiContentClickListener = multiContentClickListener,
-                carouselOverlayClickListener = carouselOverlayClickListener,
-                referenceItemCreatedListener = referenceItemCreatedListener,
-                completeInfoFetchListener = completeInfoFetchListener,
+                onMultiContentClickListener = multiContentClickListener,
+                onCarouselOverlayClickListener = carouselOverlayClickListener,
+                onReferenceItemCreated = referenceItemCreatedListener,
+                onCompleteInfoFetchNeeded = completeInfoFetchListener,
                 clock = clock,
                 resolutionDelay = resolutionDelay,
                 themeProvider = themeProvider,
@@ -392,7 +408,7 @@ class ContentFeedAdapter(
 
     // Looks up a required child of an inflated layout, failing with the resource name when it is absent.
     private fun <T : View> View.requireChild(id: Int): T =
-        z5.b.a<T>(id, this) ?: throw NullPointerException(
+        androidx.viewbinding.ViewBindings.findChildViewById<T>(this, id) ?: throw NullPointerException(
             "Missing required view with ID: ".plus(resources.getResourceName(id))
         )
 

@@ -18,7 +18,7 @@ import app.content.mapper.ContentListRules
 import app.itemclick.ItemClickListener
 import app.moremenu.ContentActionListener
 import app.multicontent.compose.CarouselOverlayClickListener
-import app.multicontent.compose.qubCarouselOverlay
+import app.multicontent.compose.QubCarouselOverlay
 import app.multicontent.state.CardItemUiState
 import app.multicontent.state.ContentListState
 import app.multicontent.state.MultiContentUiState.CarouselUiState
@@ -91,9 +91,9 @@ class MultiContentViewHolder(
                             }
                             QubCarousel(
                                 state = carouselUiState,
-                                onContentClick = onMultiContentClickListener,
-                                onSeeAllClick = onAldeRixClickListener,
-                                onMoreMenuClick = moreMenuItemClickListener,
+                                onMultiContentClickListener = onMultiContentClickListener,
+                                onSeeAllClickListener = onAldeRixClickListener,
+                                contentActionListener = moreMenuItemClickListener,
                                 modifier =
                                     Modifier
                                         .padding(
@@ -133,8 +133,8 @@ class MultiContentViewHolder(
                 view.addItemDecoration(
                     GridSpacingDecoration(
                         context = context,
-                        spacingDimen = itemDecorationSpacing,
-                        numColumns = itemSpanCount,
+                        verticalSpaceRes = itemDecorationSpacing,
+                        spanCount = itemSpanCount,
                     ),
                 )
             }
@@ -232,7 +232,7 @@ class MultiContentViewHolder(
         state: CarouselUiState,
     ) = if (ContentListRules.isGrid(state.listType)) {
         state.viewUiState
-        context.resources.getInteger(state.presentationFormatEnum.getMosaicSpanCount())
+        context.resources.getInteger(getMosaicSpanCount(state.presentationFormatEnum))
     } else if (ContentListRules.isHorizontalGrid(state.listType)) {
         getItemSpanCount(state)
     } else {
@@ -306,7 +306,7 @@ class MultiContentViewHolder(
                 themeProvider.ProvideTheme {
                     // The flag is true for every overlay mode except NOT_CONNECTED. NONE never
                     // reaches this point.
-                    qubCarouselOverlay(
+                    QubCarouselOverlay(
                         state.containerOverlayMode != ContainerOverlayMode.NOT_CONNECTED,
                         onCarouselOverlayClickListener,
                     )
@@ -338,8 +338,8 @@ class MultiContentViewHolder(
             0,
         )
         carouselRecyclerView.setMarginsPx(
-            top = resources.getDimension(R.dimen.small_spacing).toInt(),
-            bottom = 0,
+            topMarginPx = resources.getDimension(R.dimen.small_spacing).toInt(),
+            bottomMarginPx = 0,
         )
     }
 
@@ -362,7 +362,7 @@ class MultiContentViewHolder(
         when {
             ContentListRules.isVerticalList(state.listType) -> {
                 carouselRecyclerView.setMarginsPx(
-                    top = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
+                    topMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
                 if (hasPromoItems(state)) {
                     carouselRecyclerView.setPadding(0, 0, 0, 0)
@@ -388,17 +388,17 @@ class MultiContentViewHolder(
             // Reached only when the list is neither a vertical list nor a horizontal grid.
             state.isMonoSource && ContentListRules.isMosaic(state.presentationFormatEnum) -> {
                 carouselRecyclerView.setMarginsPx(
-                    top = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
+                    topMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
             }
             // Zeroes the top margin and the container padding that applyVerticalSpacing set just
             // before.
             hasNoDataItems(state) -> {
                 carouselRecyclerView.setMarginsPx(
-                    top = 0,
+                    topMarginPx = 0,
                 )
                 containerView.setVerticalPadding(
-                    padding = 0,
+                    topPadding = 0,
                 )
             }
         }

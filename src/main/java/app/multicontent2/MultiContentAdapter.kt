@@ -48,7 +48,7 @@ import org.koin.core.component.inject
  * EmptyViewHolder.
  */
 class MultiContentAdapter(
-    itemUiStates: List<CardItemUiState> = listOf(),
+    items: List<CardItemUiState> = listOf(),
     navigator: ItemClickListener? = null,
     private val moreMenuItemClickListener: ContentActionListener? = null,
     private val onPositionSelectedListener: PositionSelectedListener? = null,
@@ -58,7 +58,7 @@ class MultiContentAdapter(
     private val clock: Clock,
     private val resolutionDelay: Long,
     private val themeProvider: ThemeProvider
-) : BaseItemAdapter<RecyclerView.ViewHolder>(itemUiStates, navigator, lifecycleOwner),
+) : BaseItemAdapter<RecyclerView.ViewHolder>(items, navigator, lifecycleOwner),
     KoinComponent {
 
     // Adapter position of the selected CARD_FOUR item. It starts at 0, so the first position

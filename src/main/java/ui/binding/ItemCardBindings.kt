@@ -28,3 +28,18 @@ typealias ItemCardTwoStandaloneBinding = ComposeTopBarBinding
 
 /** Binding of item_custom_page_notifications. */
 typealias ItemCustomPageNotificationsBinding = ComposeCardBinding
+
+/** Binding of item_combo: the combo row (its cards, header and see-more footer). */
+typealias ItemComboBinding = CarouselBinding
+
+/** Binding of a plain combo card (comboCard1..4T). */
+typealias ComboCardBinding = CardEighteenBinding
+
+/** Binding of a variant combo card (comboCard4..6). */
+typealias ComboCardVariantBinding = CardElevenBinding
+
+/** Binding of the see-more footer of a multi content row. */
+typealias MultiContentFooterBinding = SeeMoreBinding
+
+/** Binding of item_home_carousel. */
+typealias ItemHomeCarouselBinding = CarouselBinding2
