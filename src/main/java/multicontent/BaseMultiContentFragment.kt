@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
 import app.moremenu.BaseMoreMenuFragment
@@ -188,7 +189,13 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         headerAdapter = createHeaderAdapter()
         footerAdapter = createFooterAdapter()
         val contents = if (::screenAdapter.isInitialized) screenAdapter else null
-        recyclerView?.adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+        // A screen with pull to refresh shows its list inside the refresh view.
+        if (getSwipeRecyclerView() != null) getSwipeRefreshView()?.visibility = View.VISIBLE
+        recyclerView?.apply {
+            // A screen that lays out its list itself (grid pages) has set its layout manager.
+            if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+            adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+        }
     }
 
     /** The content of the screen was loaded or changed; subclasses react to it. */
@@ -293,8 +300,10 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         updateSwipeRefresh()
         // A screen that wasn't given a family shows its view model's default one.
         if (familyType == FamilyTypeEnum.UNKNOWN) (viewModel as? MultiContentViewModel)?.let { familyType = it.defaultFamilyType }
-        observeAll()
+        // The first load comes before the observers: it gives the view model its paging flow,
+        // which observePaging collects.
         fetchData(false, savedInstanceState == null)
+        observeAll()
     }
 
     override fun onDestroyView() {

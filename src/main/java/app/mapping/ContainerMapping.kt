@@ -84,6 +84,6 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null, extraData:
         this.label = this@toContentListDto.name ?: ""
         this.slug = this@toContentListDto.slug ?: ""
         this.next = this@toContentListDto.next
-        this.isContinuousListeningEnabled = this@toContentListDto.isContinuousListeningEnabled
+        this.isContinuousListeningEnabled = this@toContentListDto.isContinuousListeningEnabled ?: false
     }
 }

@@ -17,5 +17,7 @@ fun PageEntity.toPageDto(extraData: ExtraData? = null): PageDto {
         headerTitle = this.headerTitle,
     ).apply {
         ContentDtoMapper.fillContentDto(this@toPageDto, this, extraData)
+        // The page's lists (its containers) are what a home page shows.
+        associatedEntities = this@toPageDto.associatedEntities?.toContentListDtoList(extraData, this@toPageDto.id?.toString()).orEmpty()
     }
 }
