@@ -37,6 +37,9 @@ import androidx.paging.CombinedLoadStates
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Base of the screens that show a multi content list (home, shows, catch-up, pages, feeds...).
@@ -261,8 +264,16 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         mediaType: String,
     ) = Unit
 
-    /** Starts collecting the pages of [familyType]. */
-    open fun observePaging(familyType: FamilyTypeEnum) = Unit
+    /**
+     * Starts collecting the pages of [familyType]: by default the pages of the screen's multi
+     * content view model, once its first load has made them, submitted to [screenAdapter].
+     */
+    open fun observePaging(familyType: FamilyTypeEnum) {
+        val pagedViewModel = (viewModel as? MultiContentViewModel)?.takeIf { it.hasPagingFlow() } ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            pagedViewModel.getPagingFlowForUi().collectLatest { screenAdapter.submitData(it) }
+        }
+    }
 
     /** Registers the observers of the screen; subclasses add theirs and call super. */
     open fun observeAll() {
