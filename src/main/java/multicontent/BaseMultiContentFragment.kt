@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.itemclick.ItemClickListener
 import app.moremenu.BaseMoreMenuFragment
@@ -24,7 +25,21 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+import advertisement.PositionResolver
+import app.feed2.ContentFeedAdapter
+import app.feed2.ContentItemDecoration
+import app.multicontent.compose.CarouselOverlayClickListener
+import app.navigation.StepClickHandler
+import app.paging.LoadStateListener
+import app.time.Clock
+import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import java.util.concurrent.TimeUnit
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Base of the screens that show a multi content list (home, shows, catch-up, pages, feeds...).
@@ -115,6 +130,46 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
      */
     lateinit var screenAdapter: PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder>
 
+    /** How long a resolved item stays fresh before its binding asks for its complete info again. */
+    open val resolutionDelay: Long
+        get() = TimeUnit.MINUTES.toMillis(5)
+
+    /**
+     * The paging adapter of the screen's rows: the mixed content feed, with the screen's click
+     * [navigator], step clicks, more menu and the view model's reference and complete-info requests.
+     */
+    open fun createScreenAdapter(): PagingDataAdapter<ContentListState, out RecyclerView.ViewHolder> {
+        val multiContentViewModel = viewModel as? MultiContentViewModel
+        return ContentFeedAdapter(
+            context = requireContext(),
+            loadStateListener = object : LoadStateListener {
+                override fun onLoadStateChanged(loadState: CombinedLoadStates) = observeLoadingFlags()
+            },
+            navigator = navigator,
+            carouselOverlayClickListener = object : CarouselOverlayClickListener {
+                override fun performDeletePremiumContentFromCarouselOverlay() = Unit
+
+                override fun performNavigateToLoginFromCarouselOverlay() = Unit
+            },
+            lifecycleOwner = viewLifecycleOwner,
+            fragmentManager = childFragmentManager,
+            moreMenuItemClickListener = contentActionListener,
+            multiContentClickListener = StepClickHandler(activity, repository, findNavController()),
+            referenceItemCreatedListener = { multiContentViewModel?.onReferenceResolutionNeeded(it) },
+            completeInfoFetchListener = { multiContentViewModel?.onCompleteInfoFetchNeeded(it) },
+            shareClickListener = { multiContentViewModel?.shareContent(it) },
+            itemDecoration = ContentItemDecoration(
+                parentWidthProvider = { recyclerView?.width ?: 0 },
+                marginPercent = { 0f },
+                comboMarginPercent = { 0f },
+            ),
+            clock = get<Clock>(),
+            resolutionDelay = resolutionDelay,
+            advertisementPositionResolver = get<PositionResolver>(),
+            themeProvider = themeProvider,
+        )
+    }
+
     /** The Compose theme of the cards and headers. */
     val themeProvider: ThemeProvider by inject()
 
@@ -137,7 +192,13 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         headerAdapter = createHeaderAdapter()
         footerAdapter = createFooterAdapter()
         val contents = if (::screenAdapter.isInitialized) screenAdapter else null
-        recyclerView?.adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+        // A screen with pull to refresh shows its list inside the refresh view.
+        if (getSwipeRecyclerView() != null) getSwipeRefreshView()?.visibility = View.VISIBLE
+        recyclerView?.apply {
+            // A screen that lays out its list itself (grid pages) has set its layout manager.
+            if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+            adapter = ConcatAdapter(listOfNotNull(headerAdapter, contents, footerAdapter))
+        }
     }
 
     /** The content of the screen was loaded or changed; subclasses react to it. */
@@ -203,8 +264,16 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         mediaType: String,
     ) = Unit
 
-    /** Starts collecting the pages of [familyType]. */
-    open fun observePaging(familyType: FamilyTypeEnum) = Unit
+    /**
+     * Starts collecting the pages of [familyType]: by default the pages of the screen's multi
+     * content view model, once its first load has made them, submitted to [screenAdapter].
+     */
+    open fun observePaging(familyType: FamilyTypeEnum) {
+        val pagedViewModel = (viewModel as? MultiContentViewModel)?.takeIf { it.hasPagingFlow() } ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            pagedViewModel.getPagingFlowForUi().collectLatest { screenAdapter.submitData(it) }
+        }
+    }
 
     /** Registers the observers of the screen; subclasses add theirs and call super. */
     open fun observeAll() {
@@ -234,14 +303,18 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigator = createNavigator()
+        // The rows are paged into the screen's adapter, made per view like the navigator.
+        screenAdapter = createScreenAdapter()
         setupListAdapter()
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
         retryButton?.setOnClickListener { fetchData(false, true) }
         updateSwipeRefresh()
         // A screen that wasn't given a family shows its view model's default one.
         if (familyType == FamilyTypeEnum.UNKNOWN) (viewModel as? MultiContentViewModel)?.let { familyType = it.defaultFamilyType }
-        observeAll()
+        // The first load comes before the observers: it gives the view model its paging flow,
+        // which observePaging collects.
         fetchData(false, savedInstanceState == null)
+        observeAll()
     }
 
     override fun onDestroyView() {
