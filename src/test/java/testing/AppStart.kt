@@ -36,14 +36,14 @@ class AppStart {
     private var serverBase = ""
 
     /** Starts the replacement server, then MainActivity. */
-    fun launch(): MainActivity = launchAgainst(backend.start().configBaseUrl)
+    fun launch(intent: Intent? = null): MainActivity = launchAgainst(backend.start().configBaseUrl, intent)
 
     /** Starts MainActivity with the app's config client pointed at [configBaseUrl]. */
-    fun launchAgainst(configBaseUrl: String): MainActivity {
+    fun launchAgainst(configBaseUrl: String, intent: Intent? = null): MainActivity {
         serverBase = configBaseUrl.substringBefore("/mobile-service/")
         System.setProperty("qub.config.baseUrl", configBaseUrl)
         backend.onlineDevice()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         splashRequest = shadowOf(main.get()).nextStartedActivityForResult.intent
         // The splash covers MainActivity, which stops until the splash hands back its result.
         main.pause().stop()
