@@ -1,5 +1,5 @@
 // Replacement server: a stand-in for the app's smaller back ends (version status, concurrent
-// playback, slug pages and app schemes, real-estate widget, user region, carrier check, account
+// playback, slug and story pages and app schemes, real-estate widget, user region, carrier check, account
 // profiles, channel schedule), written for this build. Answers are computed from stubs/server/data (versions.json,
 // pages.json, transactions.json, users.json) and from what the app sent while the server runs.
 package server
@@ -20,6 +20,7 @@ class Services(private val server: ReplacementServer) {
         server.route("GET", "/concurrent-playback/v1/concurrent-playback") { concurrentPlayback(it) }
         server.route("GET", "/slug/v1/app-schemes") { appSchemes(it) }
         server.route("GET", "/slug/([^/]+)") { page(it) }
+        server.route("GET", "/stories/([^/]+)") { page(it) }
         server.route("GET", "/real-estate/v1/widget") { ok(server.dataFile("transactions.json")) }
         server.route("GET", "/user-preferences/v1/users/([^/]+)/region") { region(it, null) }
         server.route("PUT", "/user-preferences/v1/users/([^/]+)/region") { region(it, JSONObject(it.body).optInt("regionCode")) }
