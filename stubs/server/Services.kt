@@ -1,5 +1,5 @@
 // Replacement server: a stand-in for the app's smaller back ends (version status, concurrent
-// playback, slug and story pages and app schemes, real-estate widget, user region, carrier check, account
+// playback, slug, story and schedule pages and app schemes, real-estate widget, user region, carrier check, account
 // profiles, channel schedule), written for this build. Answers are computed from stubs/server/data (versions.json,
 // pages.json, transactions.json, users.json) and from what the app sent while the server runs.
 package server
@@ -21,6 +21,7 @@ class Services(private val server: ReplacementServer) {
         server.route("GET", "/slug/v1/app-schemes") { appSchemes(it) }
         server.route("GET", "/slug/([^/]+)") { page(it) }
         server.route("GET", "/stories/([^/]+)") { page(it) }
+        server.route("GET", "/schedule/([^/]+)/") { page(it, "schedule-") }
         server.route("GET", "/real-estate/v1/widget") { ok(server.dataFile("transactions.json")) }
         server.route("GET", "/user-preferences/v1/users/([^/]+)/region") { region(it, null) }
         server.route("PUT", "/user-preferences/v1/users/([^/]+)/region") { region(it, JSONObject(it.body).optInt("regionCode")) }
@@ -86,8 +87,8 @@ class Services(private val server: ReplacementServer) {
     }
 
     /** A web page of pages.json, as HTML; 404 for an unknown slug. */
-    private fun page(request: ReplacementServer.Request): ReplacementServer.Response {
-        val page = JSONObject(server.dataFile("pages.json")).optJSONObject(request.params[0])
+    private fun page(request: ReplacementServer.Request, prefix: String = ""): ReplacementServer.Response {
+        val page = JSONObject(server.dataFile("pages.json")).optJSONObject(prefix + request.params[0])
             ?: return ReplacementServer.Response(404, "<html><body><h1>Page not found</h1></body></html>", "text/html")
         val paragraphs = page.getJSONArray("paragraphs")
         val body = (0 until paragraphs.length()).joinToString("") { "<p>${paragraphs.getString(it)}</p>" }
