@@ -30,6 +30,8 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     private val services = Services(this)
 
+    val account = Account(this).apply { register() }
+
     private class Route(val method: String, val pattern: Regex, val handle: (Request) -> Response)
 
     class Request(
@@ -65,12 +67,12 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
 
     fun start(): ReplacementServer = apply { http.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() = http.stop(0).also { account.stop() }
 
     private fun configuration(): Response = Response(200, dataFile("configuration.json"))
 
     /** A data file's text, with `{{BASE}}` replaced by this server's address. */
-    fun dataFile(name: String): String = File(dataDir, name).readText().replace("{{BASE}}", baseUrl)
+    fun dataFile(name: String): String = File(dataDir, name).readText().replace("{{BASE}}", baseUrl).replace("{{SOCKET}}", account.sockets.baseUrl)
 
     /** The PROD section of the configuration that this server hands out. */
     fun environmentConfig(): JSONObject =

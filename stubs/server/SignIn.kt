@@ -121,6 +121,14 @@ class SignIn(private val server: ReplacementServer) {
         return claims.optString("sub").takeIf { it.isNotEmpty() && it != "guest" }
     }
 
+    /** Ends every session of [userId]: its refresh tokens no longer refresh. */
+    fun forget(userId: String) {
+        refreshTokens.values.removeAll { it == userId }
+    }
+
+    /** Whether [userId] holds a session here (a refresh token this server issued). */
+    fun hasSession(userId: String): Boolean = refreshTokens.containsValue(userId)
+
     private fun error(status: Int, code: String) = ReplacementServer.Response(status, """{"error":"$code"}""")
 
     private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)

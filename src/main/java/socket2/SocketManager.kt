@@ -64,7 +64,8 @@ class SocketManager(
         )
     }
     override fun start() {
-        socket.connect()
+        // A restart (close, then open) so the subscribe on "open" carries the current socket token.
+        socket.disconnect().connect()
 
         registerOpenListener()
     }

@@ -1,5 +1,6 @@
 package app.account
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -16,6 +17,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.connection3.ConnectionFragment
 import app.navigation3.ProfileActions
+import com.sydarix.qub.connect.presentation.DeleteProfileActivity
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.openUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +72,7 @@ abstract class AccountSettingsFragment : Fragment() {
     abstract fun getManageAccountTarget(): NavDirections
     /** Row navigating to [getManageAccountTarget]. */
     abstract fun getManageAccountView(): ConstraintLayout?
-    /** Deletes the profile, then navigates to [getDisconnectTarget]. */
+    /** Opens the delete page; once the server deleted the profile, navigates to [getDisconnectTarget]. */
     abstract fun getDeleteButton(): Button?
     /** Row showing the dialog of [getDialogTitleRes] / [getDialogMessageRes]. */
     abstract fun getRewardLinkView(): ConstraintLayout?
@@ -132,6 +134,16 @@ abstract class AccountSettingsFragment : Fragment() {
         signedOutView?.setOnClickListener { showInfoDialog() }
     }
 
+    /** The server deleted the profile: the sessions are forgotten, then [getDisconnectTarget]. */
+    @Deprecated("Activity results of the delete page")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == DELETE_PROFILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            getViewModel().deleteProfile()
+            navigate(getDisconnectTarget())
+        }
+    }
+
     private fun navigate(directions: NavDirections?) {
         directions?.let { findNavController().navigate(it) }
     }
@@ -163,12 +175,17 @@ abstract class AccountSettingsFragment : Fragment() {
             fragment.navigate(fragment.getNavigationTarget())
         }
 
-        /** Delete the profile, then [getDisconnectTarget]. */
+        /**
+         * Opens the profile's delete page ([DeleteProfileActivity]); the deletion is finished in
+         * [onActivityResult] once the server has reported it.
+         */
         @JvmStatic
         fun handleA0Click(fragment: AccountSettingsFragment, view: View?) {
-            fragment.getViewModel().deleteProfile()
-            fragment.navigate(fragment.getDisconnectTarget())
+            val context = fragment.context ?: return
+            fragment.startActivityForResult(Intent(context, DeleteProfileActivity::class.java), DELETE_PROFILE_REQUEST_CODE)
         }
+
+        private const val DELETE_PROFILE_REQUEST_CODE = 4242
 
         @JvmStatic
         fun handleUrlClick(fragment: AccountSettingsFragment, view: View?) {
