@@ -1,6 +1,7 @@
 // Replacement server: a plain stand-in for the sign-in service (OAuth 2 with PKCE, guest client
-// credentials), written for this build. It signs in one stand-in user from data/users.json and
-// grants no subscription, so the app's entitlement checks stay in force.
+// credentials, register page), written for this build. It signs in the stand-in users of
+// data/users.json and the accounts created on its register page, and grants no subscription, so
+// the app's entitlement checks stay in force.
 package server
 
 import java.net.URLEncoder
@@ -21,11 +22,16 @@ class SignIn(private val server: ReplacementServer) {
     private val key = SecretKeySpec(UUID.randomUUID().toString().toByteArray(), "HmacSHA256")
 
     private val connect: JSONObject get() = server.environmentConfig().getJSONObject("connect")
-    private val users: JSONObject get() = JSONObject(server.dataFile("users.json"))
+    /** Accounts created on the register page while this server runs, by user id. */
+    private val registered = ConcurrentHashMap<String, JSONObject>()
+
+    private val users: JSONObject
+        get() = JSONObject(server.dataFile("users.json")).also { users -> registered.forEach { users.put(it.key, it.value) } }
 
     fun register() {
         server.route("GET", "/connect/oauth/authorize") { loginPage(it) }
-        server.route("GET", "/connect/register") { loginPage(it) }
+        server.route("GET", "/connect/register") { registerPage(it) }
+        server.route("POST", "/connect/oauth/register") { createAccount(it) }
         server.route("POST", "/connect/oauth/login") { login(it) }
         server.route("POST", "/connect/oauth/token") { token(it) }
     }
@@ -44,6 +50,39 @@ class SignIn(private val server: ReplacementServer) {
             <button type="submit" id="signIn">Sign in</button></form>
             <a id="cancel" href="$cancel">Cancel</a></body></html>"""
         return ReplacementServer.Response(200, html, "text/html")
+    }
+
+    /** The register page: a new account's e-mail and name; cancelling goes back like sign-in's. */
+    private fun registerPage(request: ReplacementServer.Request, problem: String = ""): ReplacementServer.Response {
+        val redirectUri = request.query["redirect_uri"] ?: return error(400, "invalid_request")
+        if (request.query["client_id"] != connect.optString("clientId")) return error(401, "invalid_client")
+        val hidden = listOf("redirect_uri", "state", "code_challenge", "code_challenge_method", "client_id")
+            .joinToString("") { """<input type="hidden" name="$it" value="${request.query[it].orEmpty()}">""" }
+        val html = """<!DOCTYPE html><html><body><h1>Create an account</h1><p id="problem">$problem</p>
+            <form method="post" action="/connect/oauth/register">$hidden
+            <input name="email" value=""><input name="given_name" value=""><input name="family_name" value="">
+            <button type="submit" id="register">Create</button></form>
+            <a id="cancel" href="$redirectUri?error=access_denied&state=${enc(request.query["state"].orEmpty())}">Cancel</a></body></html>"""
+        return ReplacementServer.Response(if (problem.isEmpty()) 200 else 409, html, "text/html")
+    }
+
+    /** Creates the account (no subscription) and signs it in; an e-mail already in use is refused. */
+    private fun createAccount(request: ReplacementServer.Request): ReplacementServer.Response {
+        val form = request.form()
+        val redirectUri = form["redirect_uri"] ?: return error(400, "invalid_request")
+        val email = form["email"].orEmpty().trim()
+        val taken = users.keys().asSequence().any { users.getJSONObject(it).optString("email").equals(email, ignoreCase = true) }
+        if (!email.contains('@') || taken) {
+            return registerPage(ReplacementServer.Request("GET", request.path, emptyList(), form, request.headers, ""),
+                if (taken) "This e-mail already has an account" else "Enter an e-mail address")
+        }
+        val userId = "u-" + UUID.randomUUID().toString().take(8)
+        registered[userId] = JSONObject().put("email", email)
+            .put("given_name", form["given_name"].orEmpty()).put("family_name", form["family_name"].orEmpty())
+            .put("groups", "").put("subscriptions", "").put("streamLimit", 2)
+        val code = UUID.randomUUID().toString()
+        codes[code] = Grant(userId, redirectUri, form["code_challenge"], form["code_challenge_method"])
+        return ReplacementServer.Response(302, location = "$redirectUri?code=$code&state=${enc(form["state"].orEmpty())}")
     }
 
     private fun login(request: ReplacementServer.Request): ReplacementServer.Response {
