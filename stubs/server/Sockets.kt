@@ -1,7 +1,8 @@
 // Replacement server: a stand-in for the app's real-time socket service, written for this build. The
 // socket.io part is the served netty-socketio server on its own loopback port (the config's
 // `{{SOCKET}}`); the same port answers the socket token request. Events are emitted from what this
-// server knows: user_deleted after the user deletes the profile on the profile page.
+// server knows: user_deleted after the user deletes the profile on the profile page, and
+// playback_limit_reached when a user's streams in progress (playback events) pass the user's limit.
 package server
 
 import com.corundumstudio.socketio.Configuration
@@ -31,6 +32,12 @@ class Sockets(private val server: ReplacementServer) {
     /** Socket token → the user it was issued to ("" for a guest). */
     private val tokens = ConcurrentHashMap<String, String>()
 
+    /** Socket session → the user that subscribed on it. */
+    private val sessionUsers = ConcurrentHashMap<UUID, String>()
+
+    /** Socket session → the channels of the stream it reports in progress. */
+    private val playing = ConcurrentHashMap<UUID, List<String>>()
+
     private val port: Int = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
 
     /** Base address of the socket service; the config's `{{SOCKET}}`. */
@@ -56,8 +63,27 @@ class Sockets(private val server: ReplacementServer) {
         socketIo.addEventListener("subscribe", Map::class.java) { client, data, ack ->
             val channels = (data["channels"] as? List<*>).orEmpty().map { it.toString() }
             channels.forEach { client.joinRoom(it) }
-            tokens[data["socketToken"]?.toString().orEmpty()]?.takeIf { it.isNotEmpty() }?.let { client.joinRoom(userRoom(it)) }
+            tokens[data["socketToken"]?.toString().orEmpty()]?.takeIf { it.isNotEmpty() }?.let {
+                sessionUsers[client.sessionId] = it
+                client.joinRoom(userRoom(it))
+            }
             if (ack.isAckRequested) ack.sendAckData()
+        }
+        // Playback events: {channels} then, when known, {permissionId, owner}; acknowledged with no data.
+        for (event in listOf("playback_in_progress", "playback_paused", "playback_ended")) {
+            socketIo.addMultiTypeEventListener(event, { client, args, ack ->
+                if (event == "playback_in_progress") {
+                    playing[client.sessionId] = ((args.first<Any?>() as? Map<*, *>)?.get("channels") as? List<*>).orEmpty().map { it.toString() }
+                    checkLimit(client, args.getArgs().getOrNull(1) as? Map<*, *>)
+                } else {
+                    playing.remove(client.sessionId)
+                }
+                if (ack.isAckRequested) ack.sendAckData()
+            }, Map::class.java, Map::class.java)
+        }
+        socketIo.addDisconnectListener { client ->
+            playing.remove(client.sessionId)
+            sessionUsers.remove(client.sessionId)
         }
         socketIo.start()
     }
@@ -76,6 +102,22 @@ class Sockets(private val server: ReplacementServer) {
     fun userDeleted(userId: String) {
         emitToUser(userId, "user_deleted", JSONObject().put("userId", userId))
         tokens.values.removeAll { it == userId }
+    }
+
+    /**
+     * The stream that takes a user past the limit (users.json `streamLimit`, default 2, as the
+     * concurrent playback service counts it) hears playback_limit_reached with its owner and permission.
+     */
+    private fun checkLimit(client: com.corundumstudio.socketio.SocketIOClient, stream: Map<*, *>?) {
+        val userId = sessionUsers[client.sessionId] ?: return
+        val limit = JSONObject(server.dataFile("users.json")).optJSONObject(userId)?.optInt("streamLimit", 2) ?: 2
+        val streams = playing.keys.count { sessionUsers[it] == userId }
+        if (streams > limit) {
+            val data = JSONObject()
+            stream?.get("owner")?.let { data.put("owner", it) }
+            stream?.get("permissionId")?.let { data.put("permissionId", it) }
+            client.sendEvent("playback_limit_reached", jsonToMap(data))
+        }
     }
 
     private fun userRoom(userId: String) = "user:$userId"
