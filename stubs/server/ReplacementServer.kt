@@ -56,6 +56,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         signIn.register()
         content.register()
         services.register()
+        Analytics(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -80,7 +81,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         val uri = exchange.requestURI
         val query = parseQuery(uri.rawQuery.orEmpty())
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-        val body = exchange.requestBody.readBytes().decodeToString()
+        val body = exchange.requestBody.let { if (headers["content-encoding"] == "gzip") java.util.zip.GZIPInputStream(it) else it }.readBytes().decodeToString()
         val response = try {
             routes.firstNotNullOfOrNull { route ->
                 route.pattern.matchEntire(uri.path)?.takeIf { route.method == exchange.requestMethod }?.let {

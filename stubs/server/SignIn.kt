@@ -69,7 +69,7 @@ class SignIn(private val server: ReplacementServer) {
                 if (!verifies(grant, form["code_verifier"])) return error(400, "invalid_grant")
                 tokens(grant.userId)
             }
-            "refresh_token" -> refreshTokens.remove(form["refresh_token"].orEmpty())?.let { tokens(it) }
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"].orEmpty())?.let { if (users.optJSONObject(it)?.optBoolean("accessRevoked") == true) error(401, "forbidden_access") else tokens(it) }
                 ?: error(400, "invalid_grant")
             else -> error(400, "unsupported_grant_type")
         }

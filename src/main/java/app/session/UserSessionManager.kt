@@ -211,7 +211,7 @@ abstract class UserSessionManager(
 
     private fun clearSessionState() {
         currentSession = null
-        propertiesService.contains(sessionKey)
+        propertiesService.remove(sessionKey)
         persistLoggedIn(false)
     }
 

@@ -114,7 +114,12 @@ abstract class BaseMainViewModel(
         return ROOT_PATHS.any { File(it).exists() }
     }
 
+    /**
+     * Renews a signed-in user's session (one that holds a refresh token). A refused renewal ends
+     * the session through [close]; guests and signed-out users have nothing to renew.
+     */
     fun refreshSession() {
+        if (qubAuthenticationService.getSession()?.refreshToken.isNullOrEmpty()) return
         viewModelScope.launch {
             runCatching { qubAuthenticationService.refreshSession() }
         }
