@@ -47,15 +47,11 @@ import image.blur.EmptyViewHolder
 import app.multicontent2.CardSeventeenViewHolder
 import app.multicontent2.ComboCarouselViewHolder
 import app.multicontent3.AdViewHolder
-/* Not built yet (see the CARD_SIX and CARD_THIRTEEN branches):
 import app.multicontent3.CardSixViewHolder
-*/
 import app.multicontent3.CardSixteenViewHolder
 import app.multicontent3.CardStickyViewHolder
 import app.multicontent3.CardTenStandaloneViewHolder
-/* Not built yet (see the CARD_SIX and CARD_THIRTEEN branches):
 import app.multicontent3.CardThirteenViewHolder
-*/
 import app.multicontent3.CardTwelveViewHolder
 import app.multicontent3.CardTwoStandaloneViewHolder
 import org.koin.core.component.KoinComponent
@@ -177,14 +173,11 @@ class ContentFeedAdapter(
                 }
             }
 
-            // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
-            /* until then their rows get the bare-view holder of the else branch.
             UiStateTypeEnum.CARD_SIX.ordinal, UiStateTypeEnum.REF_CARD_SIX.ordinal -> {
                 if (holder is CardSixViewHolder) {
                     holder.bind(item)
                 }
             }
-            */
 
             UiStateTypeEnum.CARD_TEN.ordinal, UiStateTypeEnum.REF_CARD_TEN.ordinal -> {
                 if (holder is CardTenStandaloneViewHolder) {
@@ -198,14 +191,11 @@ class ContentFeedAdapter(
                 }
             }
 
-            // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
-            /* until then their rows get the bare-view holder of the else branch.
             UiStateTypeEnum.CARD_THIRTEEN.ordinal, UiStateTypeEnum.REF_CARD_THIRTEEN.ordinal -> {
                 if (holder is CardThirteenViewHolder) {
                     holder.bind(item)
                 }
             }
-            */
 
             UiStateTypeEnum.CARD_SIXTEEN.ordinal, UiStateTypeEnum.REF_CARD_SIXTEEN.ordinal -> {
                 if (holder is CardSixteenViewHolder) {
@@ -297,13 +287,10 @@ class ContentFeedAdapter(
             )
         }
 
-        // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
-        /* until then their rows get the bare-view holder of the else branch.
         UiStateTypeEnum.CARD_SIX.ordinal, UiStateTypeEnum.REF_CARD_SIX.ordinal -> {
             val binding = ItemCardSixBinding(inflateComposeView(R.layout.item_card_six, parent))
             CardSixViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
-        */
 
         UiStateTypeEnum.CARD_TEN.ordinal, UiStateTypeEnum.REF_CARD_TEN.ordinal -> {
             val binding = ItemCardTenStandaloneBinding(
@@ -321,8 +308,6 @@ class ContentFeedAdapter(
             CardTwelveViewHolder(binding, onMultiContentClickListener = multiContentClickListener, themeProvider = themeProvider)
         }
 
-        // Cards 6 and 13 wait for their compose cards (carousel/standalone/compose/Card6Kt.kt and Card13.kt, not built yet);
-        /* until then their rows get the bare-view holder of the else branch.
         UiStateTypeEnum.CARD_THIRTEEN.ordinal, UiStateTypeEnum.REF_CARD_THIRTEEN.ordinal -> {
             val binding = ItemCardThirteenBinding(inflateComposeView(R.layout.item_card_thirteen, parent))
             CardThirteenViewHolder(
@@ -334,7 +319,6 @@ class ContentFeedAdapter(
                 themeProvider = themeProvider
             )
         }
-        */
 
         UiStateTypeEnum.CARD_SIXTEEN.ordinal, UiStateTypeEnum.REF_CARD_SIXTEEN.ordinal -> {
             val binding = ItemCardSixteenBinding(inflateComposeView(R.layout.item_card_sixteen, parent))

@@ -31,6 +31,7 @@ import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 
 /** Server typology to app typology, by name; a name the app does not know gives UNKNOWN. */
 object TypologyMapper {
@@ -138,8 +139,21 @@ fun PresentationEntity?.toBaseContentDto(): ContentDto? =
     this?.let { entity -> ReferenceDto().also { entity.fillContentDto(it, null) } }
 
 /**
- * The lists among these entities, each mapped to its DTO with [contentSector] as the content that
- * holds it; entities that are not lists are left out.
+ * The rows of a page: each list mapped to its DTO with [contentSector] as the content that holds it,
+ * and each content standing on its own (a live stream, a reference...) wrapped as a standalone list
+ * of that one content, as an ad is; entities that map to nothing are left out.
  */
 fun List<ReferenceEntity>.toContentListDtoList(extraData: ExtraData, contentSector: String?): List<ContentListDto> =
-    filterIsInstance<ContainerEntity>().map { it.toContentListDto(sourceContentId = contentSector, extraData = extraData) }
+    mapNotNull { entity ->
+        if (entity is ContainerEntity) {
+            entity.toContentListDto(sourceContentId = contentSector, extraData = extraData)
+        } else {
+            entity.toContentDto(extraData)?.let { content ->
+                ContentListDto(
+                    contents = listOf(content),
+                    contentListType = ContentListTypeEnum.STANDALONE,
+                    parentAlias = contentSector ?: "",
+                ).also { it.id = content.id }
+            }
+        }
+    }

@@ -121,10 +121,10 @@ fun Card13Core(
                     )
                 } else {
                     QubAsyncImage(
-                        url = state.imageUrl,
+                        imageUrl = state.imageUrl,
                         modifier = Modifier.fillMaxSize(),
-                        modelWidth = state.imageWidth,
-                        1080
+                        placeholderId = state.contentPlaceholder,
+                        width = 1080
                     )
                 }
                 Row(
@@ -159,7 +159,7 @@ fun Card13Core(
                                     end = dimensionResource(id = R.dimen.twelve_dp_padding)
                                 )
                                 .align(Alignment.CenterVertically),
-                            onClickListener = {
+                            onClick = {
                                 onMultiContentClickListener(state.interestStep)
                             })
                     }
@@ -193,9 +193,9 @@ fun Card13Core(
                     // The tag title is always shown uppercase, whatever case the state holds.
                     if(state.tagTitle.isNotBlank()) {
                         QubDisplayableTag(
-                            title = state.tagTitle.uppercase(),
-                            fontColorId = state.tagFontColorId,
-                            backgroundColorId = state.tagBackgroundColorId,
+                            text = state.tagTitle.uppercase(),
+                            textColor = state.tagFontColorId,
+                            backgroundColor = state.tagBackgroundColorId,
                             modifier = Modifier.padding(
                                 bottom = dimensionResource(id = R.dimen.small_spacing)
                             )

@@ -52,7 +52,7 @@ import components.conditional
 import components.extendWidth
 import app.navigation.StepClickHandler
 import app.typography.AppTheme
-import uistate.ContentItemUiState.CardSixItemUiState
+import app.multicontent.state.ItemUiState.CardSixItemUiState
 import app.multicontent.state.ContentListState
 import app.multicontent.state.ContentUiState
 import viewutils.dpToPx
@@ -81,7 +81,7 @@ fun Card6(
                 // Only a loaded CardSixItemUiState reacts to clicks. While the shimmer is showing,
                 // a tap does nothing.
                 when (state) {
-                    is CardSixItemUiState -> onMultiContentClickListener.performStep(state.stepData)
+                    is CardSixItemUiState -> onMultiContentClickListener.performStep(state.contentStepData)
                 }
             },
         shape = RoundedCornerShape(dimensionResource(R.dimen.rounded_corners_background)),
@@ -150,7 +150,7 @@ fun Card6Content(
         if (state.ctaLabel.isNotBlank()) {
             // The CTA fires the same stepData as a tap on the whole card.
             Button(
-                onClick = { onMultiContentClickListener.performStep(state.stepData) },
+                onClick = { onMultiContentClickListener.performStep(state.contentStepData) },
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing)),
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.card_six_cta_button_color)),
             ) {
