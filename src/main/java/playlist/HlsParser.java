@@ -1,5 +1,7 @@
 package playlist;
 
+import androidx.annotation.Nullable;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ public final class PlaylistFetcher implements PlaylistParser {
      */
     @Override
     /* Start a new thread to parse the playlist */
-    public final void parsePlaylist(List lines, JWPlayer player, double startTime, androidx.core.view.inputmethod.b_2 callback) {
+    public final void parsePlaylist(List lines, JWPlayer player, double startTime, HlsParser.ParseCallback callback) {
         Pattern pattern = HlsParser.extinfPattern;
         (new Thread(new PlaylistParseTask(lines, player, startTime, callback))).start();
     }

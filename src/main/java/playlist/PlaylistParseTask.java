@@ -24,7 +24,7 @@ public final class PlaylistParseTask implements Runnable {
     public final double startTime;
     public final HlsParser.ParseCallback callback;
 
-    public PlaylistParseTask(List lines, JWPlayer player, double startTime, androidx.core.view.inputmethod.b_2 callback) {
+    public PlaylistParseTask(List lines, JWPlayer player, double startTime, HlsParser.ParseCallback callback) {
         this.lines = lines;
         this.player = player;
         this.startTime = startTime;

@@ -1,5 +1,7 @@
 package app.annotations;
 
+import meta.MetaMarker;
+
 /**
  * Meta-annotated with MetaMarker; it has no members, so uses take no arguments.
  */

@@ -7,8 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.compat.DoNotInline;
-import app.compat.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 

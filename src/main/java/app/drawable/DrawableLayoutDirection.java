@@ -2,8 +2,8 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.compat.DoNotInline;
-import app.compat.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 @RequiresApi
 public final class DrawableLayoutDirection {

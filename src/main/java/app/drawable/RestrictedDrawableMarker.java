@@ -2,5 +2,5 @@ package app.drawable;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface RestrictedDrawableMarker { }

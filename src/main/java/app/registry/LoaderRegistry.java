@@ -10,7 +10,7 @@ import java.util.List;
  * Restricted-use registry; all state is static, so every caller shares the same collections and
  * flag.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 @meta.Marker
 public final class LoaderRegistry {
     

@@ -97,7 +97,7 @@ public final class AppInitializer {
      */
     @NonNull
     public final <T> T doInitialize(@NonNull Class<?> component, @NonNull HashSet<Class<?>> initializing) {
-        boolean isTracingEnabled = w5.a_2.a();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.getSimpleName());

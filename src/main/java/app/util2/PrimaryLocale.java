@@ -2,9 +2,9 @@ package app.util2;
 
 import android.os.LocaleList;
 
-import app.compat.DoNotInline;
+import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
-import app.compat.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.Locale;
 

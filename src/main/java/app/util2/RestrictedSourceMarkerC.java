@@ -9,5 +9,5 @@ import java.lang.annotation.RetentionPolicy;
  * Source retention, so this marker is dropped from compiled classes entirely.
  */
 @Retention(RetentionPolicy.SOURCE)
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public @interface RestrictedSourceMarkerC {}

@@ -9,5 +9,5 @@ import java.lang.annotation.RetentionPolicy;
  * Source retention only; the marker is gone after compilation and invisible to reflection.
  */
 @Retention(RetentionPolicy.SOURCE)
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public @interface RestrictedSourceMarkerD {}

@@ -9,5 +9,5 @@ import java.lang.annotation.RetentionPolicy;
  * Kept in source only; nothing of it reaches class files or reflection.
  */
 @Retention(RetentionPolicy.SOURCE)
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public @interface RestrictedSourceMarkerE {}

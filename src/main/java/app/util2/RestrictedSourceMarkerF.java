@@ -9,5 +9,5 @@ import java.lang.annotation.RetentionPolicy;
  * Source-retained marker; compiled output and runtime reflection never see it.
  */
 @Retention(RetentionPolicy.SOURCE)
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public @interface RestrictedSourceMarkerF {}

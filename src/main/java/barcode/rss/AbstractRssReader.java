@@ -1,8 +1,8 @@
 package barcode.rss;
 
-import com.google.zxing.oned.q_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class AbstractRssReader extends q_2 {
+public abstract class AbstractRssReader extends OneDReader {
   public final int[] decodeFinderCounters = new int[4];
   public final int[] dataCharacterCounters = new int[8];
   public final float[] oddRoundingErrors = new float[4];

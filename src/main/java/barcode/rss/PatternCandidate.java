@@ -1,6 +1,6 @@
 package barcode.rss;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternCandidate {
   public final ResultPoint[] resultPoints;

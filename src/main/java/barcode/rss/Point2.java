@@ -1,7 +1,5 @@
 package barcode.rss;
 
-import androidx.activity.b_2;
-
 public class Point2 {
   public final int x;
   public final int y;
@@ -33,6 +31,6 @@ public class Point2 {
     final StringBuilder builder = new StringBuilder();
     builder.append(this.x);
     builder.append("(");
-    return b_2.b(builder, this.y, ')');
+    return builder.append(this.y).append(')').toString();
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  * Wraps a nested login content binding under a ConstraintLayout root. getRoot returns the outer
  * root.
  */
-public final class ContentBinding implements z5.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 /**
  * View holder for a detail screen with two recycler views, a title and an empty state.
  */
-public final class DetailScreenBinding implements z5.a_2 {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

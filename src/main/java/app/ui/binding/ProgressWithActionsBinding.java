@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * Same views as ProgressBinding plus a secondary button.
  */
-public final class ProgressWithActionsBinding implements z5.a_2 {
+public final class ProgressWithActionsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,4 +11,7 @@ data class InterestDto(
     val name: String = "",
     val code: String = "",
     val slug: String = ""
-)
+) {
+    /** An interest opens as a feed of its contents (see StepDataFactory.fromInterest). */
+    val typology: TypologyEnum get() = TypologyEnum.FEED
+}
