@@ -18,7 +18,7 @@ import java.util.List;
  * takes effect on the next layout pass.
  */
 public final class CastDeviceAdapter extends BaseAdapter {
-    public List<MediaRouter.g_2> devices = new ArrayList<>();
+    public List<MediaRouter.RouteInfo> devices = new ArrayList<>();
 
     @Override
     public final int getCount() {
@@ -49,8 +49,8 @@ public final class CastDeviceAdapter extends BaseAdapter {
         } else {
             castDeviceViewHolder = (CastDeviceViewHolder) view.getTag();
         }
-        MediaRouter.g_2 route = (MediaRouter.g_2) getItem(position);
-        castDeviceViewHolder.deviceName.setText(route.d);
+        MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) getItem(position);
+        castDeviceViewHolder.deviceName.setText(route.getName());
         return view;
     }
     

@@ -1,0 +1,50 @@
+package app.json2;
+
+import com.squareup.moshi.JsonDataException;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * ISO 8601 / RFC 3339 dates in JSON: parses date-times with a zone offset or Z (with or without
+ * milliseconds) and plain dates (UTC midnight), else JsonDataException; formats in UTC with
+ * milliseconds.
+ */
+final class DateCodec {
+
+    private static final String[] PATTERNS = {
+            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+            "yyyy-MM-dd'T'HH:mm:ssXXX",
+            "yyyy-MM-dd'T'HH:mmXXX",
+            "yyyy-MM-dd",
+    };
+
+    private DateCodec() {
+    }
+
+    static Date parse(String text) {
+        for (String pattern : PATTERNS) {
+            SimpleDateFormat format = utc(pattern);
+            format.setLenient(false);
+            try {
+                return format.parse(text);
+            } catch (ParseException ignored) {
+                // the next pattern may fit
+            }
+        }
+        throw new JsonDataException("Not an ISO 8601 date: " + text);
+    }
+
+    static String format(Date date) {
+        return utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date);
+    }
+
+    private static SimpleDateFormat utc(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+}
