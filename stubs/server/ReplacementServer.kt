@@ -56,6 +56,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         signIn.register()
         content.register()
         services.register()
+        Video(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 

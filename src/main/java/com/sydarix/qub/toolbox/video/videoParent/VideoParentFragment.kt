@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import description.DescriptionDialogFragment
-import dto.getImageUrl
+import app.dto.getImageUrl
 import app.ixtevia.BaseIxteViaFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import video.parent.VideoParentViewModel
@@ -13,8 +13,8 @@ import video.parent.VideoParentViewModel
 class VideoParentFragment : BaseIxteViaFragment() {
     override val viewModel: VideoParentViewModel by viewModel()
 
-    override val descriptionEnabled = true
-    override val descriptionClickListener = View.OnClickListener { view ->
+    val descriptionEnabled = true
+    override val moreClickListener = View.OnClickListener { view ->
         onDescriptionClick(view)
     }
 

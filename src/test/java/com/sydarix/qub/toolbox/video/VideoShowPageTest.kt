@@ -1,0 +1,44 @@
+package com.sydarix.qub.toolbox.video
+
+import android.widget.Button
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.ScreenDump
+import testing.Taps
+
+/** Job 17: a video show's page, as a show card on the Shows tab opens it. */
+@RunWith(RobolectricTestRunner::class)
+class VideoShowPageTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun theShowCardOpensTheShowWithItsEpisodes() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(3_000) { false }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.showsFragment
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Les voisins") } }
+        println("SHOWS " + ScreenDump.texts(main))
+        assertTrue(Taps.tapText(main, "Les voisins"))
+        val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(10_000) { ScreenDump.texts(main).any { it.contains("pisode") } }
+        println("SHOW " + navController.currentDestination + " " + ScreenDump.texts(main))
+
+        assertEquals(R.id.videoParentFragment, navController.currentDestination?.id)
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.any { it.endsWith("Les voisins") })
+    }
+}
