@@ -125,6 +125,15 @@ abstract class BasePagingSource(
                 if (isFirstLoad) states.clear()
                 states.addAll(pageStates)
                 contentLiveData?.postValue(states.toList())
+                // The screen's view model takes the entity, then its rows (e.g. a player screen
+                // publishes the content it plays once its rows are in).
+                (contentViewModel as? app.multicontent.MultiContentViewModel)?.let { screen ->
+                    val rows = states.toList()
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                        screen.onContentUpdated(data)
+                        screen.setUiStates(rows)
+                    }
+                }
                 LoadResult.Page(pageStates, null, result.slug?.takeIf { it.isNotBlank() })
             }
         } catch (e: Exception) {

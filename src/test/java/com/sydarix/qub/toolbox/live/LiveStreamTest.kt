@@ -1,10 +1,9 @@
 package com.sydarix.qub.toolbox.live
 
-import android.widget.Button
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.player4.JwVideoPlayerFragment
+import com.jwplayer.pub.api.JWPlayer
 import com.netcosports.andjdm.R
 import com.sydarix.qub.toolbox.VideoStreamActions
 import org.junit.After
@@ -14,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
-import testing.ScreenDump
+import testing.HostPlaybackTracker
 
-/** Job 19: a live channel's card opens its live stream in the player. */
+/**
+ * Job 19: a live channel's card opens its live stream; the player gets the stream's source from the
+ * video catalog (by the stream's reference id) and plays it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamTest {
 
@@ -32,23 +34,23 @@ class LiveStreamTest {
         it as? JwVideoPlayerFragment ?: player(it.childFragmentManager)
     }
 
+    private fun jwPlayer(start: AppStart): JWPlayer? = player(start.main.get().supportFragmentManager)?.playerView?.getPlayer()
+
     @Test
     fun theLiveCardPlaysTheChannelsStream() {
         val main = start.launch()
         System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
+        HostPlaybackTracker.install()
         start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(3_000) { false }
+        start.signIn()
         // The live channels' carousel is further down the home page than a host screen reaches;
-        // the card's click handler navigates with this action.
+        // the card's click handler (ItemType.Stream) navigates with this action.
         val navController = main.findNavController(R.id.navHostFragment)
         navController.navigate(VideoStreamActions.create("canal-info", null))
-        start.waitUntil(15_000) { player(main.supportFragmentManager)?.playerView?.getPlayer()?.playlistItem != null }
-        println("LIVE " + navController.currentDestination + " " + ScreenDump.texts(main))
-        val player = player(main.supportFragmentManager)?.playerView?.getPlayer()
-        println("PLAYER " + player?.playlistItem?.file + " " + player?.state)
+        start.waitUntil(15_000) { jwPlayer(start)?.playlistItem != null }
 
         assertEquals(R.id.videoStreamFragment, navController.currentDestination?.id)
-        assertTrue(player?.playlistItem?.file.toString(), player?.playlistItem?.file?.endsWith("/media/canal-info/master.m3u8") == true)
+        val file = jwPlayer(start)?.playlistItem?.file
+        assertTrue(file.toString(), file?.endsWith("/media/canal-info/master.m3u8") == true)
     }
 }

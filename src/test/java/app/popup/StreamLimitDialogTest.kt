@@ -1,0 +1,81 @@
+package app.popup
+
+import androidx.fragment.app.FragmentManager
+import app.player4.JwVideoPlayerFragment
+import androidx.navigation.findNavController
+import com.netcosports.andjdm.R
+import com.sydarix.qub.toolbox.VideoStreamActions
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import permission2.PermissionChecker
+import testing.AppStart
+import testing.HostPlaybackTracker
+
+/**
+ * Job 47: the stream limit in force. A signed-in user whose limit is two streams, with two open
+ * elsewhere, opens a live stream: the concurrent-playback service refuses it, the limit dialog
+ * shows and no player starts. A guest, whom the service can't check, is shown the same dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreamLimitDialogTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() {
+        start.stop()
+        System.clearProperty("brightcove.catalog.baseUrl")
+    }
+
+    private fun limitDialog(fragments: FragmentManager): LimitReachedDialogFragment? = fragments.fragments.firstNotNullOfOrNull {
+        it as? LimitReachedDialogFragment ?: limitDialog(it.childFragmentManager)
+    }
+
+    private fun player(fragments: FragmentManager): JwVideoPlayerFragment? = fragments.fragments.firstNotNullOfOrNull {
+        it as? JwVideoPlayerFragment ?: player(it.childFragmentManager)
+    }
+
+    /** Opens a live stream as its card does and gives its player time to be unlocked. */
+    private fun openStream(slug: String): LimitReachedDialogFragment? {
+        val main = start.main.get()
+        main.findNavController(R.id.navHostFragment).navigate(VideoStreamActions.create(slug, null))
+        start.waitUntil(6_000) { limitDialog(main.supportFragmentManager) != null }
+        return limitDialog(main.supportFragmentManager)
+    }
+
+    @Test
+    fun aStreamPastTheLimitShowsTheLimitDialog() {
+        start.launch()
+        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
+        HostPlaybackTracker.install()
+        start.finishSplash()
+        start.signIn()
+        // Two streams of the same entitlement are open elsewhere (the user's other devices, through
+        // the same service); the stand-in user's limit is two.
+        val limit = GlobalContext.get().get<PermissionChecker>()
+        runBlocking {
+            limit.checkPermission("tablet", "PREMIUM")
+            limit.checkPermission("smart-tv", "PREMIUM")
+        }
+
+        assertNotNull(openStream("canal-info"))
+        assertNull(player(start.main.get().supportFragmentManager))
+    }
+
+    @Test
+    fun aGuestIsShownTheLimitDialog() {
+        val main = start.launch()
+        start.finishSplash()
+        HostPlaybackTracker.install()
+        main.findViewById<android.widget.Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(3_000) { false }
+
+        assertNotNull(openStream("canal-info"))
+    }
+}
