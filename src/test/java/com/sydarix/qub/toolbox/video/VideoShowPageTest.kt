@@ -14,7 +14,7 @@ import testing.AppStart
 import testing.ScreenDump
 import testing.Taps
 
-/** Job 17: a video show's page, as a show card on the Shows tab opens it. */
+/** Job 17: a video show's page, as a show card on the Shows tab opens it: the show and its first season's episodes. */
 @RunWith(RobolectricTestRunner::class)
 class VideoShowPageTest {
 
@@ -31,14 +31,14 @@ class VideoShowPageTest {
         start.waitUntil(3_000) { false }
         main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.showsFragment
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Les voisins") } }
-        println("SHOWS " + ScreenDump.texts(main))
         assertTrue(Taps.tapText(main, "Les voisins"))
         val navController = main.findNavController(R.id.navHostFragment)
-        start.waitUntil(10_000) { ScreenDump.texts(main).any { it.contains("pisode") } }
-        println("SHOW " + navController.currentDestination + " " + ScreenDump.texts(main))
+        start.waitUntil(10_000) { ScreenDump.texts(main).any { it.endsWith("Les voisins, épisode 1") } }
 
         assertEquals(R.id.videoParentFragment, navController.currentDestination?.id)
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.any { it.endsWith("Les voisins") })
+        // The first season's episodes, from the show's seasons.
+        assertTrue(texts.toString(), (1..3).all { n -> texts.any { it.endsWith("Les voisins, épisode $n") } })
     }
 }
