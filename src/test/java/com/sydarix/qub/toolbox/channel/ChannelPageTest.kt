@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
-import testing.ScreenDump
 
 /** Job 20: a channel's page, as a channel card opens it, with the channel from the content API. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +36,6 @@ class ChannelPageTest {
         val navController = main.findNavController(R.id.navHostFragment)
         navController.navigate(ChannelNavigationActions.create("chaine-info"))
         start.waitUntil(10_000) { channel(main.supportFragmentManager)?.viewModel?.detailsLiveData?.value != null }
-        println("CHANNEL " + navController.currentDestination + " " + ScreenDump.texts(main))
 
         assertEquals(R.id.channelDetailsFragment, navController.currentDestination?.id)
         val details = channel(main.supportFragmentManager)?.viewModel?.detailsLiveData?.value
