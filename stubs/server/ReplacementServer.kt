@@ -59,6 +59,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         content.register()
         services.register()
         Analytics(this).register()
+        Video(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
