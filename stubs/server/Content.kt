@@ -70,7 +70,9 @@ class Content(private val server: ReplacementServer) {
     /** With a page type: the family's home page; without: its news feed. */
     private fun home(request: ReplacementServer.Request): ReplacementServer.Response {
         val family = request.query["familyType"].orEmpty()
-        val id = catalogue.getJSONObject(if (request.query.containsKey("pageType")) "homes" else "feeds").optString(family)
+        val pages = catalogue.getJSONObject(if (request.query.containsKey("pageType")) "homes" else "feeds")
+        // A family's page of another type (e.g. "TVAPLUS/LATEST_VIDEOS", the catch-up) where the data has one.
+        val id = pages.optString("$family/${request.query["pageType"]}").ifEmpty { pages.optString(family) }
         val entity = find(id.ifEmpty { null }, null) ?: return ReplacementServer.Response(404, """{"error":"no home for $family"}""")
         return ReplacementServer.Response(200, expand(entity, 2).toString())
     }

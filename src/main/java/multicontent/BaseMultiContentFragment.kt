@@ -26,6 +26,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import advertisement.PositionResolver
+import app.feed2.AldeRixClickListener
 import app.feed2.ContentFeedAdapter
 import app.feed2.ContentItemDecoration
 import app.multicontent.compose.CarouselOverlayClickListener
@@ -167,6 +168,32 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
             resolutionDelay = resolutionDelay,
             advertisementPositionResolver = get<PositionResolver>(),
             themeProvider = themeProvider,
+            seeAllClickListener = seeAllClickListener,
+        )
+    }
+
+    /**
+     * A carousel's "see all": the container it selects opens through [onItemClicked]. The row
+     * bindings hand [AldeRixClickListener.onItemSelected] the container's alias, parent alias,
+     * title, slug, owner and media types, in that order.
+     */
+    private val seeAllClickListener = object : AldeRixClickListener {
+        override fun onSeeAllClick(position: Int) = Unit
+
+        override fun onItemSelected(
+            id: String,
+            title: String,
+            imageUrl: String,
+            landscapeImageUrl: String,
+            subtitle: String,
+            presentationFormat: String,
+        ) = onItemClicked(
+            contentAlias = id,
+            parentAlias = title,
+            slug = landscapeImageUrl,
+            title = imageUrl,
+            owner = subtitle,
+            mediaType = presentationFormat,
         )
     }
 

@@ -1,5 +1,8 @@
 package multicontent
 
+import app.multicontent.MultiContentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingConfig
@@ -125,6 +128,14 @@ abstract class BasePagingSource(
                 if (isFirstLoad) states.clear()
                 states.addAll(pageStates)
                 contentLiveData?.postValue(states.toList())
+                // The screen's view model takes the entity and the rows, on the main thread: its
+                // overrides set LiveData values (e.g. the feed of a feed screen, a channel's details).
+                (contentViewModel as? MultiContentViewModel)?.let { screen ->
+                    withContext(Dispatchers.Main) {
+                        screen.onContentUpdated(data)
+                        screen.setUiStates(states.toList())
+                    }
+                }
                 LoadResult.Page(pageStates, null, result.slug?.takeIf { it.isNotBlank() })
             }
         } catch (e: Exception) {

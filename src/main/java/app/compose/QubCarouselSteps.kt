@@ -12,11 +12,9 @@ operator fun StepClickHandler.invoke(stepData: StepData) = performStep(stepData)
 fun StepData.get(): StepArguments = getDestination()
 
 /**
- * The carousel's "see all" with the linked container's step arguments: selects the container
- * [contentAlias] titled [title] (its [slug] as subtitle, its [mediaType] as presentation format);
- * a container step carries no images.
+ * The carousel's "see all" with the linked container's step arguments, handed on in the order the
+ * row bindings use: alias, parent alias, title, slug, owner ([pixelUrl]) and media types.
  */
-@Suppress("UNUSED_PARAMETER")
 fun AldeRixClickListener.onItemSelected(
     contentAlias: String,
     title: String,
@@ -25,10 +23,10 @@ fun AldeRixClickListener.onItemSelected(
     slug: String,
     pixelUrl: String,
 ) = onItemSelected(
-    id = contentAlias,
-    title = title,
-    imageUrl = "",
-    landscapeImageUrl = "",
-    subtitle = slug,
-    presentationFormat = mediaType.orEmpty(),
+    contentAlias,
+    parentAlias.orEmpty(),
+    title,
+    slug,
+    pixelUrl,
+    mediaType.orEmpty(),
 )

@@ -40,6 +40,8 @@ fun FeedEntity.toFeedDto(
 
     populate(feedDto, adjustedExtraData)
     feedDto.mainImages = image?.toRatioImages()
+    // The feed's lists (its containers) are what the feed screen shows, as for a page.
+    feedDto.associatedEntities = associatedEntities?.toContentListDtoList(adjustedExtraData, id?.toString()).orEmpty()
 
     return feedDto
 }

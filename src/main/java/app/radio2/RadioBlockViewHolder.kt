@@ -30,7 +30,7 @@ class RadioBlockViewHolder(
             // The flag belongs to the holder, not to the item, so the fetch runs only on this
             // holder's first composition.
             if (!initialized) {
-                mixedContentAdapterViewModel?.fetchLatestAudioDownloadState(state.itemId)
+                mixedContentAdapterViewModel?.getLatestAudioDownloadState(state.itemId)
                 initialized = true
             }
             // Collection follows the lifecycle. A null view model leaves download null.
@@ -39,11 +39,11 @@ class RadioBlockViewHolder(
             val download = downloadStates?.get(state.itemId)
             themeProvider.ProvideTheme {
                 CardRadioSegment(
-                    item = state,
-                    download = download,
-                    position = position,
-                    radioSegmentClickListener = onRadioSegmentClickListener,
-                    moreMenuClickListener = moreMenuItemClickListener
+                    state = state,
+                    downloadState = download,
+                    index = position,
+                    onRadioSegmentClickListener = onRadioSegmentClickListener,
+                    contentActionListener = moreMenuItemClickListener
                 )
             }
         }

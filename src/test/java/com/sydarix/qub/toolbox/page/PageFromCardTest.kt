@@ -1,0 +1,40 @@
+package com.sydarix.qub.toolbox.page
+
+import android.widget.Button
+import androidx.navigation.findNavController
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.ScreenDump
+import testing.Touch
+
+/** Job 13: a page card on the Home tab opens the page with the page's carousels. */
+@RunWith(RobolectricTestRunner::class)
+class PageFromCardTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun aPageCardOpensThePage() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        assertTrue(Touch.tap(main, "Toutes les vidéos"))
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
+
+        assertEquals(R.id.pageFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.any { it.endsWith(": Vidéos") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("La traversée") })
+    }
+}
