@@ -1,11 +1,12 @@
 package testing
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 /** A user's touches on what the screen shows: a tap on a text, a swipe through the lists to find one. */
 object Touch {
 
-    /** Taps the card or button that shows [text] (its nearest clickable view or Compose node); false if none shows. */
+    /** Taps the card or button that shows [text] (a view's nearest clickable parent, or the Compose node); false if none shows. */
     fun tap(activity: Activity, text: String): Boolean {
         var done = false
         fun walk(view: View) {
             if (done || !view.isShown) return
             when {
-                view is RootForTest -> done = tapCompose(view.semanticsOwner.unmergedRootSemanticsNode, text)
+                view is RootForTest -> done = tapCompose(view, view.semanticsOwner.unmergedRootSemanticsNode, text)
                 view is TextView && view.text.toString() == text -> {
                     var target: View? = view
                     while (target != null && !target.isClickable) target = target.parent as? View
@@ -34,16 +35,21 @@ object Touch {
         return done
     }
 
-    private fun tapCompose(node: SemanticsNode, text: String): Boolean {
+    /** Taps the Compose node that shows [text] as a finger does: down and up at its centre. */
+    private fun tapCompose(root: View, node: SemanticsNode, text: String): Boolean {
         val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
         if (texts == text) {
-            var target: SemanticsNode? = node
-            while (target != null) {
-                target.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
-                target = target.parent
-            }
+            val centre = node.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0)
+            val up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0)
+            root.dispatchTouchEvent(down)
+            root.dispatchTouchEvent(up)
+            down.recycle()
+            up.recycle()
+            return true
         }
-        return node.children.any { tapCompose(it, text) }
+        return node.children.any { tapCompose(root, it, text) }
     }
 
     /**

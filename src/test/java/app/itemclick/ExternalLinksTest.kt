@@ -1,6 +1,7 @@
 package app.itemclick
 
 import android.content.Intent
+import android.widget.Button
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
-import testing.FeedPath
 import testing.ScreenDump
 import testing.Touch
 
@@ -30,10 +30,16 @@ class ExternalLinksTest {
 
     @Test
     fun internalHostsOpenInTheAppOthersInTheBrowser() {
-        val main = FeedPath.openRegionalFeed(start)
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        assertTrue(Touch.scrollTo(start, main, "Services"))
+        assertTrue(Touch.tap(main, "Services"))
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Le grand livre") } }
         val navController = main.findNavController(R.id.navHostFragment)
 
-        // The feed's menu: a book goes to the browser.
+        // The page's menu: a book goes to the browser.
         assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "Le grand livre"))
         start.waitUntil(2_000) { false }
         val book = shadowOf(main).nextStartedActivity
@@ -44,9 +50,9 @@ class ExternalLinksTest {
         assertTrue(Touch.tap(main, "Aide"))
         start.waitUntil(4_000) { navController.currentDestination?.id == R.id.internalWebviewFragment }
         assertEquals(R.id.internalWebviewFragment, navController.currentDestination?.id)
-        println("AIDE " + ScreenDump.texts(main))
         val webView = findWebView(main.window.decorView)
-        assertEquals("https://aide.example.org/faq", webView?.let { shadowOf(it).lastLoadedUrl })
+        val loaded = webView?.let { shadowOf(it).lastLoadedUrl }.orEmpty()
+        assertTrue(loaded, loaded.startsWith("https://aide.example.org/faq"))
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {

@@ -30,7 +30,6 @@ class CatchUpTest {
 
         assertEquals(R.id.catchUpFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
         val texts = ScreenDump.texts(main)
-        println("CATCHUP $texts")
         assertTrue(texts.toString(), texts.any { it.endsWith(": Épisodes récents") })
         assertTrue(texts.toString(), texts.any { it.endsWith("Les voisins, épisode 3") })
     }

@@ -27,7 +27,6 @@ class FeedTest {
 
         assertEquals(R.id.feedFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
         val texts = ScreenDump.texts(main)
-        println("FEEDTEXTS $texts")
         assertTrue(texts.toString(), texts.contains("toolbarTitle: Nouvelles régionales"))
         assertTrue(texts.toString(), texts.any { it.endsWith("Le traversier reprend du service") })
         assertTrue(texts.toString(), texts.any { it.endsWith("Un festival au centre-ville") })

@@ -25,13 +25,11 @@ class SeeAllTest {
     @Test
     fun seeMoreOpensTheWholeList() {
         val main = FeedPath.openRegionalFeed(start)
-        println("BEFORE " + ScreenDump.texts(main))
         assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "Le Journal régional"))
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Un festival au centre-ville") } && main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.aldeRixFragment }
 
         assertEquals(R.id.aldeRixFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
         val texts = ScreenDump.texts(main)
-        println("SEEALL $texts")
         assertTrue(texts.toString(), texts.any { it.endsWith("Le traversier reprend du service") })
         assertTrue(texts.toString(), texts.any { it.endsWith("Un festival au centre-ville") })
     }
