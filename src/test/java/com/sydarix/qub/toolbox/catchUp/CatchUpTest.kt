@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.catchUp
 
 import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +14,10 @@ import testing.FeedPath
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 21: the "Rattrapage" link of a feed's menu opens the catch-up with the latest videos. */
+/**
+ * Job 21: the "Rattrapage" link of a feed's menu opens the catch-up with the latest videos; the Home
+ * tab tapped there goes back home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CatchUpTest {
 
@@ -32,5 +36,10 @@ class CatchUpTest {
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.any { it.endsWith(": Épisodes récents") })
         assertTrue(texts.toString(), texts.any { it.endsWith("Les voisins, épisode 3") })
+
+        // MainActivity intercepts the catch-up: the Home tab, tapped again, goes back home.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.homeFragment
+        start.waitUntil(4_000) { main.findNavController(R.id.navHostFragment).currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
     }
 }
