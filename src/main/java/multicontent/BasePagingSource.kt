@@ -1,5 +1,8 @@
 package multicontent
 
+import app.multicontent.MultiContentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingConfig
@@ -125,13 +128,12 @@ abstract class BasePagingSource(
                 if (isFirstLoad) states.clear()
                 states.addAll(pageStates)
                 contentLiveData?.postValue(states.toList())
-                // The screen's view model takes the entity, then its rows (e.g. a player screen
-                // publishes the content it plays once its rows are in).
-                (contentViewModel as? app.multicontent.MultiContentViewModel)?.let { screen ->
-                    val rows = states.toList()
-                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                // The screen's view model takes the entity and the rows, on the main thread: its
+                // overrides set LiveData values (e.g. the feed of a feed screen, a channel's details).
+                (contentViewModel as? MultiContentViewModel)?.let { screen ->
+                    withContext(Dispatchers.Main) {
                         screen.onContentUpdated(data)
-                        screen.setUiStates(rows)
+                        screen.setUiStates(states.toList())
                     }
                 }
                 LoadResult.Page(pageStates, null, result.slug?.takeIf { it.isNotBlank() })
