@@ -202,19 +202,24 @@ class PlayerSharedViewModel(
     }
 
     private fun onPlaybackStateChanged(state: PlayerState) {
+        mutableProgressVisible.postValue(state == PlayerState.CONNECTING || state == PlayerState.BUFFERING)
+        mutableTrackLoading.postValue(state)
+        refreshTrackState()
+        if (state == PlayerState.QUEUE_CHANGED) mutableTrackEvent.postValue(Event2(state))
+        progressHandler.removeCallbacks(progressTicker)
+        progressHandler.post(progressTicker)
+    }
+
+    /** Publishes the player's current track, its details and whether it plays. */
+    private fun refreshTrackState() {
         val track = queuePlayerService.getNextTrack()
         mutableCurrentTrack.postValue(track)
         mutablePlaying.postValue(queuePlayerService.isPlaying())
-        mutableProgressVisible.postValue(state == PlayerState.CONNECTING || state == PlayerState.BUFFERING)
-        mutableTrackLoading.postValue(state)
         mutableTitle.postValue(track?.mediaTitle)
         mutablePerformer.postValue(track?.mediaPerformer)
         mutableArtwork.postValue(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
         mutableTypology.postValue(track?.typology)
         mutableCanSkip.postValue(queuePlayerService.hasNext())
-        if (state == PlayerState.QUEUE_CHANGED) mutableTrackEvent.postValue(Event2(state))
-        progressHandler.removeCallbacks(progressTicker)
-        progressHandler.post(progressTicker)
     }
 
     private fun updateProgress() {
@@ -355,6 +360,16 @@ class PlayerSharedViewModel(
     /** Reports [mediaItem] (a trailer played outside the queue) at [position] ms of its duration. */
     fun reportTrackProgress(mediaItem: MediaItem?, position: Long) {
         mediaItem?.let { playerAnalytics?.onTrackProgress(it, position, it.duration ?: 0L) }
+    }
+
+    /**
+     * Koin makes a new instance for each screen that asks (a factory), and they all show the one
+     * player: each follows the player's state from the start, beginning with what it holds now.
+     */
+    init {
+        connect()
+        restoreState()
+        refreshTrackState()
     }
 
     private companion object {
