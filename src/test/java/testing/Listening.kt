@@ -11,13 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
-import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.TelraFenFragmentDirections
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
-/** The listening jobs' common path: a guest on the podcast page who taps an episode. */
+/** The listening jobs' common path: a guest on the Home tab who taps an episode's card. */
 object Listening {
 
     /** The app's audio ExoPlayer (the local player's controller). */
@@ -27,13 +25,11 @@ object Listening {
     /** The uri the player holds, or null. */
     fun playingUri(): String? = exoPlayer().currentMediaItem?.localConfiguration?.uri?.toString()
 
-    /** Starts the app as a guest and opens the "Dans le studio" podcast page at its episodes. */
-    fun openPodcastPage(start: AppStart): Activity {
+    /** Starts the app as a guest, on the Home tab once its podcast carousel shows an episode. */
+    fun openHome(start: AppStart): Activity {
         val main = start.launch()
         start.finishSplash()
         main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(3_000) { false }
-        main.findNavController(R.id.navHostFragment).navigate(TelraFenFragmentDirections.create("dans-le-studio", ""))
         start.waitUntil(10_000) { findClickable(main, "épisode 1") != null }
         return main
     }

@@ -272,9 +272,12 @@ class PlayerSharedViewModel(
     /** One event each time the queue changes, so the queue screen rereads [queueTracks]. */
     val trackEventLiveData: LiveData<Event2<PlayerState>> = mutableTrackEvent
 
-    /** The queue's tracks, in play order. */
+    /**
+     * The queue's tracks, in play order: the player's playlist (its getQueue is a display copy that
+     * only setPlaylist fills, which nothing calls).
+     */
     val queueTracks: List<MediaItem>
-        get() = queuePlayerService.getQueue().filterNotNull()
+        get() = queuePlayerService.getPlaylist().orEmpty()
 
     /** Title of the current track, or "" when none. */
     fun getCurrentTitle(): String = currentTrack?.mediaTitle.orEmpty()

@@ -12,7 +12,7 @@ import testing.AppStart
 import testing.Listening
 
 /**
- * Job 30: tapping an episode on a podcast page loads its audio file from the server into the
+ * Job 30: tapping an episode's card on the Home tab loads its audio file from the server into the
  * app's ExoPlayer and starts it; the shared player state follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,16 +25,17 @@ class PlayAudioTest {
 
     @Test
     fun anEpisodePlaysFromTheServer() {
-        val main = Listening.openPodcastPage(start)
+        val main = Listening.openHome(start)
+        println("home: " + testing.ScreenDump.texts(main))
 
-        assertTrue(Listening.playEpisode(start, main, "épisode 2", "/audio/dans-le-studio-e2.wav"))
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
 
         val player = Listening.exoPlayer()
         start.waitUntil(5_000) { player.playbackState == Player.STATE_READY }
         assertTrue(player.playWhenReady)
         val shared = GlobalContext.get().get<PlayerSharedViewModel>()
-        assertEquals("a-102", shared.currentTrack?.id)
-        assertEquals(listOf("a-102"), shared.queueTracks.map { it.id })
+        assertEquals("a-101", shared.currentTrack?.id)
+        assertEquals(listOf("a-101"), shared.queueTracks.map { it.id })
         println("state=${player.playbackState} position=${player.currentPosition} duration=${player.duration} error=${player.playerError}")
     }
 }

@@ -225,7 +225,7 @@ fun placeholderForTrack(mediaTrackDto: MediaItem?): Int {
         is VideoDto,
         is VideoStreamDto -> R.drawable.placeholder_video
         is AudioDto -> R.drawable.placeholder_podcast
-        else -> 2131231860
+        else -> R.drawable.placeholder_square
     }
 }
 

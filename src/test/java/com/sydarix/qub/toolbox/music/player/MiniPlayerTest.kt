@@ -1,0 +1,51 @@
+package com.sydarix.qub.toolbox.music.player
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.Listening
+
+/**
+ * Job 31: once an episode plays, the mini player shows it; its button pauses and resumes the
+ * app's ExoPlayer, and a tap on it opens the player's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiniPlayerTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun theMiniPlayerPausesResumesAndOpensThePlayer() {
+        val main = Listening.openHome(start)
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        val player = Listening.exoPlayer()
+        val miniPlayer = main.findViewById<View>(R.id.miniPlayerFragmentContainer)
+        start.waitUntil(5_000) { miniPlayer.isShown }
+        assertTrue(miniPlayer.isShown)
+        assertEquals("Dans le studio, épisode 1", main.findViewById<TextView>(R.id.miniPlayerTrackTextView).text.toString())
+
+        val playPause = main.findViewById<View>(R.id.miniPlayerPlayPauseButton)
+        playPause.performClick()
+        assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
+        playPause.performClick()
+        assertTrue(start.waitUntil(3_000) { player.playWhenReady })
+
+        (main.findViewById<View>(R.id.miniPlayerTrackTextView).parent as View).performClick()
+        val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
+        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+        assertFalse(miniPlayer.isShown)
+    }
+}

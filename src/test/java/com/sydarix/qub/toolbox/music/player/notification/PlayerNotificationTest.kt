@@ -1,0 +1,61 @@
+package com.sydarix.qub.toolbox.music.player.notification
+
+import android.app.Notification
+import android.support.v4.media.session.MediaControllerCompat
+import androidx.navigation.findNavController
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+import testing.Listening
+
+/**
+ * Job 33: playback starts the player's foreground service, whose notification names the episode
+ * and offers pause; pause through the media session pauses the app's ExoPlayer, and a tap on the
+ * notification brings MainActivity back on the player's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerNotificationTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun theNotificationShowsTheEpisodePausesItAndOpensThePlayer() {
+        val main = Listening.openHome(start)
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        val player = Listening.exoPlayer()
+        start.waitUntil(5_000) { player.isPlaying }
+
+        val request = generateSequence { shadowOf(start.app).nextStartedService }
+            .last { it.component?.className == PlayerNotificationForegroundService::class.java.name }
+        val controller = Robolectric.buildService(PlayerNotificationForegroundService::class.java, request).create()
+        val service = controller.get()
+        controller.startCommand(0, 1)
+        var notification: Notification? = null
+        start.waitUntil(5_000) {
+            notification = shadowOf(service).lastForegroundNotification
+            notification?.extras?.getCharSequence(Notification.EXTRA_TITLE) != null
+        }
+        val shown = notification!!
+        assertEquals("Dans le studio, épisode 1", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(shown.actions.map { it.title.toString() }.toString(), shown.actions.any { it.title == "Pause" })
+
+        MediaControllerCompat(start.app, service.sessionToken!!).transportControls.pause()
+        assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        start.main.newIntent(tap)
+        val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
+        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+    }
+}
