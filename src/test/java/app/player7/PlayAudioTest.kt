@@ -27,6 +27,13 @@ class PlayAudioTest {
     fun anEpisodePlaysFromTheServer() {
         val main = Listening.openHome(start)
         println("home: " + testing.ScreenDump.texts(main))
+        Listening.exoPlayer().addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                println("DEBUG playWhenReady=$playWhenReady reason=$reason\n" + Throwable().stackTrace.take(25).joinToString("\n"))
+            }
+            override fun onPlaybackStateChanged(state: Int) { println("DEBUG state=$state") }
+            override fun onPlayerError(error: androidx.media3.common.PlaybackException) { println("DEBUG error=$error") }
+        })
 
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
 
