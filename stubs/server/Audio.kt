@@ -45,6 +45,6 @@ class Audio(private val server: ReplacementServer) {
         const val SAMPLE_RATE = 8000
         const val BASE_HZ = 220
         const val DEFAULT_MS = 10_000L
-        const val MAX_MS = 60_000L
+        const val MAX_MS = 600_000L
     }
 }

@@ -75,8 +75,13 @@ class PlayerSharedViewModel(
 
     /** Reads the player's current track and playing state. */
     fun restoreState() {
-        mutableCurrentMediaItem.postValue(queuePlayerService.getNextTrack())
-        mutableIsPlaying.postValue(queuePlayerService.isPlaying())
+        mutableCurrentMediaItem.publish(queuePlayerService.getNextTrack())
+        mutableIsPlaying.publish(queuePlayerService.isPlaying())
+    }
+
+    /** Sets the value at once on the main thread (a screen reading it next sees it), else posts it. */
+    private fun <T> MutableLiveData<T>.publish(newValue: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
     }
 
     /** The mini player is shown only when the player holds a track. */
@@ -189,8 +194,12 @@ class PlayerSharedViewModel(
     val isVideoTypology: Boolean
         get() = currentTrack?.typology == TypologyEnum.VIDEO
 
+    /**
+     * As the video view models' isLoggedIn: the session's hasValidToken, which is true while no user
+     * is signed in (a guest); the mini player shows the guest restriction on it.
+     */
     val isLoggedIn: Boolean
-        get() = sessionApi.isLoggedIn()
+        get() = sessionApi.hasValidToken()
 
     private val progressHandler = Handler(Looper.getMainLooper())
 
@@ -213,13 +222,13 @@ class PlayerSharedViewModel(
     /** Publishes the player's current track, its details and whether it plays. */
     private fun refreshTrackState() {
         val track = queuePlayerService.getNextTrack()
-        mutableCurrentTrack.postValue(track)
-        mutablePlaying.postValue(queuePlayerService.isPlaying())
-        mutableTitle.postValue(track?.mediaTitle)
-        mutablePerformer.postValue(track?.mediaPerformer)
-        mutableArtwork.postValue(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
-        mutableTypology.postValue(track?.typology)
-        mutableCanSkip.postValue(queuePlayerService.hasNext())
+        mutableCurrentTrack.publish(track)
+        mutablePlaying.publish(queuePlayerService.isPlaying())
+        mutableTitle.publish(track?.mediaTitle)
+        mutablePerformer.publish(track?.mediaPerformer)
+        mutableArtwork.publish(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
+        mutableTypology.publish(track?.typology)
+        mutableCanSkip.publish(queuePlayerService.hasNext())
     }
 
     private fun updateProgress() {

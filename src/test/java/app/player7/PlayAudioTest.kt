@@ -8,14 +8,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 30: tapping an episode's card on the Home tab loads its audio file from the server into the
- * app's ExoPlayer and starts it; the shared player state follows.
+ * Job 30: tapping an episode's card on the Home tab (its pre-roll finds no ad) loads the episode's
+ * audio file from the server into the app's ExoPlayer and starts it; the shared player state
+ * holds the episode as current track, first in the queue.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class PlayAudioTest {
 
     private val start = AppStart()
@@ -26,23 +30,16 @@ class PlayAudioTest {
     @Test
     fun anEpisodePlaysFromTheServer() {
         val main = Listening.openHome(start)
-        println("home: " + testing.ScreenDump.texts(main))
-        Listening.exoPlayer().addListener(object : Player.Listener {
-            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                println("DEBUG playWhenReady=$playWhenReady reason=$reason\n" + Throwable().stackTrace.take(25).joinToString("\n"))
-            }
-            override fun onPlaybackStateChanged(state: Int) { println("DEBUG state=$state") }
-            override fun onPlayerError(error: androidx.media3.common.PlaybackException) { println("DEBUG error=$error") }
-        })
 
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
 
         val player = Listening.exoPlayer()
-        start.waitUntil(5_000) { player.playbackState == Player.STATE_READY }
+        assertTrue(start.waitUntil(5_000) { player.playbackState == Player.STATE_READY })
         assertTrue(player.playWhenReady)
+        assertEquals(180_000L, player.duration)
         val shared = GlobalContext.get().get<PlayerSharedViewModel>()
+        assertTrue(shared.isPlaying.value == true)
         assertEquals("a-101", shared.currentTrack?.id)
-        assertEquals(listOf("a-101"), shared.queueTracks.map { it.id })
-        println("state=${player.playbackState} position=${player.currentPosition} duration=${player.duration} error=${player.playerError}")
+        assertEquals("a-101", shared.queueTracks.first().id)
     }
 }

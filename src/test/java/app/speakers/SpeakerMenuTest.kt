@@ -8,23 +8,28 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.media.MediaRouter
+import app.connection3.GuestRestrictionDialogFragment
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
  * Job 34: the mini player's speaker button asks for the Bluetooth permission, then opens the
- * speaker sheet with this device and, MediaRouter reporting no Cast device, the generic Cast
- * entry; choosing Cast there says that no device is available.
+ * speaker sheet with, MediaRouter reporting no Cast device, the generic Cast entry; a guest who
+ * chooses Cast is asked to sign in (guest restriction dialog) and the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class SpeakerMenuTest {
 
     private val start = AppStart()
@@ -40,7 +45,7 @@ class SpeakerMenuTest {
     }
 
     @Test
-    fun theSpeakerSheetListsTheSpeakersAndHasNoCastDevice() {
+    fun aGuestChoosingCastIsAskedToSignIn() {
         val main = Listening.openHome(start) as FragmentActivity
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
         start.waitUntil(5_000) { main.findViewById<View>(R.id.miniPlayerFragmentContainer).isShown }
@@ -63,9 +68,8 @@ class SpeakerMenuTest {
         val castRow = (0 until list.childCount).map { list.getChildAt(it) }
             .first { texts(it).contains(main.getString(R.string.chromecast)) }
         castRow.performClick()
-        start.waitUntil(3_000) { main.supportFragmentManager.findFragmentByTag("ComposeDialogFragment") != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag("ComposeDialogFragment") as DialogFragment
-        assertEquals(R.string.no_device_available, dialog.requireArguments().getInt("EXTRA_TITLE_RES"))
-        assertEquals(R.string.chromecast_no_device_message, dialog.requireArguments().getInt("EXTRA_MESSAGE_RES"))
+        start.waitUntil(3_000) { main.supportFragmentManager.fragments.any { it is GuestRestrictionDialogFragment } }
+        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.any { it is GuestRestrictionDialogFragment })
+        assertFalse(sheet.isAdded)
     }
 }

@@ -11,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
@@ -19,6 +21,7 @@ import testing.Listening
  * app's ExoPlayer, and a tap on it opens the player's screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class MiniPlayerTest {
 
     private val start = AppStart()

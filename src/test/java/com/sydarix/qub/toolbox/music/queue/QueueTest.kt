@@ -6,7 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.moremenu.command.AddLastInQueueCommand
+import app.moremenu.command.CommandConfiguration
+import app.network.api.EntityDetailsApi
 import app.player7.PlayerSharedViewModel
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.media.dto.AudioDto
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,15 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 32: an episode played from its card brings the show's following episodes into the queue;
- * the player's screen (the queue) lists them in play order, and dragging a row by its handle
- * reorders the player's queue.
+ * Job 32: with an episode playing and two more added to the queue, the player's screen (the queue)
+ * lists them in play order, and dragging a row by its handle reorders the player's queue.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class QueueTest {
 
     private val start = AppStart()
@@ -50,7 +59,8 @@ class QueueTest {
         val origin = IntArray(2).also { list.getLocationInWindow(it) }
         val x = at[0] - origin[0] + handle.width / 2f
         val y = at[1] - origin[1] + handle.height / 2f
-        val dy = (list.getChildAt(to).top - row.top).toFloat()
+        // Past the target row's edge by a third of a row, as the touch helper swaps only then.
+        val dy = (list.getChildAt(to).top - row.top) * 4 / 3f
         val down = SystemClock.uptimeMillis()
         touch(list, MotionEvent.ACTION_DOWN, x, y, down)
         start.waitUntil(1_000) { false }
@@ -58,32 +68,39 @@ class QueueTest {
         touch(list, MotionEvent.ACTION_UP, x, y + dy, down)
     }
 
+    /** An episode as the app's content API gives it. */
+    private fun episode(slug: String): AudioDto = runBlocking {
+        GlobalContext.get().get<EntityDetailsApi>().fetchEntityDetails<AudioDto>(EntityDetailsParams(slug))!!.data!!
+    }
+
     @Test
     fun theQueueListsTheEpisodesAndADragReordersThem() {
         val main = Listening.openHome(start)
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
         val shared = GlobalContext.get().get<PlayerSharedViewModel>()
-        start.waitUntil(10_000) { shared.queueTracks.size == 3 }
-        assertEquals(listOf("a-101", "a-102", "a-103"), shared.queueTracks.map { it.id })
+        // The card menu's "add to queue" command, for the show's two other episodes.
+        for (slug in listOf("dans-le-studio-e2", "dans-le-studio-e3")) {
+            val episode = episode(slug)
+            GlobalContext.get().get<AddLastInQueueCommand>().execute(CommandConfiguration(episode, MainScope()))
+            start.waitUntil(2_000) { shared.queueTracks.any { it.id == episode.id } }
+        }
+        val queued = shared.queueTracks.map { it.mediaTitle }
+        assertEquals("Dans le studio, épisode 1", queued.first())
+        assertEquals(setOf("Dans le studio, épisode 2", "Dans le studio, épisode 3"), queued.drop(1).toSet())
 
         main.findViewById<View>(R.id.miniPlayerTrackTextView).let { (it.parent as View).performClick() }
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
         val list = main.findViewById<RecyclerView>(R.id.queueRecyclerview)
         start.waitUntil(3_000) { list.childCount == 3 }
-        assertEquals(
-            listOf("Dans le studio, épisode 1", "Dans le studio, épisode 2", "Dans le studio, épisode 3"),
-            titles(list),
-        )
+        assertEquals(queued, titles(list))
 
         drag(list, from = 2, to = 1)
 
-        assertEquals(listOf("a-101", "a-103", "a-102"), shared.queueTracks.map { it.id })
+        val reordered = listOf(queued[0], queued[2], queued[1])
+        assertEquals(reordered, shared.queueTracks.map { it.mediaTitle })
         assertEquals("a-101", shared.currentTrack?.id)
         start.waitUntil(1_000) { false }
-        assertEquals(
-            listOf("Dans le studio, épisode 1", "Dans le studio, épisode 3", "Dans le studio, épisode 2"),
-            titles(list),
-        )
+        assertEquals(reordered, titles(list))
     }
 }

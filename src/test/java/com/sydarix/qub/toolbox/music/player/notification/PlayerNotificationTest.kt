@@ -1,7 +1,6 @@
 package com.sydarix.qub.toolbox.music.player.notification
 
 import android.app.Notification
-import android.support.v4.media.session.MediaControllerCompat
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
 import org.junit.After
@@ -11,16 +10,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
  * Job 33: playback starts the player's foreground service, whose notification names the episode
- * and offers pause; pause through the media session pauses the app's ExoPlayer, and a tap on the
+ * and offers pause; the media session's pause pauses the app's ExoPlayer, and a tap on the
  * notification brings MainActivity back on the player's screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class PlayerNotificationTest {
 
     private val start = AppStart()
@@ -49,10 +51,14 @@ class PlayerNotificationTest {
         assertEquals("Dans le studio, épisode 1", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertTrue(shown.actions.map { it.title.toString() }.toString(), shown.actions.any { it.title == "Pause" })
 
-        MediaControllerCompat(start.app, service.sessionToken!!).transportControls.pause()
+        // The media session's pause, which the notification's pause action asks for.
+        service.mediaSessionCallback.onPause()
         assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
 
-        val tap = shadowOf(shown.contentIntent).savedIntent
+        // A tap opens the media session's activity, the service's content intent (Robolectric's
+        // session hands the notification none back).
+        val tap = shadowOf(service.createContentIntent()).savedIntent
+        assertTrue(tap.getBooleanExtra("INTENT_IS_COMING_FROM_NOTIFICATION", false))
         start.main.newIntent(tap)
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
