@@ -27,11 +27,21 @@ object Listening {
 
     /** Starts the app as a guest, on the Home tab once its podcast carousel shows an episode. */
     fun openHome(start: AppStart): Activity {
+        forgetMediaRouter()
         val main = start.launch()
         start.finishSplash()
         main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         start.waitUntil(10_000) { findClickable(main, "épisode 1") != null }
         return main
+    }
+
+    /**
+     * Robolectric resets the framework's media router between tests but not androidx's global
+     * router, which would go on with the previous test's (dead) framework router; this test's app
+     * gets a new one.
+     */
+    private fun forgetMediaRouter() {
+        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
     }
 
     /** Taps the episode whose title ends with [titleEnd] and waits until the player holds its file. */

@@ -26,7 +26,8 @@ import testing.Listening
 /**
  * Job 34: the mini player's speaker button asks for the Bluetooth permission, then opens the
  * speaker sheet with, MediaRouter reporting no Cast device, the generic Cast entry; a guest who
- * chooses Cast is asked to sign in (guest restriction dialog) and the sheet closes.
+ * chooses Cast is asked to sign in (guest restriction dialog) and the sheet closes. A refused
+ * permission opens no sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -71,5 +72,18 @@ class SpeakerMenuTest {
         start.waitUntil(3_000) { main.supportFragmentManager.fragments.any { it is GuestRestrictionDialogFragment } }
         assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.any { it is GuestRestrictionDialogFragment })
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aRefusedBluetoothPermissionOpensNoSheet() {
+        val main = Listening.openHome(start) as FragmentActivity
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+
+        main.findViewById<View>(R.id.miniPlayerSpeakerButton).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        start.waitUntil(1_000) { false }
+
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("bottom_sheet_speaker"))
     }
 }
