@@ -75,8 +75,13 @@ class PlayerSharedViewModel(
 
     /** Reads the player's current track and playing state. */
     fun restoreState() {
-        mutableCurrentMediaItem.postValue(queuePlayerService.getNextTrack())
-        mutableIsPlaying.postValue(queuePlayerService.isPlaying())
+        mutableCurrentMediaItem.publish(queuePlayerService.getNextTrack())
+        mutableIsPlaying.publish(queuePlayerService.isPlaying())
+    }
+
+    /** Sets the value at once on the main thread (a screen reading it next sees it), else posts it. */
+    private fun <T> MutableLiveData<T>.publish(newValue: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
     }
 
     /** The mini player is shown only when the player holds a track. */
@@ -189,8 +194,12 @@ class PlayerSharedViewModel(
     val isVideoTypology: Boolean
         get() = currentTrack?.typology == TypologyEnum.VIDEO
 
+    /**
+     * As the video view models' isLoggedIn: the session's hasValidToken, which is true while no user
+     * is signed in (a guest); the mini player shows the guest restriction on it.
+     */
     val isLoggedIn: Boolean
-        get() = sessionApi.isLoggedIn()
+        get() = sessionApi.hasValidToken()
 
     private val progressHandler = Handler(Looper.getMainLooper())
 
@@ -202,19 +211,24 @@ class PlayerSharedViewModel(
     }
 
     private fun onPlaybackStateChanged(state: PlayerState) {
-        val track = queuePlayerService.getNextTrack()
-        mutableCurrentTrack.postValue(track)
-        mutablePlaying.postValue(queuePlayerService.isPlaying())
         mutableProgressVisible.postValue(state == PlayerState.CONNECTING || state == PlayerState.BUFFERING)
         mutableTrackLoading.postValue(state)
-        mutableTitle.postValue(track?.mediaTitle)
-        mutablePerformer.postValue(track?.mediaPerformer)
-        mutableArtwork.postValue(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
-        mutableTypology.postValue(track?.typology)
-        mutableCanSkip.postValue(queuePlayerService.hasNext())
+        refreshTrackState()
         if (state == PlayerState.QUEUE_CHANGED) mutableTrackEvent.postValue(Event2(state))
         progressHandler.removeCallbacks(progressTicker)
         progressHandler.post(progressTicker)
+    }
+
+    /** Publishes the player's current track, its details and whether it plays. */
+    private fun refreshTrackState() {
+        val track = queuePlayerService.getNextTrack()
+        mutableCurrentTrack.publish(track)
+        mutablePlaying.publish(queuePlayerService.isPlaying())
+        mutableTitle.publish(track?.mediaTitle)
+        mutablePerformer.publish(track?.mediaPerformer)
+        mutableArtwork.publish(track?.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL))
+        mutableTypology.publish(track?.typology)
+        mutableCanSkip.publish(queuePlayerService.hasNext())
     }
 
     private fun updateProgress() {
@@ -267,9 +281,12 @@ class PlayerSharedViewModel(
     /** One event each time the queue changes, so the queue screen rereads [queueTracks]. */
     val trackEventLiveData: LiveData<Event2<PlayerState>> = mutableTrackEvent
 
-    /** The queue's tracks, in play order. */
+    /**
+     * The queue's tracks, in play order: the player's playlist (its getQueue is a display copy that
+     * only setPlaylist fills, which nothing calls).
+     */
     val queueTracks: List<MediaItem>
-        get() = queuePlayerService.getQueue().filterNotNull()
+        get() = queuePlayerService.getPlaylist().orEmpty()
 
     /** Title of the current track, or "" when none. */
     fun getCurrentTitle(): String = currentTrack?.mediaTitle.orEmpty()
@@ -355,6 +372,16 @@ class PlayerSharedViewModel(
     /** Reports [mediaItem] (a trailer played outside the queue) at [position] ms of its duration. */
     fun reportTrackProgress(mediaItem: MediaItem?, position: Long) {
         mediaItem?.let { playerAnalytics?.onTrackProgress(it, position, it.duration ?: 0L) }
+    }
+
+    /**
+     * Koin makes a new instance for each screen that asks (a factory), and they all show the one
+     * player: each follows the player's state from the start, beginning with what it holds now.
+     */
+    init {
+        connect()
+        restoreState()
+        refreshTrackState()
     }
 
     private companion object {
