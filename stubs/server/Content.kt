@@ -134,7 +134,7 @@ class Content(private val server: ReplacementServer) {
         val items = favourites[user].orEmpty().mapNotNull { find(it, null) }
             .filter { owner == null || owner == "ALL" || it.optString("owner") == owner }
             .drop(offset).take(count)
-            .map { JSONObject().put("discriminator", "ReferenceEntity").put("id", it.optString("id")).put("slug", it.optString("slug")).put("typology", it.optString("typology")) }
+            .map { expand(it, 0) }
         return ReplacementServer.Response(200, JSONArray(items).toString())
     }
 

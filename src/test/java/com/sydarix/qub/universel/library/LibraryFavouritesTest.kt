@@ -1,0 +1,53 @@
+package com.sydarix.qub.universel.library
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.ScreenDump
+import testing.Taps
+
+/** Job 36: "Add to library" from a card's options reaches the server's favourites and shows in the library. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryFavouritesTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun addedContentShowsInTheLibraryUntilRemoved() {
+        val title = "Les voisins, épisode 1"
+        val main = start.launch()
+        start.finishSplash()
+        start.signIn()
+        start.waitUntil(3_000) { false }
+        main.findViewById<View>(R.id.navBarSearchButton).performClick()
+        start.waitUntil(2_000) { false }
+        main.findViewById<SearchView>(R.id.searchView).setQuery("voisins", true)
+        start.waitUntil(5_000) { false }
+        Taps.cardOptions(main, title)
+        start.waitUntil(3_000) { false }
+        Taps.tap(Taps.topDialog()!!, main.getString(R.string.add_to_library))
+        start.waitUntil(3_000) { false }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        start.waitUntil(2_000) { false }
+        main.findViewById<View>(R.id.navBarLibraryButton).performClick()
+        start.waitUntil(4_000) { false }
+        assertTrue(ScreenDump.texts(main).toString(), ScreenDump.texts(main).contains("compose: $title"))
+
+        Taps.cardOptions(main, title)
+        start.waitUntil(3_000) { false }
+        Taps.tap(Taps.topDialog()!!, main.getString(R.string.remove_from_library))
+        start.waitUntil(4_000) { false }
+        assertFalse(ScreenDump.texts(main).toString(), ScreenDump.texts(main).contains("compose: $title"))
+    }
+}
