@@ -49,6 +49,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         val body: String = "",
         val contentType: String = "application/json",
         val location: String? = null,
+        val bytes: ByteArray? = null,
     )
 
     init {
@@ -56,6 +57,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         signIn.register()
         content.register()
         services.register()
+        Downloads(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -90,7 +92,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         } catch (e: Exception) {
             Response(500, """{"error":"${e.message?.replace("\"", "'")}"}""")
         }
-        val bytes = response.body.toByteArray()
+        val bytes = response.bytes ?: response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         response.location?.let { exchange.responseHeaders.add("Location", it) }
         exchange.sendResponseHeaders(response.status, if (response.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -7,6 +7,7 @@ import com.netcosports.andjdm.R
 import com.sydarix.qub.universel.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.Taps
 
-/** Job 37: a card's options button opens the options sheet with the commands for that content. */
+/**
+ * Job 37: a card's options button opens the options sheet with the commands for that content; a
+ * guest is offered no download, and adding to the library asks a guest to sign in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
 
@@ -23,10 +27,11 @@ class MoreMenuTest {
     @After
     fun tearDown() = start.stop()
 
-    private fun optionsOf(title: String, query: String, signedIn: Boolean): MainActivity {
+    /** A signed-in user's options for a search result. */
+    private fun optionsOf(title: String, query: String): MainActivity {
         val main = start.launch()
         start.finishSplash()
-        if (signedIn) start.signIn() else main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.signIn()
         start.waitUntil(3_000) { false }
         main.findViewById<View>(R.id.navBarSearchButton).performClick()
         start.waitUntil(2_000) { false }
@@ -39,14 +44,23 @@ class MoreMenuTest {
 
     @Test
     fun theOptionsSheetListsTheCommandsForTheContent() {
-        val main = optionsOf("Les voisins, épisode 1", "voisins", signedIn = true)
+        val main = optionsOf("Les voisins, épisode 1", "voisins")
         val texts = Taps.texts(Taps.topDialog()!!)
         assertEquals(texts.toString(), listOf(main.getString(R.string.add_to_library), main.getString(R.string.share)), texts)
     }
 
     @Test
-    fun aGuestAddingToTheLibraryIsAskedToSignIn() {
-        val main = optionsOf("Les voisins, épisode 1", "voisins", signedIn = false)
+    fun aGuestIsOfferedNoDownloadAndIsAskedToSignInToAddToTheLibrary() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(5_000) { false }
+        Taps.cardOptions(main, "Le grand entretien, épisode 1")
+        start.waitUntil(3_000) { false }
+        val offered = Taps.texts(Taps.topDialog()!!)
+        assertTrue(offered.toString(), offered.contains(main.getString(R.string.add_to_library)))
+        assertFalse(offered.toString(), offered.contains(main.getString(R.string.download)))
+
         Taps.tap(Taps.topDialog()!!, main.getString(R.string.add_to_library))
         start.waitUntil(2_000) { false }
         val texts = Taps.texts(Taps.topDialog()!!)
