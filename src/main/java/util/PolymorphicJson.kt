@@ -15,7 +15,10 @@ private const val VALUE_KEY = "value"
 /** Reflective Moshi used for the values written with their class name. */
 private val polymorphicMoshi: Moshi by lazy {
     Moshi.Builder()
-        .add(MoshiDateAdapter())
+        .add(java.util.Date::class.java, MoshiDateAdapter().nullSafe())
+        // Values inside a value (e.g. an episode's show and its lists) may be held as the abstract
+        // ContentDto; they are written with their class name too.
+        .add(com.sydarix.qub.common.media.dto.library.ContentDto::class.java, com.sydarix.qub.common.media.dto.moshi.ContentDtoAdapter().nullSafe())
         .addLast(KotlinJsonAdapterFactory())
         .build()
 }

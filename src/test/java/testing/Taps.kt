@@ -37,6 +37,12 @@ object Taps {
     /** Taps the card showing [title]. */
     fun card(activity: Activity, title: String) = click(cardTargets(activity, title).first())
 
+    /** Taps the first Compose card on screen (for cards that show no text, e.g. a story found by the search). */
+    fun firstCard(activity: Activity) = click(
+        views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .firstNotNullOf { clickables(it.semanticsOwner.unmergedRootSemanticsNode).firstOrNull() }
+    )
+
     /** Taps the options button (the three dots) of the card showing [title]. */
     fun cardOptions(activity: Activity, title: String) = click(cardTargets(activity, title).last())
 

@@ -57,7 +57,8 @@ fun Card02(
     Column(
         modifier = modifier
             .width(dimensionResource(R.dimen.card_multi_width))
-            .clickable { itemClickListener?.performStep(state.stepData) }
+            // The content goes along, so a screen that keeps what was opened (recent searches) gets it.
+            .clickable { itemClickListener?.performStep(state.stepData, (state.contentConfiguration as? ContentConfiguration)?.contentDto) }
     ) {
         Box(
             modifier = Modifier
