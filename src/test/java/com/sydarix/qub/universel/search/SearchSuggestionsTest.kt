@@ -1,0 +1,36 @@
+package com.sydarix.qub.universel.search
+
+import android.view.View
+import android.widget.Button
+import com.netcosports.andjdm.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.ScreenDump
+
+/** Job 35: before a query, the search screen shows the suggestions page of the content API. */
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestionsTest {
+
+    private val start = AppStart()
+
+    @After
+    fun tearDown() = start.stop()
+
+    @Test
+    fun theSearchScreenOpensOnTheSuggestions() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(3_000) { false }
+        main.findViewById<View>(R.id.navBarSearchButton).performClick()
+        start.waitUntil(5_000) { false }
+
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.contains("multiContentHeaderTitleTextView: Vidéos"))
+        assertTrue(texts.toString(), texts.contains("compose: Les voisins, épisode 1"))
+    }
+}
