@@ -57,14 +57,26 @@ object Taps {
         decor.layout(0, 0, 1080, decor.measuredHeight)
     }
 
-    /** The texts that [dialog] shows. */
+    private fun composeNodes(dialog: Dialog): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(dialog.window!!.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The texts that [dialog] shows (views and Compose). */
     fun texts(dialog: Dialog): List<String> =
-        views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+        views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() } +
+            composeNodes(dialog).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
     /** Taps the row of [dialog] that shows [text]. */
     fun tap(dialog: Dialog, text: String) {
         val label = views(dialog.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: error("the dialog doesn't show \"$text\": ${texts(dialog)}")
+        if (label == null) {
+            var node: SemanticsNode? = composeNodes(dialog)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: error("the dialog doesn't show \"$text\": ${texts(dialog)}")
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            return click(node ?: error("\"$text\" can't be tapped"))
+        }
         var view: View = label
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
