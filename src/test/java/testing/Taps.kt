@@ -37,6 +37,17 @@ object Taps {
     /** Taps the card showing [title]. */
     fun card(activity: Activity, title: String) = click(cardTargets(activity, title).first())
 
+    /** Taps the Compose element that shows [text] (the nearest clickable around it). */
+    fun text(activity: Activity, text: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        var node: SemanticsNode? = views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: error("nothing shows \"$text\"")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node ?: error("\"$text\" can't be tapped"))
+    }
+
     /** Taps the first Compose card on screen (for cards that show no text, e.g. a story found by the search). */
     fun firstCard(activity: Activity) = click(
         views(activity.window.decorView).filterIsInstance<RootForTest>()
