@@ -62,6 +62,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         Analytics(this).register()
         Video(this).register()
         Audio(this).register()
+        Downloads(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 

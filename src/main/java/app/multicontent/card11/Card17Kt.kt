@@ -122,7 +122,7 @@ fun Card17Core(state: CardSeventeenItemUiState) {
         if (state.sourceImageUrl.isNotBlank()) {
             QubSourceImage(
                 state.sourceImageUrl,
-                R.drawable.placeholder_source,
+                2131231860,
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.small_spacing), top = dimensionResource(R.dimen.small_spacing)),
                 width = R.dimen.card_seventeen_card_source_image_diameter,
