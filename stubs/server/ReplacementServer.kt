@@ -51,6 +51,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         val body: String = "",
         val contentType: String = "application/json",
         val location: String? = null,
+        val bytes: ByteArray? = null,
     )
 
     init {
@@ -60,6 +61,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         services.register()
         Analytics(this).register()
         Video(this).register()
+        Audio(this).register()
         http.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -94,7 +96,7 @@ class ReplacementServer(private val dataDir: File = File("stubs/server/data"), p
         } catch (e: Exception) {
             Response(500, """{"error":"${e.message?.replace("\"", "'")}"}""")
         }
-        val bytes = response.body.toByteArray()
+        val bytes = response.bytes ?: response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         response.location?.let { exchange.responseHeaders.add("Location", it) }
         exchange.sendResponseHeaders(response.status, if (response.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
