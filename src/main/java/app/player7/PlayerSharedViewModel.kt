@@ -379,4 +379,36 @@ class PlayerSharedViewModel(
         const val PROGRESS_INTERVAL_MS = 1000L
         const val TAG = "PlayerSharedViewModel"
     }
+
+    // The video details screen's player (VideoDetailsFragment): the unlocked source, its start and
+    // the seconds left before the next video.
+
+    /** Seconds left of the video playing, from its reported progress; Int.MAX_VALUE while unknown. */
+    val countDownTick = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
+
+    /** The source last unlocked for the video player, which loads it from the screen's player params. */
+    var videoSource: String? = null
+        private set
+
+    fun loadSource(source: String?) {
+        videoSource = source
+    }
+
+    /** Reports that playback of the video shown (the video screen's item) has started. */
+    fun reportSampleStart() {
+        playerAnalytics?.reportPlay(contentLiveData.value?.firstOrNull())
+    }
+
+    /** Reports the video [mediaItem] at [position] ms (nothing without one) and counts down its seconds left. */
+    fun reportTrackProgress(mediaItem: MediaItem?, position: Long?) {
+        if (position == null) return
+        reportTrackProgress(mediaItem, position)
+        val duration = mediaItem?.duration ?: 0L
+        if (duration > 0L) countDownTick.intValue = ((duration - position).coerceAtLeast(0L) / 1000L).toInt()
+    }
+
+    /** A seek of the video shown to [newSeekPosition] ms: reported as its progress there. */
+    fun onSeekTo(newSeekPosition: Long?, oldSeekPosition: Long?) {
+        reportTrackProgress(contentLiveData.value?.firstOrNull(), newSeekPosition)
+    }
 }

@@ -91,7 +91,7 @@ class VideoDetailsViewModel(
     // Blank means there is no reference id, so the local fallback in loadVideo is skipped.
     private var referenceId: String = ""
 
-    private val nextVideoData = MutableLiveData<ContentDto>()
+    private val nextVideoData = MutableLiveData<ContentDto?>()
     private val viewStateData = MutableLiveData<VideoPlayerParams>()
     private val selectedVideoData = MutableLiveData<VideoDto>()
 
@@ -136,7 +136,7 @@ class VideoDetailsViewModel(
 
     // region Live Data
 
-    val nextVideoLiveData: LiveData<ContentDto>
+    val nextVideoLiveData: LiveData<ContentDto?>
         get() = nextVideoData
 
     val playListLiveData: StateFlow<VideoDetailsHeaderState?>

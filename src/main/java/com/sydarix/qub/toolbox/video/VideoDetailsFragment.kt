@@ -35,9 +35,8 @@ import ui.binding.CastControlsBinding
 import ui.binding.MultiContentBinding
 import ui.binding.ScrollFormBinding
 import description.DescriptionDialogFragment
-import dto.getImageUrl
+import app.dto.getImageUrl
 import app.itemclick.MultiContentClickHandler
-import moremenu.createMoreMenuDialog
 import nextvideo.NextVideoContent
 import nextvideo.NextVideoState
 import nextvideo.VideoDetailsHeader
@@ -46,25 +45,25 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import app.player2.PlaybackController
 import videoplayer.brightcove.PlaybackCallbacks
-import playerparams.VideoPlayerParams
+import app.player8.VideoPlayerParams
 import app.videoplayer.BaseVideoPlayerFragment
 import app.videoplayer.VideoDetailsViewModel
-import viewutils.getFractionValue
-import viewutils.resetMargins
+import app.viewutils.getFractionValue
+import app.viewutils.resetMargins
 import viewutils.setVerticalMarginDp
 
 open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
 
     private var binding: ScrollFormBinding? = null
 
-    override val playerType: VideoPlayerType
-        get() = VideoPlayerType.VOD
+    override fun getVideoPlayerType(): VideoPlayerType
+        = VideoPlayerType.VOD
 
     private val playerServiceLazy: Lazy<PlaybackController> = inject(named("PLAYER_SERVICE"))
     private var playbackRequested = false
     private var autoPlayEnabled: Boolean = true
 
-    private var multiContentType: String? = MultiContentTypeEnum.VIDEO_DETAILS.value
+    override var multiContentType: String? = MultiContentTypeEnum.VIDEO_DETAILS.value
 
     private val viewModelLazy: Lazy<VideoDetailsViewModel> = viewModel<VideoDetailsViewModel>()
 
@@ -78,7 +77,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
     private fun refreshViewMargins(configuration: Configuration? = activity?.resources?.configuration) {
         if (configuration == null || contentView == null) return
         val activityWidth = configuration.screenWidthDp
-        val margin = (activityWidth * getFractionValue(resources, R.fraction.VideoDetailMarginPercent)).toInt()
+        val margin = (activityWidth * resources.getFractionValue(R.fraction.VideoDetailMarginPercent)).toInt()
         contentView?.let {
             if (isCastEnabled()) {
                 it.resetMargins()
@@ -95,7 +94,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
 
     private fun openVideoOptions() {
         viewModel.selectedVideoLiveData.value?.let {
-            showDialog(createMoreMenuDialog(it))
+            showBottomSheet(buildContentMoreMenu(it))
         }
     }
 
@@ -118,13 +117,14 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
         super.setFullscreenLayout(fullscreen)
     }
 
-    override fun getContentLayout(): LinearLayout? = binding?.videoDetailsMultiContent?.contentLayout?.root
+    override val emptyStateLayout: LinearLayout? get() = binding?.videoDetailsMultiContent?.contentLayout?.root
 
-    override fun getRecyclerView(): RecyclerView? = binding?.videoDetailsMultiContent?.recyclerView
+    override fun getRecyclerViewFromBinding(): RecyclerView? = binding?.videoDetailsMultiContent?.recyclerView
 
     override fun onVideoRequested(run: Boolean, playOnStart: Boolean) {
         viewModel.openVideoBySlug(videoSlug, run, playOnStart)
     }
+    override fun fetchData(forceRefresh: Boolean, showLoader: Boolean) = onVideoRequested(forceRefresh, showLoader)
 
     override fun onProgress(currentPosition: Long?) {
         playerSharedViewModel.reportTrackProgress(takeVideoToPlay(), currentPosition)
@@ -144,8 +144,8 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
     override val analyticsDto: AnalyticsDto?
         get() = arguments?.let { VideoDetailsFragmentArgs.fromBundle(it).analytics }
 
-    override val castButton: ColorableMediaRouteButton?
-        get() = binding?.videoDetailsActionBarLayout?.videoDetailsCastButton
+    override fun getCastButton(): ColorableMediaRouteButton? =
+        binding?.videoDetailsActionBarLayout?.videoDetailsCastButton
 
     override fun onTrackLoaded() {
         playerSharedViewModel.reportTrackLoad(takeVideoToPlay())
@@ -247,7 +247,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
         viewModel.loadVideo(videoSlug, containerSlug, referenceId)
 
         binding?.videoDetailsNextEpisodeComposeView?.setContent {
-            themeProvider.AppTheme {
+            themeProvider.ProvideTheme {
                 val loading = remember { mutableStateOf(false) }
                 val loadingState = viewModel.loadingState.observeAsState()
                 val seekResetPoint = playerSharedViewModel.countDownTick
@@ -257,7 +257,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
                     loading.value = false
                     seekResetPoint.intValue = Int.MAX_VALUE
                     NextVideoState(
-                        cover = it?.images?.getImageUrl(AspectRatioIdentifier.AR16x9)
+                        imageUrl = it?.images?.getImageUrl(AspectRatioIdentifier.AR16x9)
                             ?: "",
                         title = it?.title ?: ""
                     )
@@ -282,13 +282,13 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
         }
 
         binding?.videoDetailsHeaderComposeView?.setContent {
-            themeProvider.AppTheme {
+            themeProvider.ProvideTheme {
                 val header by viewModel.playListLiveData.collectAsStateWithLifecycle()
                 // Nothing is drawn until the playlist header has a value.
                 header?.let {
                     VideoDetailsHeader(
-                        header = it,
-                        infoIconClickListener = infoClickListener
+                        state = it,
+                        onClick = infoClickListener
                     )
                 }
             }
@@ -298,11 +298,11 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
     private val infoClickListener = View.OnClickListener { v ->
         DescriptionDialogFragment
             .newInstance(
-                header = viewModel.selectedVideoLiveData.value?.title ?: "",
+                title = viewModel.selectedVideoLiveData.value?.title ?: "",
                 imageUrl = viewModel.selectedVideoLiveData.value?.images.getImageUrl(AspectRatioIdentifier.AR16x9),
                 description = viewModel.selectedVideoLiveData.value?.description ?: "",
                 director = viewModel.selectedVideoLiveData.value?.videoParentDto?.castDetailsDto?.director,
-                actors = viewModel.selectedVideoLiveData.value?.videoParentDto?.castDetailsDto?.castMembers
+                cast = viewModel.selectedVideoLiveData.value?.videoParentDto?.castDetailsDto?.castMembers
             )
             .show(parentFragmentManager, "DescriptionDialogFragment")
     }
@@ -338,17 +338,16 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
     override val playerParamsLiveData: LiveData<VideoPlayerParams>
         get() = viewModel.viewStateLiveData
 
-    override fun getMultiContentType(): String? = multiContentType
 
     /**
      * How the clicked content could be handled
      */
-    override fun createClickHandler(): MultiContentClickHandler {
+    override fun createNavigator(): MultiContentClickHandler {
         return MultiContentClickHandler(
             context = context,
-            contentSelector = findNavController(),
+            navController = findNavController(),
             playerSharedViewModel = playerSharedViewModel,
-            sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
+            trackingSourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
         )
     }
 
@@ -392,7 +391,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
             // When the same video is already playing, the asset is not set again and auto play is
             // turned off, so onContentUnlocked will load the source without starting playback.
             if (viewModel.isAlreadyPlaying(it).not()) {
-                title = it?.title
+                setScreenTitle(it?.title)
                 setContentAsset(it)
             } else {
                 autoPlayEnabled = false
@@ -409,13 +408,13 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
     }
 
     private val videoObserver = Observer<VideoDto?> {
-        viewModel.onSelectedVideoChanged()
+        viewModel.trackCurrentVideo()
     }
 
     private fun observeViewState() {
         observeInViewLifecycle(viewModel.viewStateLiveData) {
             // Unlocking is skipped for content that is already playing, to avoid restarting it.
-            if (viewModel.isAlreadyPlaying(viewModel.contentLiveData.value)
+            if (viewModel.isAlreadyPlaying(viewModel.getContentLiveData().value)
                     .not()
             ) checkLimitAndUnlock(it.trackUUID)
         }
@@ -445,14 +444,14 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
         }
         viewModel.loadVideo(videoDto.slug, videoDto.containerSlug, videoDto.referenceId)
         // The player is reloaded only after loading of the new video has been requested.
-        reloadPlayer()
+        ensureVideoFragment()
     }
 
     fun playNextVideo() {
         // The fragment is marked dirty even when no next video is available.
         setFragmentDirty(true)
         viewModel.nextVideoLiveData.value?.let {
-            selectVideo(it)
+            selectVideo(it as VideoDto)
         }
     }
 }
