@@ -390,8 +390,14 @@ class PlayerSharedViewModel(
     var videoSource: String? = null
         private set
 
+    /** The players' router (PLAYER_SERVICE), which hands a video to the on-demand player's controls. */
+    private val videoPlayerService: Lazy<app.player2.PlaybackController> =
+        org.koin.java.KoinJavaComponent.inject(app.player2.PlaybackController::class.java, org.koin.core.qualifier.named("PLAYER_SERVICE"))
+
+    /** The video screen's content is unlocked with [source]: its video goes to the router's video player. */
     fun loadSource(source: String?) {
         videoSource = source
+        contentLiveData.value?.firstOrNull()?.let { videoPlayerService.value.load(it) }
     }
 
     /** Reports that playback of the video shown (the video screen's item) has started. */
