@@ -1,14 +1,13 @@
 package com.sydarix.qub.toolbox.video
 
+import android.view.View
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.findNavController
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.netcosports.andjdm.R
-import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
-import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.toolbox.VideoDetailsNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,13 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
+import testing.Taps
 import testing.validatedNetwork
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 
 /**
- * Job 18: a signed-in user opens a video on demand; the details screen shows the video's title and the
- * on-demand player is given the video's source from the video catalog (by its reference id), loaded
- * into ExoPlayer.
+ * Job 18: a signed-in user finds a film with the navbar search and taps its card; the video's details
+ * screen shows its title and the on-demand player is given the film's source from the video catalog
+ * (by the video's reference id), loaded into ExoPlayer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoOnDemandTest {
@@ -46,18 +46,19 @@ class VideoOnDemandTest {
             ?.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcoveVideoView)?.videoDisplay?.exoPlayer
 
     @Test
-    fun aVideoOpensWithItsDetailsAndPlaysTheCatalogSource() {
+    fun aVideoCardOpensTheVideoWithItsDetailsAndPlaysTheCatalogSource() {
         val main = start.launch()
         System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         start.finishSplash()
         start.validatedNetwork()
         start.signIn()
-        // The home's video carousel (its cards open the video with this action) is not on the
-        // signed-in user's first page; a guest may not play (the stream check needs a session).
+        // The user searches for the film from the navbar and taps its card in the results.
+        main.findViewById<View>(R.id.navBarSearchButton)!!.performClick()
+        start.waitUntil(2_000) { false }
+        main.findViewById<SearchView>(R.id.searchView)!!.setQuery("traversée", true)
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
+        assertTrue(ScreenDump.texts(main).toString(), Taps.tapText(main, "La traversée"))
         val navController = main.findNavController(R.id.navHostFragment)
-        navController.navigate(
-            VideoDetailsNavigation.create("la-traversee", "La traversée", AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, "v-500"), "", "")
-        )
         start.waitUntil(15_000) { (exoPlayer()?.mediaItemCount ?: 0) > 0 }
 
         assertEquals(R.id.videoDetailsFragment, navController.currentDestination?.id)
