@@ -252,7 +252,7 @@ class PlayerSharedViewModel(
      * Adds the tracks right after the current one (play next). Used by the "play next" menu item.
      */
     fun addToQueue(tracks: List<MediaItem>): AddContentQueueState =
-        if (queuePlayerService.addTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
+        if (queuePlayerService.appendTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
 
     /**
      * Appends the tracks at the end of the queue. With [checkIfExists], a track already in the
@@ -263,7 +263,7 @@ class PlayerSharedViewModel(
             val queuedIds = queuePlayerService.getQueue().mapNotNull { it?.id }.toSet()
             if (tracks.any { it.id in queuedIds }) return AddContentQueueState.ALREADY_EXISTS
         }
-        return if (queuePlayerService.appendTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
+        return if (queuePlayerService.addTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
     }
 
     // --- notification / queue screen ------------------------------------------------------

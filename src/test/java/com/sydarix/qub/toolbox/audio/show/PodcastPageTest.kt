@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 16: a podcast show's page, as a podcast card opens it. */
+/** Job 16: a podcast show's page, as a podcast card opens it, with its first season's episodes. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastPageTest {
 
@@ -30,10 +30,11 @@ class PodcastPageTest {
         start.waitUntil(3_000) { false }
         val navController = main.findNavController(R.id.navHostFragment)
         navController.navigate(TelraFenFragmentDirections.create("dans-le-studio", ""))
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.contains("Dans le studio, épisode 1") } }
 
         assertEquals(R.id.telraFenFragment, navController.currentDestination?.id)
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.any { it.endsWith("Dans le studio") })
+        for (n in 1..3) assertTrue(texts.toString(), texts.any { it.contains("Dans le studio, épisode $n") })
     }
 }

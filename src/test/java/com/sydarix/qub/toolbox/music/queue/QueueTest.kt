@@ -28,8 +28,9 @@ import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 32: with an episode playing and two more added to the queue, the player's screen (the queue)
- * lists them in play order, and dragging a row by its handle reorders the player's queue.
+ * Job 32: playing an episode queues the show's following episodes after it; with one more added to
+ * the queue, the player's screen (the queue) lists them in play order, and dragging a row by its
+ * handle reorders the player's queue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -78,26 +79,26 @@ class QueueTest {
         val main = Listening.openHome(start)
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
         val shared = GlobalContext.get().get<PlayerSharedViewModel>()
-        // The card menu's "add to queue" command, for the show's two other episodes.
-        for (slug in listOf("dans-le-studio-e2", "dans-le-studio-e3")) {
-            val episode = episode(slug)
-            GlobalContext.get().get<AddLastInQueueCommand>().execute(CommandConfiguration(episode, MainScope()))
-            start.waitUntil(2_000) { shared.queueTracks.any { it.id == episode.id } }
-        }
+        val show = listOf("Dans le studio, épisode 1", "Dans le studio, épisode 2", "Dans le studio, épisode 3")
+        start.waitUntil(5_000) { shared.queueTracks.size == show.size }
+        assertEquals(show, shared.queueTracks.map { it.mediaTitle })
+        // The card menu's "add to queue" command, for an episode of another show.
+        val episode = episode("le-grand-entretien-e1")
+        GlobalContext.get().get<AddLastInQueueCommand>().execute(CommandConfiguration(episode, MainScope()))
+        start.waitUntil(2_000) { shared.queueTracks.any { it.id == episode.id } }
         val queued = shared.queueTracks.map { it.mediaTitle }
-        assertEquals("Dans le studio, épisode 1", queued.first())
-        assertEquals(setOf("Dans le studio, épisode 2", "Dans le studio, épisode 3"), queued.drop(1).toSet())
+        assertEquals(show + "Le grand entretien, épisode 1", queued)
 
         main.findViewById<View>(R.id.miniPlayerTrackTextView).let { (it.parent as View).performClick() }
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
         val list = main.findViewById<RecyclerView>(R.id.queueRecyclerview)
-        start.waitUntil(3_000) { list.childCount == 3 }
+        start.waitUntil(3_000) { list.childCount == queued.size }
         assertEquals(queued, titles(list))
 
         drag(list, from = 2, to = 1)
 
-        val reordered = listOf(queued[0], queued[2], queued[1])
+        val reordered = listOf(queued[0], queued[2], queued[1], queued[3])
         assertEquals(reordered, shared.queueTracks.map { it.mediaTitle })
         assertEquals("a-101", shared.currentTrack?.id)
         start.waitUntil(1_000) { false }
