@@ -35,6 +35,7 @@ class PodcastPageTest {
         assertEquals(R.id.telraFenFragment, navController.currentDestination?.id)
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.any { it.endsWith("Dans le studio") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("Les coulisses de la musique, dans le studio.") })
         for (n in 1..3) assertTrue(texts.toString(), texts.any { it.contains("Dans le studio, épisode $n") })
     }
 }
