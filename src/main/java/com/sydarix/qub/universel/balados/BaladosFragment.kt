@@ -52,7 +52,7 @@ internal class BaladosFragment : BaseFragment(), BaladosView {
         get() = binding?.content?.refresh
 
     override val swipeRecyclerView: RecyclerView?
-        get() = binding?.content?.refresh?.binding?.recyclerView
+        get() = binding?.content?.refresh?.binding?.listView
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import an.MyFeedView
 import com.netcosports.andjdm.R
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
-import com.sydarix.qub.toolbox.ContentDirections
+import com.sydarix.qub.toolbox.MultiContentNavigationActions.Factory as ContentDirections
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import org.koin.android.ext.android.inject
 import ro.BaseFragment
@@ -47,7 +47,7 @@ class MyFeedFragment : BaseFragment(), MyFeedView {
      * This list sits inside the SwipeRefreshView's own binding, so it is null whenever either
      * binding is absent.
      */
-    override val swipeRecyclerView: RecyclerView? get() = binding?.multiContent?.swipeRefreshView?.binding?.recyclerView
+    override val swipeRecyclerView: RecyclerView? get() = binding?.multiContent?.swipeRefreshView?.binding?.listView
     override val swipeRefreshView: SwipeRefreshView? get() = binding?.multiContent?.swipeRefreshView
 
     override fun clearContent() {
