@@ -260,7 +260,7 @@ class PlayerSharedViewModel(
      */
     fun addToQueueWithCheck(tracks: List<MediaItem>, checkIfExists: Boolean): AddContentQueueState {
         if (checkIfExists) {
-            val queuedIds = queuePlayerService.getQueue().mapNotNull { it?.id }.toSet()
+            val queuedIds = queueTracks.map { it.id }.toSet()
             if (tracks.any { it.id in queuedIds }) return AddContentQueueState.ALREADY_EXISTS
         }
         return if (queuePlayerService.addTracks(tracks)) AddContentQueueState.ADDED else AddContentQueueState.NOT_ADDED
