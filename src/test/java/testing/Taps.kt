@@ -92,28 +92,4 @@ object Taps {
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
     }
-
-    /** Taps the first shown text equal to [text] (a TextView or a Compose text); false if none is clickable. */
-    fun tapText(activity: Activity, text: String): Boolean = tapView(activity.window.decorView, text)
-
-    private fun tapView(view: View, text: String): Boolean {
-        if (!view.isShown) return false
-        if (view is RootForTest && tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text, null)) return true
-        if (view is TextView && view.text.toString() == text) {
-            var target: View? = view
-            while (target != null && !target.isClickable) target = target.parent as? View
-            if (target != null) return target.performClick()
-        }
-        if (view is ViewGroup) (0 until view.childCount).forEach { if (tapView(view.getChildAt(it), text)) return true }
-        return false
-    }
-
-    private fun tapNode(node: SemanticsNode, text: String, clickable: SemanticsNode?): Boolean {
-        val around = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
-        val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
-        if (texts == text && around != null) {
-            return around.config[SemanticsActions.OnClick].action?.invoke() ?: false
-        }
-        return node.children.any { tapNode(it, text, around) }
-    }
 }

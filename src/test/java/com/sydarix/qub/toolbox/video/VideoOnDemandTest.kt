@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
-import testing.Taps
+import testing.Touch
 import testing.validatedNetwork
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 
@@ -57,7 +57,7 @@ class VideoOnDemandTest {
         start.waitUntil(2_000) { false }
         main.findViewById<SearchView>(R.id.searchView)!!.setQuery("traversée", true)
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
-        assertTrue(ScreenDump.texts(main).toString(), Taps.tapText(main, "La traversée"))
+        assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "La traversée"))
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(15_000) { (exoPlayer()?.mediaItemCount ?: 0) > 0 }
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
-import testing.Taps
+import testing.Touch
 
 /** Job 17: a video show's page, as a show card on the Shows tab opens it: the show and its first season's episodes. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class VideoShowPageTest {
         start.waitUntil(3_000) { false }
         main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.showsFragment
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Les voisins") } }
-        assertTrue(Taps.tapText(main, "Les voisins"))
+        assertTrue(Touch.tap(main, "Les voisins"))
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(10_000) { ScreenDump.texts(main).any { it.endsWith("Les voisins, épisode 1") } }
 

@@ -1,7 +1,5 @@
 package com.sydarix.qub.universel.library
 
-import android.view.View
-import androidx.appcompat.widget.SearchView
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -10,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.addFromSearchAndOpenLibrary
 import testing.ScreenDump
 import testing.Taps
 
@@ -29,19 +28,7 @@ class LibraryFavouritesTest {
         start.finishSplash()
         start.signIn()
         start.waitUntil(3_000) { false }
-        main.findViewById<View>(R.id.navBarSearchButton).performClick()
-        start.waitUntil(2_000) { false }
-        main.findViewById<SearchView>(R.id.searchView).setQuery("voisins", true)
-        start.waitUntil(5_000) { false }
-        Taps.cardOptions(main, title)
-        start.waitUntil(3_000) { false }
-        Taps.tap(Taps.topDialog()!!, main.getString(R.string.add_to_library))
-        start.waitUntil(3_000) { false }
-
-        main.onBackPressedDispatcher.onBackPressed()
-        start.waitUntil(2_000) { false }
-        main.findViewById<View>(R.id.navBarLibraryButton).performClick()
-        start.waitUntil(4_000) { false }
+        start.addFromSearchAndOpenLibrary(main, "voisins", title)
         assertTrue(ScreenDump.texts(main).toString(), ScreenDump.texts(main).contains("compose: $title"))
 
         Taps.cardOptions(main, title)

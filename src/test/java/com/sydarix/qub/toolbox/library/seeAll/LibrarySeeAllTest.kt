@@ -1,7 +1,5 @@
 package com.sydarix.qub.toolbox.library.seeAll
 
-import android.view.View
-import androidx.appcompat.widget.SearchView
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
 import org.junit.After
@@ -11,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.addFromSearchAndOpenLibrary
 import testing.ScreenDump
 import testing.Taps
 
@@ -30,18 +29,7 @@ class LibrarySeeAllTest {
         start.finishSplash()
         start.signIn()
         start.waitUntil(3_000) { false }
-        main.findViewById<View>(R.id.navBarSearchButton).performClick()
-        start.waitUntil(2_000) { false }
-        main.findViewById<SearchView>(R.id.searchView).setQuery("voisins", true)
-        start.waitUntil(5_000) { false }
-        Taps.cardOptions(main, title)
-        start.waitUntil(3_000) { false }
-        Taps.tap(Taps.topDialog()!!, main.getString(R.string.add_to_library))
-        start.waitUntil(3_000) { false }
-        main.onBackPressedDispatcher.onBackPressed()
-        start.waitUntil(2_000) { false }
-        main.findViewById<View>(R.id.navBarLibraryButton).performClick()
-        start.waitUntil(4_000) { false }
+        start.addFromSearchAndOpenLibrary(main, "voisins", title)
 
         Taps.text(main, main.getString(R.string.library_section_videos))
         start.waitUntil(4_000) { false }
