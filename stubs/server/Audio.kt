@@ -28,23 +28,23 @@ class Audio(private val server: ReplacementServer) {
         return ReplacementServer.Response(200, contentType = "audio/wav", bytes = wav(BASE_HZ * (index + 1), durationMs))
     }
 
-    /** A mono 8-bit PCM WAV file holding a sine tone of [hz] for [durationMs]. */
-    private fun wav(hz: Int, durationMs: Long): ByteArray {
-        val samples = (SAMPLE_RATE * durationMs / 1000).toInt()
-        val out = ByteArrayOutputStream(44 + samples)
-        fun int32(v: Int) = (0..3).forEach { out.write(v ushr (8 * it) and 0xff) }
-        fun int16(v: Int) = (0..1).forEach { out.write(v ushr (8 * it) and 0xff) }
-        out.write("RIFF".toByteArray()); int32(36 + samples); out.write("WAVE".toByteArray())
-        out.write("fmt ".toByteArray()); int32(16); int16(1); int16(1); int32(SAMPLE_RATE); int32(SAMPLE_RATE); int16(1); int16(8)
-        out.write("data".toByteArray()); int32(samples)
-        for (i in 0 until samples) out.write((128 + 60 * sin(2 * PI * hz * i / SAMPLE_RATE)).toInt())
-        return out.toByteArray()
-    }
+    companion object {
+        private const val SAMPLE_RATE = 8000
+        private const val BASE_HZ = 220
+        private const val DEFAULT_MS = 10_000L
+        private const val MAX_MS = 600_000L
 
-    private companion object {
-        const val SAMPLE_RATE = 8000
-        const val BASE_HZ = 220
-        const val DEFAULT_MS = 10_000L
-        const val MAX_MS = 600_000L
+        /** A mono 8-bit PCM WAV file holding a sine tone of [hz] for [durationMs] (silence at 0 Hz). */
+        fun wav(hz: Int, durationMs: Long): ByteArray {
+            val samples = (SAMPLE_RATE * durationMs / 1000).toInt()
+            val out = ByteArrayOutputStream(44 + samples)
+            fun int32(v: Int) = (0..3).forEach { out.write(v ushr (8 * it) and 0xff) }
+            fun int16(v: Int) = (0..1).forEach { out.write(v ushr (8 * it) and 0xff) }
+            out.write("RIFF".toByteArray()); int32(36 + samples); out.write("WAVE".toByteArray())
+            out.write("fmt ".toByteArray()); int32(16); int16(1); int16(1); int32(SAMPLE_RATE); int32(SAMPLE_RATE); int16(1); int16(8)
+            out.write("data".toByteArray()); int32(samples)
+            for (i in 0 until samples) out.write((128 + 60 * sin(2 * PI * hz * i / SAMPLE_RATE)).toInt())
+            return out.toByteArray()
+        }
     }
 }
