@@ -32,6 +32,7 @@ import app.feed2.ContentItemDecoration
 import app.multicontent.compose.CarouselOverlayClickListener
 import app.navigation.StepClickHandler
 import app.paging.LoadStateListener
+import com.sydarix.qub.toolbox.observeErrors
 import app.time.Clock
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
@@ -47,8 +48,9 @@ import kotlinx.coroutines.launch
  *
  * A subclass supplies its views ([getSwipeRecyclerView], [getSwipeRefreshView],
  * [getRecyclerViewFromBinding], [composeView], [emptyStateLayout], [retryButton]), its [viewModel],
- * the click [createNavigator] and how it loads ([fetchData]). The base wires pull to refresh and the
- * retry button to [fetchData], starts the observers ([observeAll]) and the first load.
+ * the click [createNavigator] and how it loads ([fetchData]). The base wires pull to refresh to
+ * [fetchData] and the retry button to the list's failed loads, starts the observers ([observeAll])
+ * and the first load.
  */
 abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
 
@@ -144,7 +146,11 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         return ContentFeedAdapter(
             context = requireContext(),
             loadStateListener = object : LoadStateListener {
-                override fun onLoadStateChanged(loadState: CombinedLoadStates) = observeLoadingFlags()
+                override fun onLoadStateChanged(loadState: CombinedLoadStates) {
+                    // The view model's handler posts its loading state and a failed load's error.
+                    multiContentViewModel?.loadStateHandler?.onLoadStateChanged(loadState)
+                    observeLoadingFlags()
+                }
             },
             navigator = navigator,
             carouselOverlayClickListener = object : CarouselOverlayClickListener {
@@ -305,6 +311,10 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     /** Registers the observers of the screen; subclasses add theirs and call super. */
     open fun observeAll() {
         observeLoadingFlags()
+        (viewModel as? MultiContentViewModel)?.let {
+            observeErrors(this, it)
+            it.loading.observe(viewLifecycleOwner) { observeLoadingFlags() }
+        }
         // Pages go to the list adapter, so paging starts only once the screen has set one.
         if (::screenAdapter.isInitialized) observePaging(familyType)
     }
@@ -313,6 +323,9 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
     fun observeLoadingFlags() {
         val isEmpty = (recyclerView?.adapter?.itemCount ?: 0) == 0
         emptyStateLayout?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        // Retry is offered once a load has ended with nothing to show.
+        val loadEnded = (viewModel as? MultiContentViewModel)?.loading?.value == false
+        retryButton?.visibility = if (isEmpty && loadEnded) View.VISIBLE else View.GONE
     }
 
     /** Ends the refresh animation and applies [isSwipeRefreshEnabled]. */
@@ -334,7 +347,8 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
         screenAdapter = createScreenAdapter()
         setupListAdapter()
         getSwipeRefreshView()?.setListener { fetchData(true, false) }
-        retryButton?.setOnClickListener { fetchData(false, true) }
+        // Retry runs the failed loads of the list again.
+        retryButton?.setOnClickListener { screenAdapter.retry() }
         updateSwipeRefresh()
         // A screen that wasn't given a family shows its view model's default one.
         if (familyType == FamilyTypeEnum.UNKNOWN) (viewModel as? MultiContentViewModel)?.let { familyType = it.defaultFamilyType }

@@ -114,8 +114,9 @@ class ServiceModule private constructor() : (Module) -> Unit {
             factory(definition = TokenFactory)
             single(definition = TypologyRepositoryDefinition)
             single(definition = UniversalSearchDefinition)
-            // The global search (MainSearch) that UniversalSearchUseCase asks for by this name
-            single(named("QUB_UNIVERSAL_SEARCH_USECASE"), definition = ContentListDefinition)
+            // The search (RadioSearch: audio shows, audio, stories, videos, the categories of the
+            // universal search screen) that UniversalSearchUseCase asks for by this name
+            single(named("QUB_UNIVERSAL_SEARCH_USECASE"), definition = ContentSourceDefinition)
             factory(definition = UserRegionUpdaterFactory)
             single(definition = UserRepositoryDefinition)
             single(definition = VersionStatusDefinition)

@@ -759,6 +759,7 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         mainViewModel.incentiveConnectionState.observe(this) {
             // Each emission replaces the held sheet. A null from createIncentiveConnection means
             // nothing is shown and nothing is re-shown on configuration change.
+            incentiveConnection?.dismiss()
             incentiveConnection = createIncentiveConnection(it)
             incentiveConnection?.show(supportFragmentManager, "IncentiveConnectionBottomSheet")
         }

@@ -46,6 +46,7 @@ class UpdatePromptTest {
         assertEquals(R.string.app_update_forced_dialog_title, dialog.requireArguments().getInt("EXTRA_TITLE_RES"))
         assertEquals("only OK, which opens the store", 0, dialog.requireArguments().getInt("EXTRA_NEGATIVE_BUTTON_TEXT_RES"))
         assertEquals(false, dialog.isCancelable)
+        assertEquals("A new version of QUB is required. Please update the app.", dialog.requireArguments().getString("EXTRA_MESSAGE"))
     }
 
     @Test
@@ -53,5 +54,6 @@ class UpdatePromptTest {
         val dialog = startSignedIn(minimum = "3.0.0", latest = "3.40.0")!!
         assertEquals(R.string.app_update_suggested_dialog_title, dialog.requireArguments().getInt("EXTRA_TITLE_RES"))
         assertEquals(android.R.string.cancel, dialog.requireArguments().getInt("EXTRA_NEGATIVE_BUTTON_TEXT_RES"))
+        assertEquals("A new version of QUB is available. Update now?", dialog.requireArguments().getString("EXTRA_MESSAGE"))
     }
 }

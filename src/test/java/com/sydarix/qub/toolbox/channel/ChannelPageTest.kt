@@ -3,8 +3,9 @@ package com.sydarix.qub.toolbox.channel
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
+import app.player4.JwVideoPlayerFragment
+import com.jwplayer.pub.api.JWPlayer
 import com.netcosports.andjdm.R
-import com.sydarix.qub.toolbox.ChannelNavigationActions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,34 +13,54 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.HostPlaybackTracker
+import testing.ScreenDump
+import testing.Touch
 
-/** Job 20: a channel's page, as a channel card opens it, with the channel from the content API. */
+/** Job 20: a channel card opens the channel's page, whose header button opens its live stream. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelPageTest {
 
     private val start = AppStart()
 
     @After
-    fun tearDown() = start.stop()
-
-    private fun channel(fragments: FragmentManager): ChannelDetailsFragment? = fragments.fragments.firstNotNullOfOrNull {
-        it as? ChannelDetailsFragment ?: channel(it.childFragmentManager)
+    fun tearDown() {
+        start.stop()
+        System.clearProperty("brightcove.catalog.baseUrl")
     }
 
+    private fun player(fragments: FragmentManager): JwVideoPlayerFragment? = fragments.fragments.firstNotNullOfOrNull {
+        it as? JwVideoPlayerFragment ?: player(it.childFragmentManager)
+    }
+
+    private fun jwPlayer(): JWPlayer? = player(start.main.get().supportFragmentManager)?.playerView?.getPlayer()
+
     @Test
-    fun theChannelPageShowsTheChannel() {
+    fun theChannelCardOpensThePageAndItsLiveStream() {
         val main = start.launch()
+        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
+        HostPlaybackTracker.install()
         start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(3_000) { false }
-        // A channel card's click handler navigates with this action (ItemType.Channel).
+        start.signIn()
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        // The live carousel, with the channel's card, is on the videos page.
+        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        assertTrue(Touch.tap(main, "Toutes les vidéos"))
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
+        assertTrue(Touch.scrollTo(start, main, "Chaîne Info"))
+        assertTrue(Touch.tap(main, "Chaîne Info"))
         val navController = main.findNavController(R.id.navHostFragment)
-        navController.navigate(ChannelNavigationActions.create("chaine-info"))
-        start.waitUntil(10_000) { channel(main.supportFragmentManager)?.viewModel?.detailsLiveData?.value != null }
+        start.waitUntil(10_000) { main.findViewById<Button>(R.id.headerTwoButton)?.isShown == true }
 
         assertEquals(R.id.channelDetailsFragment, navController.currentDestination?.id)
-        val details = channel(main.supportFragmentManager)?.viewModel?.detailsLiveData?.value
-        assertEquals("chaine-info", details?.slug)
-        assertEquals("canal-info", details?.videoStream?.slug)
+        // The channel's name titles the screen (its action bar is hidden under the header).
+        assertEquals("Chaîne Info", main.supportActionBar?.title)
+        assertEquals("Canal Info", main.findViewById<Button>(R.id.headerTwoButton).text.toString())
+        main.findViewById<Button>(R.id.headerTwoButton).performClick()
+        start.waitUntil(15_000) { jwPlayer()?.playlistItem != null }
+
+        assertEquals(R.id.videoStreamFragment, navController.currentDestination?.id)
+        val file = jwPlayer()?.playlistItem?.file
+        assertTrue(file.toString(), file?.endsWith("/media/canal-info/master.m3u8") == true)
     }
 }

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.page
 
+import android.view.View
 import android.widget.Button
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testing.AppStart
 import testing.ScreenDump
 import testing.Touch
@@ -36,5 +38,25 @@ class PageFromCardTest {
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.any { it.endsWith(": Vidéos") })
         assertTrue(texts.toString(), texts.any { it.endsWith("La traversée") })
+    }
+
+    @Test
+    fun aPageThatFailsToLoadShowsTheErrorAndRetries() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        val server = start.backend.server!!
+        server.stop()
+        assertTrue(Touch.tap(main, "Toutes les vidéos"))
+        fun page() = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun retry() = page().findViewById<View>(R.id.multiContentRefreshButton)
+        assertTrue("error and retry", start.waitUntil(10_000) { ShadowToast.shownToastCount() > 0 && retry().isShown })
+        assertTrue("empty state", page().findViewById<View>(R.id.multiContentProgressBarLayout).isShown)
+
+        start.backend.startOn(server.baseUrl.substringAfterLast(':').toInt())
+        retry().performClick()
+        assertTrue(start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } })
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
+import testing.Touch
 
 /** Job 35: search from the navbar's search button, against the search service. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,12 @@ class SearchTest {
 
     @Test
     fun aQueryListsTheMatchingContentByCategory() {
-        val texts = ScreenDump.texts(search("voisins"))
-        assertTrue(texts.toString(), texts.contains("compose: Les voisins, épisode 1"))
-        assertTrue(texts.toString(), texts.any { it.startsWith("searchCategoryHeaderTitleTextView:") })
+        val main = search("épisode")
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.contains("searchCategoryHeaderTitleTextView: " + main.getString(R.string.audio_category_title)))
+        assertTrue(texts.toString(), texts.contains("compose: Dans le studio, épisode 1"))
+        assertTrue(Touch.scrollTo(start, main, main.getString(R.string.video_category_title)))
+        assertTrue(Touch.scrollTo(start, main, "Les voisins, épisode 1"))
     }
 
     @Test
