@@ -304,6 +304,16 @@ class PlayerSharedViewModel(
         queuePlayerService.skipPrevious()
     }
 
+    /** Seeks back within the current track (the player's rewind: 10 s, not before its start). */
+    fun rewind() {
+        queuePlayerService.rewind()
+    }
+
+    /** Turns the shuffle play mode (ShufflePlayStatus.SHUFFLE) on or off, as the player applies it. */
+    fun shuffle() {
+        queuePlayerService.shuffle()
+    }
+
     /**
      * Makes the track with [uuid] in the queue the current one; it starts on the next
      * [startPlayback]. An unknown uuid leaves the current track.

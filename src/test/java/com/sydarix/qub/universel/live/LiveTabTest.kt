@@ -7,14 +7,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
-import testing.ScreenDump
 
-/** Job 10: the Live tab opens the player's screen (the queue) in live mode, without the bottom bar. */
+/** Job 10: the Live tab opens the full-screen player in live mode, without the bottom bar or mini player. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest {
 
@@ -32,12 +32,14 @@ class LiveTabTest {
         val navController = main.findNavController(R.id.navHostFragment)
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.liveFragment
-        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.fullscreenPlayerFragment }
 
-        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+        assertEquals(R.id.fullscreenPlayerFragment, navController.currentDestination?.id)
         assertTrue(navController.currentBackStackEntry!!.arguments!!.getBoolean("liveMode"))
-        val texts = ScreenDump.texts(main)
-        assertTrue(texts.toString(), texts.contains("queueHeader: " + main.getString(R.string.queue_title)))
+        assertTrue(main.findViewById<View>(R.id.fullscreenPlayerPlayPauseButton).isShown)
+        // A live stream has no position: no progress and no rewind.
+        assertFalse(main.findViewById<View>(R.id.fullscreenPlayerRewindButton).isShown)
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavView).visibility)
+        assertFalse(main.findViewById<View>(R.id.miniPlayerFragmentContainer).isShown)
     }
 }

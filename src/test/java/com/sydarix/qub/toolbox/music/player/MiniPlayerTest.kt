@@ -18,7 +18,7 @@ import testing.Listening
 
 /**
  * Job 31: once an episode plays, the mini player shows it; its button pauses and resumes the
- * app's ExoPlayer, and a tap on it opens the player's screen.
+ * app's ExoPlayer, and a tap on it opens the full-screen player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -47,8 +47,39 @@ class MiniPlayerTest {
 
         (main.findViewById<View>(R.id.miniPlayerTrackTextView).parent as View).performClick()
         val navController = main.findNavController(R.id.navHostFragment)
-        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
-        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.fullscreenPlayerFragment }
+        assertEquals(R.id.fullscreenPlayerFragment, navController.currentDestination?.id)
         assertFalse(miniPlayer.isShown)
+        assertFalse(main.findViewById<View>(R.id.bottomNavView).isShown)
+        assertEquals("Dans le studio, épisode 1", main.findViewById<TextView>(R.id.fullscreenPlayerTrackTextView).text.toString())
+    }
+
+    /** Job 32: the full player's playlist opens the queue, previous goes back a track, stop pauses and leaves. */
+    @Test
+    fun theFullPlayerControlsActOnThePlayer() {
+        val main = Listening.openHome(start)
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        val player = Listening.exoPlayer()
+        val navController = main.findNavController(R.id.navHostFragment)
+        (main.findViewById<View>(R.id.miniPlayerTrackTextView).parent as View).performClick()
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton) != null }
+
+        main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton).performClick()
+        start.waitUntil(3_000) { Listening.findClickable(main, "épisode 2") != null }
+        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+        Listening.findClickable(main, "épisode 2")!!()
+        assertTrue(start.waitUntil(5_000) { Listening.playingUri()?.endsWith("/audio/dans-le-studio-e2.wav") == true })
+        start.main.get().onBackPressedDispatcher.onBackPressed()
+        fun title() = main.findViewById<TextView>(R.id.fullscreenPlayerTrackTextView)?.text.toString()
+        assertTrue(start.waitUntil(3_000) { title() == "Dans le studio, épisode 2" })
+
+        main.findViewById<View>(R.id.fullscreenPlayerPreviousButton).performClick()
+        assertTrue(start.waitUntil(5_000) { Listening.playingUri()?.endsWith("/audio/dans-le-studio-e1.wav") == true })
+        assertTrue(start.waitUntil(3_000) { title() == "Dans le studio, épisode 1" })
+
+        main.findViewById<View>(R.id.fullscreenPlayerStopButton).performClick()
+        assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
     }
 }

@@ -29,8 +29,8 @@ import testing.Listening
 
 /**
  * Job 32: playing an episode queues the show's following episodes after it; with one more added to
- * the queue, the player's screen (the queue) lists them in play order, and dragging a row by its
- * handle reorders the player's queue.
+ * the queue, the queue screen (the full player's playlist) lists them in play order, and
+ * dragging a row by its handle reorders the player's queue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -91,6 +91,8 @@ class QueueTest {
 
         main.findViewById<View>(R.id.miniPlayerTrackTextView).let { (it.parent as View).performClick() }
         val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton) != null }
+        main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton).performClick()
         start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
         val list = main.findViewById<RecyclerView>(R.id.queueRecyclerview)
         start.waitUntil(3_000) { list.childCount == queued.size }

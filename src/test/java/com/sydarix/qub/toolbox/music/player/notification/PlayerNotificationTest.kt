@@ -1,10 +1,13 @@
 package com.sydarix.qub.toolbox.music.player.notification
 
 import android.app.Notification
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import testing.Listening
 /**
  * Job 33: playback starts the player's foreground service, whose notification names the episode
  * and offers pause; the media session's pause pauses the app's ExoPlayer, and a tap on the
- * notification brings MainActivity back on the player's screen.
+ * notification brings MainActivity back on the full-screen player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -61,7 +64,10 @@ class PlayerNotificationTest {
         assertTrue(tap.getBooleanExtra("INTENT_IS_COMING_FROM_NOTIFICATION", false))
         start.main.newIntent(tap)
         val navController = main.findNavController(R.id.navHostFragment)
-        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
-        assertEquals(R.id.queueFragment, navController.currentDestination?.id)
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.fullscreenPlayerFragment }
+        assertEquals(R.id.fullscreenPlayerFragment, navController.currentDestination?.id)
+        assertFalse(main.findViewById<View>(R.id.bottomNavView).isShown)
+        assertFalse(main.findViewById<View>(R.id.miniPlayerFragmentContainer).isShown)
+        assertEquals("Dans le studio, épisode 1", main.findViewById<TextView>(R.id.fullscreenPlayerTrackTextView).text.toString())
     }
 }
