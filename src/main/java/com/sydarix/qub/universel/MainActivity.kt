@@ -90,7 +90,7 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
                                         navMoreMenuView,
                                     )
                                     // R.id.moreFragment marks the bottom-bar item that opens the
-                                    // overlay menu instead of navigating.
+                                    // overlay menu, which is aligned above it.
                                     navMorePresenter.setup(
                                         bottomNavView = binding.bottomNavigation,
                                         navMoreMenuView = binding.moreMenu,
@@ -310,6 +310,10 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
             } else {
                 findNavController(R.id.navHostFragment).navigate(itemId)
             }
+            // The More tab's page opens under its overlay menu.
+            if (itemId == R.id.moreFragment) {
+                invoke()
+            }
             true
         }
     }
@@ -321,6 +325,10 @@ class MainActivity : DeepLinkActivity(), NavMoreActionListener {
             navigateToLive()
         } else {
             super.navigateToMenuItem(navController, menuItem)
+        }
+        // The More tab tapped again opens its overlay menu again.
+        if (menuItem.itemId == R.id.moreFragment) {
+            invoke()
         }
     }
 
