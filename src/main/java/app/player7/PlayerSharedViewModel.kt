@@ -85,7 +85,7 @@ class PlayerSharedViewModel(
     }
 
     /** The mini player is shown only when the player holds a track. */
-    fun isMiniPlayerAvailable(): Boolean = queuePlayerService.hasTracks()
+    fun isMiniPlayerAvailable(): Boolean = queuePlayerService.getNextTrack() != null
 
     fun setQueue(queue: List<MediaItem?>) {
         queuePlayerService.setQueue(queue)
@@ -175,6 +175,11 @@ class PlayerSharedViewModel(
     private val mutableTypology = MutableLiveData<TypologyEnum?>()
     val typologyLiveData: LiveData<TypologyEnum?> = mutableTypology
 
+    private val mutableMediaActive = MutableLiveData(false)
+
+    /** True while the player holds a track: the card options then offer play next and add to queue. */
+    fun getMediaActiveLiveData(): LiveData<Boolean> = mutableMediaActive
+
     private val mutableProgressPercent = MutableLiveData(0)
 
     /** Position in the current track, 0-100. */
@@ -223,6 +228,7 @@ class PlayerSharedViewModel(
     private fun refreshTrackState() {
         val track = queuePlayerService.getNextTrack()
         mutableCurrentTrack.publish(track)
+        mutableMediaActive.publish(track != null)
         mutablePlaying.publish(queuePlayerService.isPlaying())
         mutableTitle.publish(track?.mediaTitle)
         mutablePerformer.publish(track?.mediaPerformer)
@@ -235,6 +241,7 @@ class PlayerSharedViewModel(
         val duration = queuePlayerService.getDuration() ?: 0L
         val position = queuePlayerService.getCurrentPlaybackPosition() ?: 0L
         mutableProgressPercent.value = if (duration > 0) (position * 100 / duration).toInt().coerceIn(0, 100) else 0
+        currentTrack?.takeIf { duration > 0 }?.let { playerAnalytics?.onProgress(it, position, mutableProgressPercent.value ?: 0, duration, position) }
     }
 
     /** Pauses when playing, otherwise (re)starts the current track. */
@@ -385,7 +392,8 @@ class PlayerSharedViewModel(
     }
 
     private companion object {
-        const val PROGRESS_INTERVAL_MS = 1000L
+        // Under the 600 ms after each progression interval in which the player analytics send the progression.
+        const val PROGRESS_INTERVAL_MS = 500L
         const val TAG = "PlayerSharedViewModel"
     }
 

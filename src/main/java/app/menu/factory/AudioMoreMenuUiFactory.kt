@@ -32,8 +32,8 @@ class AudioMoreMenuUiFactory(
     companion object
 
     private fun createPlaylistItem(audioDto: AudioDto): MoreMenuItem? {
-        // Disabled while media is active. An unset LiveData value counts as inactive.
-        val menuItemEnable = !playerSharedViewModel.isMiniPlayerAvailable()
+        // Offered only while media is active (the player holds a track). An unset LiveData value counts as inactive.
+        val menuItemEnable = !(playerSharedViewModel.getMediaActiveLiveData().value ?: false)
         return createAddNextItem(
             isQueueEmpty = menuItemEnable,
             isStreamable = audioDto.streamable,
@@ -43,7 +43,7 @@ class AudioMoreMenuUiFactory(
 
     private fun createQueueItem(audioDto: AudioDto): MoreMenuItem? {
         // Same enablement rule as the add-next item.
-        val menuItemEnable = !playerSharedViewModel.isMiniPlayerAvailable()
+        val menuItemEnable = !(playerSharedViewModel.getMediaActiveLiveData().value ?: false)
         return createAddToQueueItem(
             isQueueEmpty = menuItemEnable,
             isStreamable = audioDto.streamable,

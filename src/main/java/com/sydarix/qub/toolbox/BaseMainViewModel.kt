@@ -85,7 +85,7 @@ abstract class BaseMainViewModel(
         override fun onPlayerStateChanged(state: PlayerState, completedMediaItem: MediaItem?) {
             when (state) {
                 PlayerState.PLAYING, PlayerState.PAUSED, PlayerState.BUFFERING ->
-                    miniPlayerVisibility.postValue(queuePlayerService.hasTracks())
+                    miniPlayerVisibility.postValue(queuePlayerService.getNextTrack() != null)
                 PlayerState.RELEASED -> {
                     miniPlayerVisibility.postValue(false)
                     playerClosed.postValue(Unit)
