@@ -7,7 +7,8 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 /**
  * Player events for analytics. The queue player ([app.content2.MediaQueuePlayer]) reports load,
  * play, pause (before it moves to the next track) and skip (back to the previous track); the
- * local audio player reports the position when a track ends. [player.analytics.RoutingPlayerAnalytics]
+ * local audio player reports the position when a track ends; the shared player state
+ * ([app.player7.PlayerSharedViewModel]) reports the playing track's position. [player.analytics.RoutingPlayerAnalytics]
  * forwards each event to the audio or the video implementation.
  */
 interface PlayerAnalytics {
@@ -30,6 +31,9 @@ interface PlayerAnalytics {
     fun reportPause(currentPosition: Long?)
 
     fun onTrackProgress(mediaTrackDto: MediaItem, position: Long, duration: Long)
+
+    /** The playing track's position, reported while it plays; implementations send their milestones and progression from it. */
+    fun onProgress(mediaTrackDto: MediaItem, progressMillis: Long, percent: Int, durationMillis: Long, positionMillis: Long) {}
 
     /** Buffering progress. Implementations that don't track buffering ignore it. */
     fun onTrackBuffering(

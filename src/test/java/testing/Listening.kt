@@ -15,7 +15,7 @@ import com.netcosports.andjdm.R
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
-/** The listening jobs' common path: a guest on the Home tab who taps an episode's card. */
+/** The listening jobs' common path: a guest (or a signed-in user) on the Home tab who taps an episode's card. */
 object Listening {
 
     /** The app's audio ExoPlayer (the local player's controller). */
@@ -25,12 +25,12 @@ object Listening {
     /** The uri the player holds, or null. */
     fun playingUri(): String? = exoPlayer().currentMediaItem?.localConfiguration?.uri?.toString()
 
-    /** Starts the app as a guest, on the Home tab once its podcast carousel shows an episode. */
-    fun openHome(start: AppStart): Activity {
+    /** Starts the app as a guest (or [signedIn]), on the Home tab once its podcast carousel shows an episode. */
+    fun openHome(start: AppStart, signedIn: Boolean = false): Activity {
         forgetMediaRouter()
         val main = start.launch()
         start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        if (signedIn) start.signIn() else main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         start.waitUntil(10_000) { findClickable(main, "épisode 1") != null }
         return main
     }

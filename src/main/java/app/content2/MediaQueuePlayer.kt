@@ -199,6 +199,7 @@ class MediaQueuePlayer constructor(
     private var keepAlive = false
 
     fun load(mediaTrack: MediaItem) {
+        playerAnalytics.setCurrentMediaTrack(mediaTrack)
         playerAnalytics.reportLoad(mediaTrack)
         playerService.load(mediaTrack)
     }

@@ -199,7 +199,7 @@ abstract class BasePlayerAnalytics(
         }
     }
 
-    fun onProgress(
+    override fun onProgress(
         mediaTrackDto: MediaItem,
         progressMillis: Long,
         percent: Int,

@@ -74,6 +74,10 @@ internal class RoutingPlayerAnalytics(
         selectPlayerAnalytics()?.onTrackProgress(mediaTrackDto, position, duration)
     }
 
+    override fun onProgress(mediaTrackDto: MediaItem, progressMillis: Long, percent: Int, durationMillis: Long, positionMillis: Long) {
+        selectPlayerAnalytics()?.onProgress(mediaTrackDto, progressMillis, percent, durationMillis, positionMillis)
+    }
+
     override fun onTrackBuffering(
         mediaTrackDto: MediaItem,
         position: Long,

@@ -1,19 +1,28 @@
 package app.progression
 
-import com.sydarix.qub.common.Status
-import com.sydarix.qub.common.progression.ProgressionBody
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netcosports.andjdm.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.Listening
+import testing.RealTimeAudioTrack
 
-/** Job 48: playback progress is saved for the signed-in user and read back to resume. */
+/**
+ * Job 48: a signed-in user's playback reaches the server's progress store (every 15 s of the
+ * episode), and the episode's card on Home, loaded again, resumes it from there.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class ProgressTest {
 
     private val start = AppStart()
@@ -22,17 +31,25 @@ class ProgressTest {
     fun tearDown() = start.stop()
 
     @Test
-    fun savedProgressIsReadBack() {
-        start.launch()
-        start.finishSplash()
-        start.signIn()
-        val progression = GlobalContext.get().get<ProgressionService>(named("QUB_PROGRESS_SERVICE"))
-        val body = ProgressionBody("v-101", "754", "VIDEO", false, false, null, null, null)
+    fun playbackProgressIsSavedAndResumed() {
+        val main = Listening.openHome(start, signedIn = true)
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        val player = Listening.exoPlayer()
+        assertTrue(start.waitUntil(60_000) { player.currentPosition >= 20_000 })
+        main.findViewById<View>(R.id.miniPlayerPlayPauseButton).performClick()
+        assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
 
-        assertEquals(Status.SUCCESS, runBlocking { progression.sendProgression(body) }.status)
-        val saved = runBlocking { progression.getProgression("v-101") }
-        assertEquals(Status.SUCCESS, saved.status)
-        assertEquals("754", saved.data?.progress)
-        assertEquals(Status.ERROR, runBlocking { progression.getProgression("v-102") }.status)
+        // 15 s of the 180 s episode: 8.3 %.
+        val progression = GlobalContext.get().get<ProgressionService>(named("QUB_PROGRESS_SERVICE"))
+        assertEquals(8, runBlocking { progression.getProgression("a-101") }.data?.progress?.toFloat()?.toInt())
+
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavView)
+        tabs.selectedItemId = R.id.showsFragment
+        start.waitUntil(2_000) { false }
+        tabs.selectedItemId = R.id.homeFragment
+        start.waitUntil(5_000) { Listening.findClickable(main, "épisode 1") != null }
+        Listening.findClickable(main, "épisode 1")!!.invoke()
+        assertTrue(start.waitUntil(5_000) { player.playWhenReady })
+        assertTrue("${player.currentPosition}", player.currentPosition in 14_000L until 20_000L)
     }
 }

@@ -3,6 +3,7 @@ package com.sydarix.qub.toolbox.music.player
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import app.player7.PlayerSharedViewModel
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppStart
@@ -33,6 +35,8 @@ class MiniPlayerTest {
     fun theMiniPlayerPausesResumesAndOpensThePlayer() {
         val main = Listening.openHome(start)
         assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        // Episode 1 of a show with following episodes: they are queued after it.
+        assertTrue(start.waitUntil(5_000) { GlobalContext.get().get<PlayerSharedViewModel>().queueTracks.size == 3 })
         val player = Listening.exoPlayer()
         val miniPlayer = main.findViewById<View>(R.id.miniPlayerFragmentContainer)
         start.waitUntil(5_000) { miniPlayer.isShown }

@@ -6,14 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.moremenu.command.AddLastInQueueCommand
-import app.moremenu.command.CommandConfiguration
-import app.network.api.EntityDetailsApi
 import app.player7.PlayerSharedViewModel
-import com.sydarix.qub.common.EntityDetailsParams
-import com.sydarix.qub.common.media.dto.AudioDto
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.runBlocking
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,10 +19,11 @@ import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.RealTimeAudioTrack
 import testing.Listening
+import testing.Taps
 
 /**
- * Job 32: playing an episode queues the show's following episodes after it; with one more added to
- * the queue, the player's screen (the queue) lists them in play order, and dragging a row by its
+ * Jobs 32 and 37: playing an episode queues the show's following episodes after it; with one more added
+ * from a card's options ("add to queue", offered while it plays), the player's screen (the queue) lists them in play order, and dragging a row by its
  * handle reorders the player's queue.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +63,6 @@ class QueueTest {
         touch(list, MotionEvent.ACTION_UP, x, y + dy, down)
     }
 
-    /** An episode as the app's content API gives it. */
-    private fun episode(slug: String): AudioDto = runBlocking {
-        GlobalContext.get().get<EntityDetailsApi>().fetchEntityDetails<AudioDto>(EntityDetailsParams(slug))!!.data!!
-    }
-
     @Test
     fun theQueueListsTheEpisodesAndADragReordersThem() {
         val main = Listening.openHome(start)
@@ -82,10 +71,13 @@ class QueueTest {
         val show = listOf("Dans le studio, épisode 1", "Dans le studio, épisode 2", "Dans le studio, épisode 3")
         start.waitUntil(5_000) { shared.queueTracks.size == show.size }
         assertEquals(show, shared.queueTracks.map { it.mediaTitle })
-        // The card menu's "add to queue" command, for an episode of another show.
-        val episode = episode("le-grand-entretien-e1")
-        GlobalContext.get().get<AddLastInQueueCommand>().execute(CommandConfiguration(episode, MainScope()))
-        start.waitUntil(2_000) { shared.queueTracks.any { it.id == episode.id } }
+        // While it plays, the options of an episode of another show keep the queue items; "add to queue" puts it last.
+        Taps.cardOptions(main, "Le grand entretien, épisode 1")
+        start.waitUntil(3_000) { Taps.topDialog() != null }
+        val offered = Taps.texts(Taps.topDialog()!!)
+        assertTrue(offered.toString(), offered.containsAll(listOf(main.getString(R.string.add_next_listen), main.getString(R.string.add_to_queue))))
+        Taps.tap(Taps.topDialog()!!, main.getString(R.string.add_to_queue))
+        start.waitUntil(2_000) { shared.queueTracks.size == show.size + 1 }
         val queued = shared.queueTracks.map { it.mediaTitle }
         assertEquals(show + "Le grand entretien, épisode 1", queued)
 
