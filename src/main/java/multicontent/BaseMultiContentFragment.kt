@@ -24,6 +24,7 @@ import app.player7.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import advertisement.PositionResolver
 import app.feed2.AldeRixClickListener
@@ -155,7 +156,10 @@ abstract class BaseMultiContentFragment : BaseMoreMenuFragment() {
             lifecycleOwner = viewLifecycleOwner,
             fragmentManager = childFragmentManager,
             moreMenuItemClickListener = contentActionListener,
-            multiContentClickListener = StepClickHandler(activity, repository, findNavController()),
+            // A locked content shows the exclusive-content dialog through the screen's view model and doesn't open.
+            multiContentClickListener = StepClickHandler(activity, repository, findNavController()).apply {
+                canOpen = { (viewModel as? BaseViewModel)?.showExclusiveContentPopupDialogIfNecessary(it) != true }
+            },
             referenceItemCreatedListener = { multiContentViewModel?.onReferenceResolutionNeeded(it) },
             completeInfoFetchListener = { multiContentViewModel?.onCompleteInfoFetchNeeded(it) },
             shareClickListener = { multiContentViewModel?.shareContent(it) },

@@ -80,7 +80,7 @@ class ServiceModule private constructor() : (Module) -> Unit {
             factory(named("WEB_DEEP_LINK_FILTER"), definition = LinkDeepLinkFilterFactory)
             single(definition = ListenerProvider)
             single(definition = MainHandlerProvider)
-            factory(definition = MessageBusFactory)
+            single(definition = MessageBusFactory)
             single(definition = MetadataProvider)
             single(definition = MobileRetrofitWrapperDefinition)
             single(named("QUB_SEARCH_MOSHI"), definition = MoshiConfigDefinition)

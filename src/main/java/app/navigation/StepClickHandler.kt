@@ -14,6 +14,8 @@ class StepClickHandler {
      */
     private lateinit var navController: NavController
     private var onClick: (ContentDto?) -> Unit = {}
+    /** Whether the content may open; a locked one (exclusive content) doesn't. */
+    var canOpen: (ContentDto?) -> Boolean = { true }
     private var lastClickTime = 0L
 
     constructor()
@@ -37,6 +39,7 @@ class StepClickHandler {
             // Only an accepted click updates the time. Taps 500 ms and 700 ms after an accepted
             // one: the first is dropped and the second fires.
             lastClickTime = now
+            if (!canOpen(dto)) return
             onClick(dto)
             navigate(stepData, activity, playerSharedViewModel, navController)
         }

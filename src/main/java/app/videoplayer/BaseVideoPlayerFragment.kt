@@ -38,6 +38,12 @@ import app.player.errors2.PlayerException
 import app.player.errors.toPlayerError
 import app.popup.ContentActionListener
 import app.popup.LimitReachedDialogFragment
+import app.channels.ChannelManager
+import callbacks.OwnedContentListener
+import com.sydarix.qub.common.media.dto.ContentOwnerEnum
+import com.sydarix.qub.toolbox.applyPermissions
+import com.sydarix.qub.toolbox.clearPermissions
+import com.sydarix.qub.toolbox.refreshPermissions
 import app.device.info.DeviceInfo as PlaybackUiBridge
 
 abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayerCallbacks {
@@ -57,6 +63,10 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
 
     private val connectivityChecker: ConnectionStatusProvider by inject()
     private val subscriptionManager: GuestRestrictionDisplay by inject()
+    private val channelManager: ChannelManager by inject()
+
+    /** The video (or stream) given to the player ([setContentAsset]). */
+    private val playingVideo: MediaItem? get() = repository.contentLiveData.value?.firstOrNull()
 
     private var videoFragment: Fragment? = null
     private var fragmentDirty = false
@@ -102,6 +112,13 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         setupCastButton()
         setupErrorView()
         observeLoginState()
+        // The socket (subscribed by reset, as the delete-profile screen does) tells playback_limit_reached
+        // when a stream of the user's passes the limit: this one is then refused.
+        channelManager.reset()
+        channelManager.setListener(object : OwnedContentListener {
+            override fun onOwnedContent(contentId: String, mediaType: String, contentOwnerEnum: ContentOwnerEnum?) =
+                getContentFragment()?.getConcurrentPlaybackState()?.postValue(false) ?: Unit
+        })
     }
 
     override fun onAdStarted() {}
@@ -157,12 +174,14 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
     }
 
     override fun onPlaybackResumed() {
+        refreshPermissions(playingVideo, channelManager)
         // Resuming local playback ends any cast session and closes open dialogs.
         castManager.endSession()
         activity?.let { dismissDialogFragments(it) }
     }
 
     override fun onPlaybackPaused() {
+        applyPermissions(playingVideo, channelManager)
         getContentFragment()?.hideLoading()
     }
 
@@ -171,6 +190,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
     }
 
     override fun onVideoEnded() {
+        clearPermissions(playingVideo, channelManager)
         finishPlayback()
     }
 
@@ -335,6 +355,9 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
             if (granted) {
                 onContentUnlocked(assetId)
             } else {
+                // A player already playing stops.
+                videoFragment?.let { childFragmentManager.commit { remove(it) } }
+                videoFragment = null
                 // An empty region is passed when the view model or region is unavailable.
                 val region = getContentFragment()?.getRegion() ?: ""
                 LimitReachedDialogFragment.newInstance(region, object : ContentActionListener {
