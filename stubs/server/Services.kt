@@ -72,7 +72,7 @@ class Services(private val server: ReplacementServer) {
         val entitlement = request.query["entitlement"].orEmpty()
         val open = streams.getOrPut(user) { ConcurrentHashMap() }
         val count = open.count { it.value == entitlement && it.key != token }
-        val limit = JSONObject(server.dataFile("users.json")).optJSONObject(user)?.optInt("streamLimit", 2) ?: 2
+        val limit = server.signIn.user(user)?.optInt("streamLimit", 2) ?: 2
         val canResume = open.containsKey(token)
         if (canResume || count < limit) open[token] = entitlement
         return ok(JSONObject().put("count", count).put("limit", limit).put("canResume", canResume).toString())

@@ -160,6 +160,14 @@ class SignIn(private val server: ReplacementServer) {
         return claims.optString("sub").takeIf { it.isNotEmpty() && it != "guest" }
     }
 
+    /** The data of [userId] (data/users.json's, or the register page's account); null if none. */
+    fun user(userId: String): JSONObject? = users.optJSONObject(userId)
+
+    /** A test's own call: sets [key] of [userId]'s data (e.g. its groups, its stream limit) for its next sign-in. */
+    fun setUserData(userId: String, key: String, value: Any) {
+        registered[userId] = users.getJSONObject(userId).put(key, value)
+    }
+
     /** Ends every session of [userId]: its refresh tokens no longer refresh. */
     fun forget(userId: String) {
         refreshTokens.values.removeAll { it == userId }

@@ -104,19 +104,22 @@ class Sockets(private val server: ReplacementServer) {
         tokens.values.removeAll { it == userId }
     }
 
+    /** How many of [userId]'s sockets report a stream in progress. */
+    fun streams(userId: String): Int = playing.keys.count { sessionUsers[it] == userId }
+
     /**
-     * The stream that takes a user past the limit (users.json `streamLimit`, default 2, as the
-     * concurrent playback service counts it) hears playback_limit_reached with its owner and permission.
+     * A stream that takes a user past the limit (users.json `streamLimit`, default 2, as the
+     * concurrent playback service counts it): the user's sockets hear playback_limit_reached with
+     * its owner and permission, so the streams already playing stop.
      */
     private fun checkLimit(client: com.corundumstudio.socketio.SocketIOClient, stream: Map<*, *>?) {
         val userId = sessionUsers[client.sessionId] ?: return
-        val limit = JSONObject(server.dataFile("users.json")).optJSONObject(userId)?.optInt("streamLimit", 2) ?: 2
-        val streams = playing.keys.count { sessionUsers[it] == userId }
-        if (streams > limit) {
+        val limit = server.signIn.user(userId)?.optInt("streamLimit", 2) ?: 2
+        if (streams(userId) > limit) {
             val data = JSONObject()
             stream?.get("owner")?.let { data.put("owner", it) }
             stream?.get("permissionId")?.let { data.put("permissionId", it) }
-            client.sendEvent("playback_limit_reached", jsonToMap(data))
+            emitToUser(userId, "playback_limit_reached", data)
         }
     }
 

@@ -31,24 +31,42 @@ class Video(private val server: ReplacementServer) {
     }
 
     /**
-     * A source's media file: an HLS playlist of one segment for `.m3u8`, the file's name as its
-     * bytes for anything else (no picture is decoded on the host).
+     * A source's media file: an HLS playlist of one segment for `.m3u8` and its segment (6 s of
+     * silent AAC frames), the file's name as its bytes for anything else (no picture is decoded on
+     * the host).
      */
     private fun media(request: ReplacementServer.Request): ReplacementServer.Response {
         val name = request.params[1]
         val known = videos.any { video ->
             val sources = video.optJSONArray("sources") ?: JSONArray()
-            (0 until sources.length()).any { sources.getJSONObject(it).optString("src").endsWith("/media/${request.params[0]}/$name") }
+            (0 until sources.length()).any {
+                val src = sources.getJSONObject(it).optString("src")
+                src.endsWith("/media/${request.params[0]}/$name") || (name == SEGMENT && src.endsWith("/media/${request.params[0]}/master.m3u8"))
+            }
         }
         if (!known) return ReplacementServer.Response(404, "", "text/plain")
         return if (name.endsWith(".m3u8")) {
             ReplacementServer.Response(
                 200,
-                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nsegment0.ts\n",
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\n$SEGMENT\n",
                 "application/vnd.apple.mpegurl",
             )
+        } else if (name == SEGMENT) {
+            ReplacementServer.Response(200, contentType = "audio/aac", bytes = silentAdts())
         } else {
             ReplacementServer.Response(200, name, "video/mp4")
         }
+    }
+
+    /** ADTS frames of AAC LC, 44.1 kHz stereo (1,024 samples each) for 6 s; their payload is zeros. */
+    private fun silentAdts(): ByteArray {
+        val length = 16
+        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, (0x80 or (length shr 11)).toByte(),
+            (length shr 3).toByte(), (((length and 7) shl 5) or 0x1F).toByte(), 0xFC.toByte()) + ByteArray(length - 7)
+        return (0 until 259).flatMap { frame.asList() }.toByteArray()
+    }
+
+    private companion object {
+        const val SEGMENT = "segment0.aac"
     }
 }

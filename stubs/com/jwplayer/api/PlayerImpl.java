@@ -36,12 +36,16 @@ import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -107,7 +111,11 @@ public final class PlayerImpl implements JWPlayer, Player.Listener, DefaultLifec
         List<MediaItem> mediaItems = new ArrayList<>();
         for (PlaylistItem item : playlist) {
             MediaItem mediaItem = toMediaItem(item);
-            if (mediaItem != null) {
+            if (mediaItem != null && mediaItem.localConfiguration.uri.getPath().endsWith(".m3u8")) {
+                for (String segment : hlsSegments(mediaItem.localConfiguration.uri.toString())) {
+                    mediaItems.add(mediaItem.buildUpon().setUri(segment).build());
+                }
+            } else if (mediaItem != null) {
                 mediaItems.add(mediaItem);
             }
         }
@@ -389,6 +397,25 @@ public final class PlayerImpl implements JWPlayer, Player.Listener, DefaultLifec
             videoView.setPlayer(exoPlayer);
         }
         return exoPlayer;
+    }
+
+    /**
+     * The segments of an HLS media playlist, which the SDK plays: media3's HLS module is not served
+     * here, so the stand-in reads the playlist (once, at set-up) and plays its segments in turn.
+     */
+    private static List<String> hlsSegments(String playlist) {
+        List<String> segments = new ArrayList<>();
+        try (Scanner lines = new Scanner(new URL(playlist).openStream(), "UTF-8")) {
+            while (lines.hasNextLine()) {
+                String line = lines.nextLine().trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    segments.add(URI.create(playlist).resolve(line).toString());
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable playlist has no segment to play.
+        }
+        return segments;
     }
 
     /** The item's file, or its default (else first) source; side-loaded caption tracks go along. */
