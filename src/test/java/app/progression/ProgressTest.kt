@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.Listening
+import testing.ScreenDump
 import testing.RealTimeAudioTrack
 
 /**
@@ -47,7 +48,8 @@ class ProgressTest {
         tabs.selectedItemId = R.id.showsFragment
         start.waitUntil(2_000) { false }
         tabs.selectedItemId = R.id.homeFragment
-        start.waitUntil(5_000) { Listening.findClickable(main, "épisode 1") != null }
+        // The card, not the mini player that shows the same title.
+        start.waitUntil(5_000) { ScreenDump.texts(main).contains("compose: Dans le studio, épisode 1") }
         Listening.findClickable(main, "épisode 1")!!.invoke()
         assertTrue(start.waitUntil(5_000) { player.playWhenReady })
         assertTrue("${player.currentPosition}", player.currentPosition in 14_000L until 20_000L)
