@@ -1,10 +1,13 @@
 package app.itemclick
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +20,9 @@ import testing.ScreenDump
 import testing.Touch
 
 /**
- * Job 29: a link whose host the configuration lists as internal opens in the app's WebView; a book
- * and any other link open in the browser.
+ * Jobs 28 and 29, from the Services page's menu: a link whose host the configuration lists as
+ * internal opens in the app's WebView; a book and any other link open in the browser; the
+ * advent-calendar link opens the configured calendar page in the app's WebView.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinksTest {
@@ -28,15 +32,21 @@ class ExternalLinksTest {
     @After
     fun tearDown() = start.stop()
 
-    @Test
-    fun internalHostsOpenInTheAppOthersInTheBrowser() {
+    /** A guest's Services page (from Home), once its menu shows [item]. */
+    private fun openServices(item: String): Activity {
         val main = start.launch()
         start.finishSplash()
         main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
         assertTrue(Touch.scrollTo(start, main, "Services"))
         assertTrue(Touch.tap(main, "Services"))
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Le grand livre") } }
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith(item) } }
+        return main
+    }
+
+    @Test
+    fun internalHostsOpenInTheAppOthersInTheBrowser() {
+        val main = openServices("Le grand livre")
         val navController = main.findNavController(R.id.navHostFragment)
 
         // The page's menu: a book goes to the browser.
@@ -53,6 +63,19 @@ class ExternalLinksTest {
         val webView = findWebView(main.window.decorView)
         val loaded = webView?.let { shadowOf(it).lastLoadedUrl }.orEmpty()
         assertTrue(loaded, loaded.startsWith("https://aide.example.org/faq"))
+    }
+
+    @Test
+    fun theAdventCalendarLinkOpensTheCalendar() {
+        val main = openServices("Calendrier de l'Avent")
+        assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "Calendrier de l'Avent"))
+        start.waitUntil(4_000) { main.findViewById<WebView>(R.id.webview) != null }
+
+        assertEquals(R.id.adventCalendarFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+        val url = shadowOf(main.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url, url.startsWith(start.backend.server!!.baseUrl + "/advent/"))
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(html, html.contains("Calendrier de l'Avent"))
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {
