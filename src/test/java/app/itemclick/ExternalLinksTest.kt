@@ -2,7 +2,6 @@ package app.itemclick
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.Button
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.Listening
 import testing.ScreenDump
 import testing.Touch
 
@@ -34,10 +34,7 @@ class ExternalLinksTest {
 
     /** A guest's Services page (from Home), once its menu shows [item]. */
     private fun openServices(item: String): Activity {
-        val main = start.launch()
-        start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        val main = Listening.openHome(start)
         assertTrue(Touch.scrollTo(start, main, "Services"))
         assertTrue(Touch.tap(main, "Services"))
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith(item) } }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox.page
 
+import android.app.Activity
 import android.view.View
-import android.widget.Button
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
 import org.junit.After
@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.AppStart
+import testing.Listening
 import testing.ScreenDump
 import testing.Touch
 
@@ -24,13 +25,16 @@ class PageFromCardTest {
     @After
     fun tearDown() = start.stop()
 
+    /** A guest on Home, scrolled to the videos page's card. */
+    private fun homeAtThePageCard(): Activity {
+        val main = Listening.openHome(start)
+        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        return main
+    }
+
     @Test
     fun aPageCardOpensThePage() {
-        val main = start.launch()
-        start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
-        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        val main = homeAtThePageCard()
         assertTrue(Touch.tap(main, "Toutes les vidéos"))
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
 
@@ -42,15 +46,11 @@ class PageFromCardTest {
 
     @Test
     fun aPageThatFailsToLoadShowsTheErrorAndRetries() {
-        val main = start.launch()
-        start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
-        assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos"))
+        val main = homeAtThePageCard()
         val server = start.backend.server!!
         server.stop()
         assertTrue(Touch.tap(main, "Toutes les vidéos"))
-        fun page() = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun page() = start.main.get().supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun retry() = page().findViewById<View>(R.id.multiContentRefreshButton)
         assertTrue("error and retry", start.waitUntil(10_000) { ShadowToast.shownToastCount() > 0 && retry().isShown })
         assertTrue("empty state", page().findViewById<View>(R.id.multiContentProgressBarLayout).isShown)
