@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.ScreenDump
 import testing.Touch
@@ -44,7 +45,9 @@ class TabsTest {
         assertTrue(texts.toString(), texts.any { it.endsWith("Les voisins") })
     }
 
+    /** Native graphics measure text as a phone does: the menu's rows must fit and show their labels to be tapped. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun moreShowsItsPageUnderTheMenu() {
         val texts = openTab(R.id.moreFragment, "Dans le studio")
         assertTrue(texts.toString(), texts.any { it.endsWith("Dans le studio") })
