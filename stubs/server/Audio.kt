@@ -1,7 +1,8 @@
 // Replacement server: a stand-in for the app's audio file host, written for this build. An AUDIO entity
 // of data/content.json whose fileUrl points at /audio/<name>.wav gets a WAV file made here from its
 // data: a tone whose pitch follows the entity's place among the audio files, as long as its
-// durationMillis.
+// durationMillis. The live streams of the radio stations (AUDIO_STREAM entities with a mount), which the
+// Triton stand-in asks for as /live/<mount>.mp3, are WAV files made the same way, as long as MAX_MS.
 package server
 
 import java.io.ByteArrayOutputStream
@@ -11,14 +12,22 @@ import org.json.JSONObject
 
 class Audio(private val server: ReplacementServer) {
 
-    private val audioEntities: List<JSONObject> by lazy {
+    private val entities: List<JSONObject> by lazy {
         val array = JSONObject(server.dataFile("content.json")).getJSONArray("entities")
         (0 until array.length()).map { array.getJSONObject(it) }
-            .filter { it.optString("typology") == "AUDIO" && it.optString("fileUrl").isNotEmpty() }
+    }
+
+    private val audioEntities: List<JSONObject> by lazy {
+        entities.filter { it.optString("typology") == "AUDIO" && it.optString("fileUrl").isNotEmpty() }
+    }
+
+    private val stations: List<JSONObject> by lazy {
+        entities.filter { it.optString("typology") == "AUDIO_STREAM" && it.optString("mount").isNotEmpty() }
     }
 
     fun register() {
         server.route("GET", "/audio/([^/]+)\\.wav") { file(it) }
+        server.route("GET", "/live/([^/]+)\\.mp3") { live(it) }
     }
 
     private fun file(request: ReplacementServer.Request): ReplacementServer.Response {
@@ -26,6 +35,13 @@ class Audio(private val server: ReplacementServer) {
         if (index < 0) return ReplacementServer.Response(404, """{"error":"no such audio"}""")
         val durationMs = audioEntities[index].optLong("durationMillis", DEFAULT_MS).coerceIn(1, MAX_MS)
         return ReplacementServer.Response(200, contentType = "audio/wav", bytes = wav(BASE_HZ * (index + 1), durationMs))
+    }
+
+    /** A station's live stream: a tone whose pitch follows the station's place among the stations. */
+    private fun live(request: ReplacementServer.Request): ReplacementServer.Response {
+        val index = stations.indexOfFirst { it.optString("mount") == request.params[0] }
+        if (index < 0) return ReplacementServer.Response(404, """{"error":"no such mount"}""")
+        return ReplacementServer.Response(200, contentType = "audio/wav", bytes = wav(BASE_HZ * (index + 1), MAX_MS))
     }
 
     companion object {

@@ -12,6 +12,8 @@ import android.os.Bundle;
  */
 public class MountPlayer extends UrlPlayer {
     public static final String SETTINGS_STATION_MOUNT = "station_mount";
+    /** The System property naming the live-stream service's base address. */
+    public static final String BASE_URL_PROPERTY = "triton.livestream.baseUrl";
 
     public MountPlayer(final Context context, final Bundle settings) {
         super(context, settings, false);
@@ -20,7 +22,7 @@ public class MountPlayer extends UrlPlayer {
     @Override
     protected String getStreamUrl() {
         final String mount = settings.getString(SETTINGS_STATION_MOUNT);
-        final String base = System.getProperty("triton.livestream.baseUrl");
+        final String base = System.getProperty(BASE_URL_PROPERTY);
         if (mount == null || mount.isEmpty() || base == null) return null;
         return base + mount + ".mp3";
     }

@@ -11,6 +11,8 @@ import app.config2.ConfigService
 import app.di3.RetrofitServiceDefinition
 import app.env.EnvironmentStore
 import app.logging.Logger
+import app.radio.MountPlayer
+import com.brightcove.player.edge.Catalog
 import app.network2.ConnectivityChecker
 import app.network2.MoshiBuilder
 import app.network2.UserAgentBuilder
@@ -37,10 +39,15 @@ class TestBackend(private val context: Application) {
 
     fun start(): ReplacementServer = startOn(0)
 
-    /** The server on [port] (0: any free port), and the app's config client pointed at it. */
+    /**
+     * The server on [port] (0: any free port), and the app's config client, the Brightcove catalog
+     * stand-in and the Triton stand-in's live streams pointed at it.
+     */
     fun startOn(port: Int): ReplacementServer = ReplacementServer(port = port).start().also {
         server = it
         System.setProperty("qub.config.baseUrl", it.configBaseUrl)
+        System.setProperty(Catalog.BASE_URL_PROPERTY, it.baseUrl + "/playback/v1")
+        System.setProperty(MountPlayer.BASE_URL_PROPERTY, it.baseUrl + "/live/")
     }
 
     /** The device's active network has internet, as the app's connectivity checks expect online. */
@@ -57,6 +64,8 @@ class TestBackend(private val context: Application) {
         server?.stop()
         server = null
         System.clearProperty("qub.config.baseUrl")
+        System.clearProperty(Catalog.BASE_URL_PROPERTY)
+        System.clearProperty(MountPlayer.BASE_URL_PROPERTY)
     }
 
     /** ConfigService as the app's definitions build it; only the online check and logger are the test's. */

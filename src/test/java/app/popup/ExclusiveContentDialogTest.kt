@@ -27,10 +27,7 @@ class ExclusiveContentDialogTest {
     private val start = AppStart()
 
     @After
-    fun tearDown() {
-        start.stop()
-        System.clearProperty("brightcove.catalog.baseUrl")
-    }
+    fun tearDown() = start.stop()
 
     private fun <T> find(fragments: FragmentManager, type: Class<T>): T? = fragments.fragments.firstNotNullOfOrNull {
         if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
@@ -39,7 +36,6 @@ class ExclusiveContentDialogTest {
     /** Opens the videos page from Home and taps the premium video's card; the dialog it got, if any. */
     private fun tapThePremiumVideo(groups: String? = null, signIn: Boolean = true): ExclusiveContentDialogFragment? {
         val main = start.launch()
-        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         groups?.let { start.backend.server!!.signIn.setUserData("u-1001", "groups", it) }
         start.finishSplash()
         if (signIn) start.signIn() else main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()

@@ -40,10 +40,7 @@ class StreamLimitDialogTest {
     private val start = AppStart()
 
     @After
-    fun tearDown() {
-        start.stop()
-        System.clearProperty("brightcove.catalog.baseUrl")
-    }
+    fun tearDown() = start.stop()
 
     private fun limitDialog(fragments: FragmentManager): LimitReachedDialogFragment? = fragments.fragments.firstNotNullOfOrNull {
         it as? LimitReachedDialogFragment ?: limitDialog(it.childFragmentManager)
@@ -64,7 +61,6 @@ class StreamLimitDialogTest {
     @Test
     fun aStreamPastTheLimitShowsTheLimitDialog() {
         start.launch()
-        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         HostPlaybackTracker.install()
         start.finishSplash()
         start.signIn()
@@ -95,7 +91,6 @@ class StreamLimitDialogTest {
     fun aStreamPastTheLimitOnAnotherDeviceStopsThePlayingOne() {
         val main = start.launch()
         val server = start.backend.server!!
-        System.setProperty("brightcove.catalog.baseUrl", server.baseUrl + "/playback/v1")
         HostPlaybackTracker.install()
         server.signIn.setUserData("u-1001", "streamLimit", 1)
         start.finishSplash()

@@ -24,10 +24,7 @@ class ChannelPageTest {
     private val start = AppStart()
 
     @After
-    fun tearDown() {
-        start.stop()
-        System.clearProperty("brightcove.catalog.baseUrl")
-    }
+    fun tearDown() = start.stop()
 
     private fun player(fragments: FragmentManager): JwVideoPlayerFragment? = fragments.fragments.firstNotNullOfOrNull {
         it as? JwVideoPlayerFragment ?: player(it.childFragmentManager)
@@ -38,7 +35,6 @@ class ChannelPageTest {
     @Test
     fun theChannelCardOpensThePageAndItsLiveStream() {
         val main = start.launch()
-        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         HostPlaybackTracker.install()
         start.finishSplash()
         start.signIn()

@@ -25,10 +25,7 @@ class LiveStreamTest {
     private val start = AppStart()
 
     @After
-    fun tearDown() {
-        start.stop()
-        System.clearProperty("brightcove.catalog.baseUrl")
-    }
+    fun tearDown() = start.stop()
 
     private fun player(fragments: FragmentManager): JwVideoPlayerFragment? = fragments.fragments.firstNotNullOfOrNull {
         it as? JwVideoPlayerFragment ?: player(it.childFragmentManager)
@@ -39,7 +36,6 @@ class LiveStreamTest {
     @Test
     fun theLiveCardPlaysTheChannelsStream() {
         val main = start.launch()
-        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         HostPlaybackTracker.install()
         start.finishSplash()
         start.signIn()

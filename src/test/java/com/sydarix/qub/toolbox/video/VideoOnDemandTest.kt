@@ -32,10 +32,7 @@ class VideoOnDemandTest {
     private val start = AppStart()
 
     @After
-    fun tearDown() {
-        start.stop()
-        System.clearProperty("brightcove.catalog.baseUrl")
-    }
+    fun tearDown() = start.stop()
 
     private fun player(fragments: FragmentManager): BrightcoveVideoPlayerFragment? = fragments.fragments.firstNotNullOfOrNull {
         it as? BrightcoveVideoPlayerFragment ?: player(it.childFragmentManager)
@@ -48,7 +45,6 @@ class VideoOnDemandTest {
     @Test
     fun aVideoCardOpensTheVideoWithItsDetailsAndPlaysTheCatalogSource() {
         val main = start.launch()
-        System.setProperty("brightcove.catalog.baseUrl", start.backend.server!!.baseUrl + "/playback/v1")
         start.finishSplash()
         start.validatedNetwork()
         start.signIn()

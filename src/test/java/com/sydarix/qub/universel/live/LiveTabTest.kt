@@ -2,7 +2,9 @@ package com.sydarix.qub.universel.live
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.navigation.findNavController
+import app.player7.PlayerSharedViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netcosports.andjdm.R
 import org.junit.After
@@ -11,8 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.Listening
+import testing.ScreenDump
+import testing.RealTimeAudioTrack
+import testing.Touch
 
 /** Job 10: the Live tab opens the full-screen player in live mode, without the bottom bar or mini player. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +49,33 @@ class LiveTabTest {
         assertFalse(main.findViewById<View>(R.id.fullscreenPlayerRewindButton).isShown)
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavView).visibility)
         assertFalse(main.findViewById<View>(R.id.miniPlayerFragmentContainer).isShown)
+    }
+
+    /**
+     * Job 30: a station's card on Home plays the station's live stream (the Triton stand-in, from the
+     * replacement server) and the mini player shows it; the Live tab shows it in live mode, and its
+     * play/pause pauses and resumes it.
+     */
+    @Test
+    @Config(shadows = [RealTimeAudioTrack::class])
+    fun aStationPlaysAndTheLiveTabPausesAndResumesIt() {
+        val main = Listening.openHome(start)
+        assertTrue(ScreenDump.texts(main).toString(), Touch.scrollTo(start, main, "Radio Centre"))
+        Listening.findClickable(main, "Radio Centre")!!()
+        val shared = GlobalContext.get().get<PlayerSharedViewModel>()
+        assertTrue(start.waitUntil(10_000) { shared.isPlaying.value == true })
+        val miniPlayer = main.findViewById<View>(R.id.miniPlayerFragmentContainer)
+        assertTrue(start.waitUntil(5_000) { miniPlayer.isShown })
+        assertEquals("Radio Centre", main.findViewById<TextView>(R.id.miniPlayerTrackTextView).text.toString())
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.liveFragment
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerPlayPauseButton)?.isShown == true }
+        assertEquals("Radio Centre", main.findViewById<TextView>(R.id.fullscreenPlayerTrackTextView).text.toString())
+        assertFalse(main.findViewById<View>(R.id.fullscreenPlayerRewindButton).isShown)
+        val playPause = main.findViewById<View>(R.id.fullscreenPlayerPlayPauseButton)
+        playPause.performClick()
+        assertTrue(start.waitUntil(3_000) { shared.isPlaying.value == false })
+        playPause.performClick()
+        assertTrue(start.waitUntil(5_000) { shared.isPlaying.value == true })
     }
 }
