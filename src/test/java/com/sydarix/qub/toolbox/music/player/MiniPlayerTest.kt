@@ -43,11 +43,15 @@ class MiniPlayerTest {
         assertTrue(miniPlayer.isShown)
         assertEquals("Dans le studio, épisode 1", main.findViewById<TextView>(R.id.miniPlayerTrackTextView).text.toString())
 
+        // Play/pause shows its state (play_pause_btn: "Pause" while selected, "Play" otherwise).
         val playPause = main.findViewById<View>(R.id.miniPlayerPlayPauseButton)
+        assertTrue(start.waitUntil(3_000) { playPause.isSelected })
         playPause.performClick()
         assertTrue(start.waitUntil(3_000) { !player.playWhenReady })
+        assertTrue(start.waitUntil(3_000) { !playPause.isSelected })
         playPause.performClick()
         assertTrue(start.waitUntil(3_000) { player.playWhenReady })
+        assertTrue(start.waitUntil(3_000) { playPause.isSelected })
 
         (main.findViewById<View>(R.id.miniPlayerTrackTextView).parent as View).performClick()
         val navController = main.findNavController(R.id.navHostFragment)
