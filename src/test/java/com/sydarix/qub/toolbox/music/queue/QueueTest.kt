@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.queue
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.player7.PlayerSharedViewModel
 import com.netcosports.andjdm.R
+import com.sydarix.qub.common.media.dto.PlayerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.RealTimeAudioTrack
 import testing.Listening
 import testing.Taps
+import java.time.Duration
 
 /**
  * Jobs 32 and 37: playing an episode queues the show's following episodes after it; with one more
@@ -59,7 +63,8 @@ class QueueTest {
         val dy = (list.getChildAt(to).top - row.top) * 4 / 3f
         val down = SystemClock.uptimeMillis()
         touch(list, MotionEvent.ACTION_DOWN, x, y, down)
-        start.waitUntil(1_000) { false }
+        // Held a second on the app's clock, past the long-press timeout, however slow the machine runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         for (step in 1..10) touch(list, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, down)
         touch(list, MotionEvent.ACTION_UP, x, y + dy, down)
     }
@@ -91,6 +96,8 @@ class QueueTest {
         start.waitUntil(3_000) { list.childCount == queued.size }
         assertEquals(queued, titles(list))
 
+        // A player state change rebinds the rows, which drops a drag in progress: the drag starts once the episode plays.
+        assertTrue(start.waitUntil(5_000) { shared.trackLoadingLiveData.value == PlayerState.PLAYING })
         drag(list, from = 2, to = 1)
 
         val reordered = listOf(queued[0], queued[2], queued[1], queued[3])
