@@ -70,6 +70,7 @@ public final class AdViewabilityController implements
     }
 
     public final void onAdComplete(AdCompleteEvent adCompleteEvent) {
+        this.adPlaying = false;
         this.handler.removeCallbacksAndMessages(null);
         // Lets the next ad fire the callback again.
         this.timerDone = false;
