@@ -59,6 +59,6 @@ object AdCacheKeys {
     private fun getPositionFromKey(
         adsKey: String?,
     ): Int {
-        return adsKey?.split("-")?.getOrNull(1)?.toInt() ?: 0
+        return adsKey?.split("-")?.getOrNull(1)?.trim()?.toInt() ?: 0
     }
 }
