@@ -44,15 +44,16 @@ class AdManagerViewLoader(
     ) {
         val key = AdCacheKeys.buildKey(rootParentHashCode, position)
         val cachedAdView = adViews[key]
-        // A cache hit reuses the view without sending another request and makes it visible at
-        // once.
-        if (cachedAdView != null) {
+        // A cache hit on a loaded view reuses it without sending another request and makes it
+        // visible at once; any other cached view is replaced by a new request.
+        if (cachedAdView != null && cachedAdView.isVisible) {
             showCachedAd(
                 adViewLayout = adViewLayout,
                 adViewTopTextView = adViewTopTextView,
                 adView = cachedAdView
             )
         } else {
+            cachedAdView?.destroy()
             createAd(
                 adContext = adContext,
                 adUnit = adUnit,
