@@ -131,7 +131,7 @@ open class ConnectAuthenticationService(
      */
     suspend fun refreshAndUpdateToken(refreshToken: String) {
         try {
-            val response = authenticationApi.refreshToken(refreshToken)
+            val response = withContext(dispatcher) { authenticationApi.refreshToken(refreshToken) }
             if (response != null) {
                 storeToken(response)
                 stateListeners.forEach { listener -> listener.refresh() }
