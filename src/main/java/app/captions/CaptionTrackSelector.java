@@ -47,7 +47,6 @@ public final class CaptionTrackSelector {
             // Index 0 is the default entry. It takes the provider's default label and selection id
             // -1 instead of a caption.
             if (index == 0) {
-                this.controller.pause();
                 this.label = this.provider.getDefaultLabel();
                 this.controller.setTrackSelection(2, -1);
             } else {
@@ -55,7 +54,6 @@ public final class CaptionTrackSelector {
                 this.selectedId = this.captionIds.get(index, -1);
                 this.label = ((Caption)this.captions.get(index)).getLabel();
                 this.controller.setTrackSelection(2, this.selectedId);
-                this.controller.release();
             }
 
             // Runs after every in-range selection, including reselecting the same index.
