@@ -76,8 +76,9 @@ abstract class BaseCastPlayer(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         listener?.let { listener ->
+            val state = handleRemoteState(playbackState) ?: return
             listener.onPlayerStateChanged(
-                handleRemoteState(playbackState) ?: PlayerState.ERROR,
+                state,
                 currentMedia
             )
         }
