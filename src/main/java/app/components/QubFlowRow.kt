@@ -34,7 +34,7 @@ fun QubFlowRow(
                 measurables.forEach { measurable ->
                     val placeable = measurable.measure(Constraints())
                     // Start a new row when the item no longer fits in the remaining width
-                    if (currentConstraints.minWidth > placeable.width || placeable.width > currentConstraints.maxWidth) {
+                    if (currentRow.isNotEmpty() && placeable.width > currentConstraints.maxWidth) {
                         rowsMeasure.add(RowLayoutMeasure(currentRow, horizontalSpacingPx))
                         currentRow = mutableListOf()
                         currentConstraints = constraints
