@@ -15,9 +15,11 @@ private fun parseContentStyles(jsonString: String?): Map<String, Map<String, Str
     val replaceItemType = Types.newParameterizedType(
         Map::class.java,
         String::class.java,
-        Map::class.java,
-        String::class.java,
-        String::class.java,
+        Types.newParameterizedType(
+            Map::class.java,
+            String::class.java,
+            String::class.java,
+        ),
     )
     val adapter = Moshi.Builder().build().adapter<Map<String, Map<String, String>>>(replaceItemType)
     // A null string gives an empty map. Malformed JSON is not caught here and throws from Moshi.
