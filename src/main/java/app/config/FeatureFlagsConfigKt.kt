@@ -20,7 +20,7 @@ private fun serializeFeatureFlagsMap(value: Map<String, Map<String, Boolean>>): 
 private fun parseFeatureFlagsMap(jsonString: String?): Map<String, Map<String, Boolean>> {
     val type = Types.newParameterizedType(
         MutableMap::class.java, String::class.java,
-        Map::class.java, String::class.java, Boolean::class.javaObjectType
+        Types.newParameterizedType(Map::class.java, String::class.java, Boolean::class.javaObjectType)
     )
     val adapter: JsonAdapter<Map<String, Map<String, Boolean>>> =
         Moshi.Builder().build().adapter(type)
