@@ -83,7 +83,7 @@ class ConfigService(
      * Keeps the first x.y.z found, e.g. "4.2.1-debug" gives "4.2.1"; "1.0.0" when there is none.
      */
     private val appVersionName: String =
-        """.*(\d+\.\d+\.\d+).*""".toRegex().find(appVersion)?.groupValues
+        """.*?(\d+\.\d+\.\d+).*""".toRegex().find(appVersion)?.groupValues
             ?.getOrNull(1)
             ?: "1.0.0"
 
