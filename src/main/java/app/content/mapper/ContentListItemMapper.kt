@@ -125,7 +125,8 @@ internal class ContentListItemMapper(
                     // With no uncut audio there is nothing to configure, so no configuration is
                     // derived from the block itself.
                     ContentUiState.EmptyConfiguration
-                }
+                },
+                itemResolutionStartTime = resolutionTimestamp
             )
         }
 
