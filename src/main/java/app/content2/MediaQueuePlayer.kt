@@ -167,10 +167,12 @@ class MediaQueuePlayer constructor(
     override fun setQueue(mediaTrackList: List<MediaItem?>) {
         val previousTrack = nextTrack
 
-        updateQueue(mediaTrackList.filterNotNull().toMutableList())
+        val tracks = mediaTrackList.filterNotNull()
+        updateQueue(tracks.toMutableList())
+        originalQueue = tracks.toMutableList()
         // indexOf gives -1 when the previous track is absent from the new list, and setIndex
         // clamps that to 0.
-        setIndex(mediaTrackList.indexOf(previousTrack))
+        setIndex(tracks.indexOf(previousTrack))
 
         dispatchEvent(PlayerState.QUEUE_CHANGED)
     }
