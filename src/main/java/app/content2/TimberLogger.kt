@@ -41,7 +41,7 @@ class TimberLogger : Timber.DebugTree(), Logger {
      */
     override fun debug(message: String, vararg args: Any?) {
         logCaller()
-        return Timber.d(message.escapePercent(), *args)
+        return Timber.d(message, *args)
     }
 
     override fun logThrowable(t: Throwable) {
@@ -51,16 +51,16 @@ class TimberLogger : Timber.DebugTree(), Logger {
 
     override fun info(message: String, vararg args: Any?) {
         logCaller()
-        return Timber.i(message.escapePercent(), *args)
+        return Timber.i(message, *args)
     }
 
     override fun warn(message: String, vararg args: Any?) {
         logCaller()
-        return Timber.w(message.escapePercent(), *args)
+        return Timber.w(message, *args)
     }
 
     override fun error(t: Throwable, message: String, vararg args: Any?) {
         logCaller()
-        return Timber.e(t, message.escapePercent(), *args)
+        return Timber.e(t, message, *args)
     }
 }
