@@ -137,15 +137,18 @@ class FileStorageService(
             )
             // Matches the ".TMP" destination set by DownloadManagerService.
             val inputFile = File("$downloadPath.TMP")
+            var finalState = DownloadState.ERROR
 
             if (inputFile.exists()) {
                 // Audio is renamed and stays unencrypted. Other media are encrypted into the final
                 // path, and the temporary file is deleted even if encryption throws.
                 if (currentTask.mediaType == MediaType.AUDIO) {
                     inputFile.renameTo(File(downloadPath))
+                    finalState = DownloadState.DOWNLOADED
                 } else {
                     try {
                         fileEncryptionService.encrypt(inputFile.readBytes(), downloadPath)
+                        finalState = DownloadState.DOWNLOADED
                     } catch (e: Exception) {
                         loggerService.error(e, "An error occurred while trying to encrypt a file")
                     }
@@ -155,7 +158,7 @@ class FileStorageService(
             }
             // Reached whether or not the temporary file existed.
             unregisterDownloadReceiver()
-            updateState(DownloadState.DOWNLOADED)
+            updateState(finalState)
         }
     }
 
