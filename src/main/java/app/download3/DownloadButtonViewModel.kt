@@ -73,6 +73,7 @@ internal class DownloadButtonViewModel(
     }
 
     private fun observeState() {
+        downloadJob?.cancel()
         downloadJob = viewModelScope.launch {
             downloadService.observeDownloads().collect { download ->
                 if(download.contentDto == configuration?.contentDto) {
