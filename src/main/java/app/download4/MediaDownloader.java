@@ -168,6 +168,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                 if (areTracksSelected) {
                     startDownload(context);
                 }
+                helper.release();
             }
         }
     }
@@ -194,6 +195,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
             case Download.STATE_DOWNLOADING:
                 // Long.MAX_VALUE makes the countdown practically endless. It ticks every 500 ms
                 // until it is cancelled or a tick finds its fields null.
+                cancelProgressPoller();
                 ProgressPoller poller = new ProgressPoller(Long.MAX_VALUE, 500L);
                 poller.download = download;
                 poller.listener = listener;
