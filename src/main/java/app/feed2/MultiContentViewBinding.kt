@@ -65,8 +65,11 @@ private fun setClickAction(
 ) {
     val stepData = getContentStepData(state)
     // External steps get no listener from here, and any listener left from an earlier bind of a
-    // reused view stays attached.
-    if (stepData is ExternalStepData) return
+    // reused view is cleared.
+    if (stepData is ExternalStepData) {
+        view.setOnClickListener(null)
+        return
+    }
     // A default payload goes through the see-all listener; any other payload runs the step
     // directly.
     if (stepData.getPayload() is DefaultStepPayload) {
@@ -176,7 +179,7 @@ private fun bindQuickFollow(
 private fun getPositionVisibility(state: MultiContentUiState, position: Int): Int {
     val isAdsVisible = if (position == 0) {
         if (state is MultiContentUiState.CarouselUiState) state.isTitleVisible
-        false
+        else false
     } else true
     return if (isAdsVisible) View.VISIBLE else View.GONE
 }
