@@ -120,6 +120,7 @@ abstract class BaseIxteViaViewModel(
                     reloadSeasons()
                 }
             }
+            loading.value = false
         }
     }
 
