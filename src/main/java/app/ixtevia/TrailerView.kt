@@ -189,12 +189,14 @@ class TrailerView @JvmOverloads constructor(
 	}
 
 	private fun onPlaybackCompleted(event: Event) {
+		showFallbackImage()
 		setMute(muted)
 		playerSharedViewModel.reportTrackLoad(video)
 	}
 
 	private fun onPlaybackStarted(event: Event) {
-		showFallbackImage()
+		showVideoView()
+		setMute(muted)
 		playerSharedViewModel.reportTrackProgress(video, videoView.currentPosition.toLong())
 	}
 
