@@ -14,7 +14,7 @@ import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
  */
 fun mapAuthors(authors: List<Author?>?) : List<String>? {
     return authors?.mapNotNull { author ->
-        author?.toDisplayName()
+        author?.takeIf { !it.firstName.isNullOrEmpty() || it.lastName != null }?.toDisplayName()
     }
 }
 
