@@ -748,6 +748,7 @@ class ForwardingExoPlayer(context: Context?, private val player: ExoPlayer) :
 
 
     override fun release() {
+        setPlayWhenReady(false)
         player.release()
     }
 
