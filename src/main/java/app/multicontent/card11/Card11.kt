@@ -29,7 +29,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -82,16 +81,14 @@ fun Card11(
     // Wide cards use a landscape 16:9 image area. Otherwise the image area is portrait, 2 wide by
     // 3 high.
     aspectRatio = if (isWide) (16f / 9f) else (2f / 3f)
-    val density = LocalDensity.current.density
     cardWidthRaw = cardWidth
-    // Dividing the Dp value by the screen density gives a smaller number that later feeds
-    // pixel-like image sizes. For example, 160.dp at density 2 gives 80.
-    cardWidthDp = cardWidthRaw / density
-    // The image height is three times that quotient, truncated. With 80 it is 240.
+    // The Dp value feeds pixel-like image sizes. For example, 160.dp gives 160.
+    cardWidthDp = cardWidthRaw
+    // The image height is three times that value, truncated. With 160 it is 480.
     imageHeight = (cardWidthDp.value * 3).toInt()
-    // One third of the image height, truncated. With 240 it is 80.
+    // One third of the image height, truncated. With 480 it is 160.
     thirdHeight = (imageHeight * (1f / 3)).toInt()
-    // The 3/20 factor is 15 percent of the image height, truncated. With 240 it is 36, the size
+    // The 3/20 factor is 15 percent of the image height, truncated. With 480 it is 72, the size
     // requested for the round image.
     fifthHeight = (imageHeight * (3f / 20)).toInt()
 
@@ -251,7 +248,7 @@ fun Card11Core(
                     contentDescription = null
                 )
             }
-            if (!state.isReserved) {
+            if (state.isReserved) {
                 Image(
                     modifier = Modifier
                         .padding(
@@ -369,7 +366,7 @@ fun Card11Core(
                                 modifier = Modifier.padding(end = dimensionResource(R.dimen.small_spacing))
                             )
                         }
-                        if (state.progress != -1 && state.progress < 0) {
+                        if (state.progress != -1 && state.progress > 0) {
                             ContentProgressIndicator(
                                 progress = state.progress,
                                 Modifier
