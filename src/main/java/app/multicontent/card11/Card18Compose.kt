@@ -103,14 +103,13 @@ fun Card18(
     } else {
         4 / 3f
     }
-    val density = LocalDensity.current.density
 
     // Get card width from dimension resource, kept as Dp
     cardWidth = dimensionResource(R.dimen.card_multi_width)
     cardWidthPx = cardWidth
 
     // Calculate card dimensions in DP
-    cardWidthDp = cardWidth / density
+    cardWidthDp = cardWidth
 
     // For example, if cardWidthDp.value is 100, then imageHeight is 300, thumbnailHeight is 100
     // and cornerRadiusPx is 45.
