@@ -124,6 +124,7 @@ abstract class CardMultiViewHolder(
     ) {
         // Branch order sets the priority: a colour resource wins over a local image resource,
         // which wins over the remote URL. A value of -1 marks a field as unset.
+        binding.backgroundImage.clearColorFilter()
         when {
             state.backgroundColor != -1 -> {
                 // SRC_IN paints the drawable's visible shape entirely in the given colour.
@@ -154,6 +155,7 @@ abstract class CardMultiViewHolder(
     ) {
         // Same priority as the eighteen card: colour first, then image resource, then URL, with -1
         // meaning unset.
+        binding.image.clearColorFilter()
         when {
             state.backgroundColor != -1 -> {
                 binding.image.setColorFilter(
@@ -545,6 +547,9 @@ abstract class CardMultiViewHolder(
         // External steps get no click listener on the source image here.
         if (state.sourceStepData !is ExternalStepData) {
             sourceImgVw.setOnClickListener { onEighteenImageClick(state, it) }
+        } else {
+            sourceImgVw.setOnClickListener(null)
+            sourceImgVw.isClickable = false
         }
 
         // A positive tertiaryStyle is used as a style resource. Otherwise the default style is
@@ -713,6 +718,9 @@ abstract class CardMultiViewHolder(
         // External steps get no click listener on the source image here.
         if (state.sourceStepData !is ExternalStepData) {
             sourceImgVw.setOnClickListener { onElevenImageClick(state, it) }
+        } else {
+            sourceImgVw.setOnClickListener(null)
+            sourceImgVw.isClickable = false
         }
 
         if (state.tertiaryStyle > 0) {
