@@ -36,6 +36,8 @@ class ComboCarouselViewHolder(
      */
     private val isTablet: Boolean = resources.getBoolean(R.bool.isTablet)
 
+    private val defaultBackground = itemView.background
+
     /**
      * Horizontal footer padding is set once at construction, not on each bind.
      */
@@ -87,11 +89,11 @@ class ComboCarouselViewHolder(
             lifecycleOwner = lifecycleOwner,
             fragmentManager = fragmentManager
         )
-        // The gradient is set only when both colours are nonzero. Otherwise the existing
-        // background is left as it was.
+        // The gradient is set only when both colours are nonzero. Otherwise the layout's
+        // original background is restored.
         if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) itemView.background = CarouselBackgroundFactory.createGradientBackground(
             itemView.context, state.startBackgroundColor, state.endBackgroundColor
-        )
+        ) else itemView.background = defaultBackground
         // Uses medium vertical padding when the background is active, and small padding otherwise.
         applyVerticalSpacing(state.isUseBackgroundActive)
         bindCards(state.items)
