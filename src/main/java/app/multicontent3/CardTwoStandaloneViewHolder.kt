@@ -22,14 +22,15 @@ class CardTwoStandaloneViewHolder(
 ) : MultiContentViewHolder(binding.root, multiContentDataOnClickListener) {
 
     /**
-     * Set after the first fetch and never cleared, so the fetch runs at most once per holder
-     * instance, across binds and recompositions.
+     * Set after the first fetch and cleared on each bind, so the fetch runs at most once per bind,
+     * across recompositions.
      */
     private var bound = false
 
     override fun getItemWidthDp(): Float = 0f
 
     fun bind(state: ContentListState) {
+        bound = false
         with(binding.root) {
             setContent {
 
