@@ -42,17 +42,21 @@ class ConnectivityMonitor(
         connectionUtils.checkConnectivity(connectivityManager)
 
     private inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
+        private val validatedNetworks = mutableSetOf<Network>()
+
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             // Both capabilities are rechecked here; updates that lack either one never set false.
             if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                validatedNetworks.add(network)
                 connectedState.value = true
             }
         }
 
-        // Losing a network clears the flag even if another validated network remains.
+        // Losing a network clears the flag only when no other validated network remains.
         override fun onLost(network: Network) {
-            connectedState.value = false
+            validatedNetworks.remove(network)
+            connectedState.value = validatedNetworks.isNotEmpty()
         }
     }
 }
