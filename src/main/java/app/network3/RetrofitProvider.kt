@@ -45,9 +45,9 @@ class RetrofitProvider(
         cdsHeaderInterceptor: Interceptor? = null,
     ): Retrofit {
         val cacheSize = 10 * 1024 * 1024L // 10 MB
-        // Every client built here caches in the same cacheDir with a 10 MB limit (10 * 1024 * 1024
+        // Every client built here shares one cache in the cacheDir with a 10 MB limit (10 * 1024 * 1024
         // = 10,485,760 bytes).
-        val myCache = Cache(context.cacheDir, cacheSize)
+        val myCache = cacheFor(context, cacheSize)
 
         // Application interceptors run in the order added. The connectivity check and platform
         // headers come first, then the token, then the optional CDS, API-key and profile
@@ -278,5 +278,13 @@ class RetrofitProvider(
         )
     }
 
-    companion object
+    companion object {
+        @Volatile
+        private var sharedCache: Cache? = null
+
+        private fun cacheFor(context: Context, size: Long): Cache =
+            sharedCache ?: synchronized(this) {
+                sharedCache ?: Cache(context.cacheDir, size).also { sharedCache = it }
+            }
+    }
 }
