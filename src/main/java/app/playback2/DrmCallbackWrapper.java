@@ -29,7 +29,7 @@ public final class DrmCallbackWrapper implements MediaDrmCallback {
             return providerCallback.executeKeyRequest(uuid, keyRequest);
         } catch (Exception e) {
             e.printStackTrace();
-            return result;
+            throw new RuntimeException(e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class DrmCallbackWrapper implements MediaDrmCallback {
             return providerCallback.executeProvisionRequest(uuid, provisionRequest);
         } catch (Exception e) {
             e.printStackTrace();
-            return result;
+            throw new RuntimeException(e);
         }
     }
 
