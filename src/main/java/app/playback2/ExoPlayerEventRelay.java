@@ -11,8 +11,6 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import com.longtailvideo.jwplayer.player.exoplayer.MetadataListener;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -106,7 +104,7 @@ public final class ExoPlayerEventRelay implements Player.Listener, PlayerEventRe
     }
 
     @Override
-    public final void setMetadataListener(MetadataListener listener) {
+    public final void setMetadataListener(listeners.MetadataListener listener) {
         metadataListener = listener;
     }
 
