@@ -376,7 +376,7 @@ public final class PlaybackController implements
 
       MediaItem mediaItem;
       if (playlistItem == null) {
-        mediaItem = null;
+        mediaItem = request.toMediaItem();
       } else {
         // The item is rebuilt from the download request, so its id, URI, MIME type, cache key and
         // stream keys match what was cached.
