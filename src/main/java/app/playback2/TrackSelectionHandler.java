@@ -183,7 +183,7 @@ public final class TrackSelectionHandler implements TrackSelectionController {
       } else {
          // index counts positions in the incoming list, excluded codecs included.
          this.playbackController.setAudioTrackIndex(index);
-         this.selectedIndices[1] = index;
+         this.selectedIndices[1] = -1;
          this.audioTracks.clear();
 
          for (int position = 0; position < audioTracks.size(); ++position) {
@@ -196,6 +196,9 @@ public final class TrackSelectionHandler implements TrackSelectionController {
             }
             AudioTrack audioTrack = new AudioTrack(label, track.d, track.n.replace("audio/", ""), position == index, true);
             if (!excludedCodecs.contains(track.j)) {
+               if (position == index) {
+                  this.selectedIndices[1] = this.audioTracks.size();
+               }
                this.audioTracks.add(audioTrack);
             }
          }
