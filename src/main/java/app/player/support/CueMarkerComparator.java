@@ -18,12 +18,11 @@ public final class CueMarkerComparator implements Comparator {
 		int offsetComparisonResult = Float.compare(
 				Float.parseFloat(first.getBegin()), Float.parseFloat(second.getBegin()));
 
-		// Tied offsets never compare equal: an ad marker sorts after the other one, and any other
-		// marker sorts before.
+		// Tied offsets: an ad marker sorts after a non-ad one, and markers of the same kind
+		// compare equal.
 		if (offsetComparisonResult == 0) {
-			return first.getCueType().equals("ads")
-					? 1
-					: -1;
+			return Boolean.compare("ads".equals(first.getCueType()),
+					"ads".equals(second.getCueType()));
 		}
 
 		return offsetComparisonResult;
