@@ -146,6 +146,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
         playerView.stop()
         analytics.end()
         releasePlayback()
+        playerListener.onPlayerReleased()
         removePlayerListeners()
 
         adView?.destroy()
@@ -363,6 +364,7 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
         View.OnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN && playerView.isFullScreen) {
                 setFullscreen(false)
+                return@OnKeyListener true
             }
             false
         }
@@ -734,7 +736,6 @@ open class JwVideoPlayerFragment : Fragment(), OverlayContainer {
     private fun resumePlayback() = playerView.play()
     private fun onAdBreakEnd() {
         restartIfBuffering()
-        playerListener.onPlayerReleased()
     }
 
     private fun releasePlayback() = playbackController.release()
