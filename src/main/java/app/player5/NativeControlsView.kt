@@ -172,6 +172,7 @@ class NativeControlsView @JvmOverloads constructor(
     }
 
     fun detachPlayer() {
+        if (!::player.isInitialized) return
         player.removeListener(EventType.PLAY, this)
         player.removeListener(EventType.PAUSE, this)
         player.removeListener(EventType.AD_BREAK_START, this)
