@@ -1,5 +1,6 @@
 package app.playerbridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -21,6 +22,8 @@ public final class ExternalLinkOpener implements ExternalLinkHandler {
             intent.setComponent(null);
             intent.setSelector(null);
             context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No activity to open URI: " + e.getMessage());
         } catch (URISyntaxException e) {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
