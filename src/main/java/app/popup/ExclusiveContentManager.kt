@@ -89,11 +89,14 @@ open class ExclusiveContentManager(
 
                     override fun onHelp() {
                         dismissDialog()
+                        navigateBackIfNeeded(listener, shouldNavigateBack(shouldBackWhenPermissionDenied, permissionDetails.helpLink))
+                        permissionDetails.helpLink.openLink(listener)
                     }
 
                     override fun onUserStatus() {
                         dismissDialog()
-                        navigateBackIfNeeded(listener, shouldBackWhenPermissionDenied)
+                        navigateBackIfNeeded(listener, shouldNavigateBack(shouldBackWhenPermissionDenied, permissionDetails.userStatusMessageLink))
+                        permissionDetails.userStatusMessageLink.openLink(listener)
                     }
                 })
             }
