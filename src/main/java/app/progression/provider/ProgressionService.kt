@@ -126,13 +126,15 @@ class ProgressionService(
         propertiesService.putStringSet(KEY_OFFLINE_PROGRESSION, offlineProgressionKeys)
     }
 
-    // Sends the stored offline progressions (at most BULK_PROGRESSION_MAX) and clears the stored queue.
+    // Sends the stored offline progressions (at most BULK_PROGRESSION_MAX) and removes the sent ones from the stored queue.
     private suspend fun sendOfflineProgressionIfNeeded(userID: String) {
         mutex.withLock {
+            val storedKeys = loadOfflineProgressionKeys()
             val offlineProgressionList = mutableListOf<ProgressionBody>()
-            loadOfflineProgressionKeys().forEach {
+            val offlineKeyList = mutableListOf<String>()
+            storedKeys.forEach {
                 // Entries that fail to decode are skipped.
-                parseProgressionBody(it)?.let { body -> offlineProgressionList.add(body) }
+                parseProgressionBody(it)?.let { body -> offlineProgressionList.add(body); offlineKeyList.add(it) }
             }
 
             // Returning here leaves the stored keys untouched, including any that did not decode.
@@ -140,11 +142,16 @@ class ProgressionService(
                 return
             }
 
-            qubProgressionService.updateProgress(userID, offlineProgressionList.take(BULK_PROGRESSION_MAX))
+            val response = qubProgressionService.updateProgress(userID, offlineProgressionList.take(BULK_PROGRESSION_MAX))
+            if (response == null || !response.isSuccessful) {
+                return
+            }
 
-            // Reached only if the bulk call returns without throwing; a thrown exception leaves
-            // the stored queue in place for the next send.
-            clearOfflineProgressionKeys()
+            // Reached only if the bulk call succeeds; a thrown exception or an unsuccessful response
+            // leaves the stored queue in place for the next send. Entries beyond the bulk limit stay queued.
+            val remainingKeys = loadOfflineProgressionKeys()
+            remainingKeys.removeAll(storedKeys - offlineKeyList.drop(BULK_PROGRESSION_MAX).toSet())
+            propertiesService.putStringSet(KEY_OFFLINE_PROGRESSION, remainingKeys)
         }
     }
 
