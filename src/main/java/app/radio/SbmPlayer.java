@@ -43,6 +43,7 @@ public final class SbmPlayer extends BasePlayer {
 
     @Override
     public final void stop() {
+        this.releaseLoader();
     }
 
     @Override
