@@ -26,9 +26,10 @@ class RadioBlockViewHolder(
      * ones shown.
      */
     fun bind(state: CardItemUiState.CardTwoItemUiState, position: Int) {
+        initialized = false
         binding.composeView.setContent {
-            // The flag belongs to the holder, not to the item, so the fetch runs only on this
-            // holder's first composition.
+            // The flag is reset on each bind, so the fetch runs on the first composition after
+            // each bind.
             if (!initialized) {
                 mixedContentAdapterViewModel?.getLatestAudioDownloadState(state.itemId)
                 initialized = true
