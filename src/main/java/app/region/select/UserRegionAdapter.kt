@@ -32,9 +32,13 @@ class UserRegionAdapter(lifecycleOwner: LifecycleOwner, private val userRegionSe
         }
 
     init {
-        // Creating the adapter starts observing, and the lifecycleOwner ends it. Each new adapter
-        // adds its own observer.
+        // Creating the adapter starts observing; it ends when the adapter is removed from its
+        // RecyclerView, or when the lifecycleOwner ends.
         viewModel.getRegionLiveData().observe(lifecycleOwner, regionObserver)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        viewModel.getRegionLiveData().removeObserver(regionObserver)
     }
 
     override fun getItemCount(): Int {
