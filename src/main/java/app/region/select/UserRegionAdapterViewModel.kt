@@ -40,6 +40,7 @@ class UserRegionAdapterViewModel(
     fun updateUserRegion(userRegionEnum: UserRegionEnum) {
         viewModelScope.launch {
             updateAndSaveUserRegionUseCase.updateRegion(userRegionEnum)
+            selectedRegion = userRegionEnum
             getRegionLiveData().value = userRegionEnum
         }
     }
