@@ -18,7 +18,8 @@ class UserRegionViewHolder(binding: OverlayBinding) : RecyclerView.ViewHolder(bi
     fun bind(userRegionEnum: UserRegionEnum, isSelected: Boolean) {
         nameView.text = userRegionEnum.regionName
         // Passing the current typeface keeps its family and changes only the style.
-        nameView.setTypeface(nameView.typeface, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+        val style = if (isSelected) Typeface.BOLD else Typeface.NORMAL
+        nameView.setTypeface(Typeface.create(nameView.typeface, style), style)
         iconView.visibility = if (isSelected) VISIBLE else GONE
     }
 }
