@@ -207,6 +207,7 @@ abstract class BaseSearchFragment : BaseMoreMenuFragment() {
     open fun removeResultsFragment() {
         // This does nothing while this fragment is not visible.
         contentFragment?.takeIf { isVisible }?.let {
+            introShown = false
             childFragmentManager.beginTransaction().apply {
                 remove(it)
                 commit()
@@ -309,7 +310,7 @@ abstract class BaseSearchFragment : BaseMoreMenuFragment() {
     open val searchView: SearchView? get() = binding?.searchView
 
     private fun addOrReplaceFragment(fragment: SearchFragment2) {
-        // The first call adds the fragment and later calls only show it again.
+        // The first call, or the first after a removal, adds the fragment and later calls only show it again.
         // commitAllowingStateLoss keeps a show after state is saved from throwing.
         if (!introShown) {
             introShown = true
