@@ -52,6 +52,8 @@ class HeaderTwoViewHolder(
         if (data?.displayBlurryImage == true) {
             bindBlurredImage(data)
         } else {
+            roundedImage.visibility = View.GONE
+            image.foreground = null
             image.loadImage(data)
         }
     }
