@@ -1,7 +1,6 @@
 package app.session
 
 import app.auth.session.getEmail
-import app.auth.session.getFamilyName
 import app.auth.session.getGivenName
 import app.auth.session.getGroups
 import app.auth.session.getSubscriptions
@@ -155,7 +154,7 @@ abstract class UserSessionManager(
      * Returns an empty string, never null, when there is no stored session.
      */
     override fun getUserId(): String {
-        return getSession()?.getFamilyName() ?: ""
+        return getSession()?.uuid ?: ""
     }
 
     override fun getUserName(): String {
