@@ -19,6 +19,7 @@ import app.config.ConfigProvider
 import app.device.info.DeviceInfo
 import app.feature.FeatureChecker
 import app.dto.getImageUrl
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import content4.ContentLazyLoader
@@ -76,6 +77,8 @@ class VideoStreamViewModel(
     private val _videoStreamLiveData = MutableLiveData<VideoStreamDto>()
     val videoStreamLiveData: LiveData<VideoStreamDto>
         get() = _videoStreamLiveData
+
+    private var resolveJob: Job? = null
 
     /**
      * Re-applies the schedule item current now, then schedules the next pass. Only streams with a
@@ -161,10 +164,11 @@ class VideoStreamViewModel(
 
     // Reloads the stream once the current schedule item ends, if another one follows it.
     private fun scheduleNextResolve(stream: VideoStreamDto) {
+        resolveJob?.cancel()
         if (stream.isOnAir().not()) return
         // Cancelled along with viewModelScope when the view model is cleared. Each wake re-runs
         // onStreamLoaded on the same object, which may schedule another pass.
-        viewModelScope.launch {
+        resolveJob = viewModelScope.launch {
             delay(stream.getRemainingMillis())
             onStreamLoaded(stream)
         }
