@@ -23,7 +23,7 @@ fun formatDuration(duration: Long, format: String, timeUnit: TimeUnit = TimeUnit
     // Under an hour, everything before the minutes token is dropped, so "HH:MM:SS" becomes
     // "MM:SS".
     val formattedHourFormat = when {
-        hours >= 1 -> format.replace("HH", "$hours")
+        hours >= 1 -> format.replace("HH", "$hours").replace("hh", "$hours")
         format.contains("MM") -> "MM" + format.substringAfter("MM")
         else -> "mm" + format.substringAfter("mm")
     }
