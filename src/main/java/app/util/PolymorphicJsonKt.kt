@@ -42,7 +42,8 @@ fun JsonReader.readObject(): Any? {
             readObject = resultObject
         }
         endObject()
-    }
+    } else
+        nextNull<Any>()
     return readObject
 }
 
@@ -70,6 +71,8 @@ private fun readValue(reader: JsonReader): Any? {
         }
         JsonReader.Token.BOOLEAN ->
             reader.nextBoolean()
+        JsonReader.Token.NULL ->
+            reader.nextNull<Any>()
         else ->
             reader.nextString()
     }
