@@ -130,7 +130,7 @@ class VideoDetailsViewModel(
 
     private fun showPlaceholder() {
         updateFromBrightcoveVideo()
-        createVideoState()
+        viewStateData.value = createVideoState()
     }
     // endregion
 
@@ -402,7 +402,7 @@ class VideoDetailsViewModel(
     }
 
     private fun emitRefreshTick() {
-        refreshEvents.value = true
+        refreshEvents.postValue(true)
     }
 
     companion object {
