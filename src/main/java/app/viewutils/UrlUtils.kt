@@ -20,7 +20,7 @@ fun withWwwPrefix(url: String): String {
         // Only the host is set as authority, so any user info and port are dropped.
         return Uri.Builder()
             .scheme(uri.scheme)
-            .query(uri.query)
+            .encodedQuery(uri.encodedQuery)
             .fragment(uri.fragment)
             .path(uri.path)
             .authority(host)
