@@ -58,6 +58,7 @@ fun View.alignToBottomNavItem(bottomNavView: BottomNavigationView, @IdRes menuIt
  */
 fun View.fadeIn(onFadeFinished: (() -> Unit)? = null) {
     alpha = 0f
+    visibility = View.VISIBLE
     this.animate()
         .translationY(0f)
         .alpha(1f)
