@@ -38,7 +38,7 @@ public final class WeakReferenceCache implements ScopedCache {
             }
 
             if (polled.get() == null) {
-               references.remove(((WeakReferenceCache.KeyedWeakReference)polled).key);
+               references.remove(((WeakReferenceCache.KeyedWeakReference)polled).key, polled);
             }
          }
 
@@ -79,7 +79,7 @@ public final class WeakReferenceCache implements ScopedCache {
             }
 
             if (polled.get() == null) {
-               references.remove(((WeakReferenceCache.KeyedWeakReference)polled).key);
+               references.remove(((WeakReferenceCache.KeyedWeakReference)polled).key, polled);
             }
          }
       }
