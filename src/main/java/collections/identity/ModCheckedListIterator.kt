@@ -54,8 +54,13 @@ private class ModCheckedListIterator<T>(private val list: ModCheckedList<T>, off
     }
     override fun remove() {
         checkForComodification()
-        list.removeAt(cursor)
-        --cursor
+        if (lastRet < 0) {
+            ListChecks.checkState()
+        }
+        list.removeAt(lastRet)
+        if (lastRet <= cursor) {
+            --cursor
+        }
         lastRet = -1
         // Resyncs after this iterator's own change so its next check does not throw.
         expectedModCount = list.modCount
