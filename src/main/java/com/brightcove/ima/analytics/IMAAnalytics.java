@@ -8,7 +8,6 @@ import androidx.annotation.RestrictTo;
 
 import com.brightcove.player.ads.AdAsset;
 import com.brightcove.player.analytics.insights.AdInsight;
-import com.brightcove.player.analytics.insights.AdInsightsUtil;
 import com.brightcove.player.broadcasts.VolumeChangeMonitor;
 import com.brightcove.player.event.AbstractComponent;
 import com.brightcove.player.event.Emits;
@@ -205,9 +204,9 @@ public class IMAAnalytics extends AbstractComponent {
         double timeOffset = mCurrentAd.getAdPodInfo().getTimeOffset();
 
         // An offset of 0 is a preroll and stays 0. An offset of -1 marks a postroll and is taken
-        // from the video's duration through millisToSeconds. Any other offset is in seconds and
+        // from the video's duration in milliseconds. Any other offset is in seconds and
         // becomes milliseconds: 30.5 s gives 30500.
-        long adsPodTimeOffset = timeOffset == 0 ? 0 : (long) (timeOffset == -1 ? AdInsightsUtil.millisToSeconds(videoView.getDurationLong()) : timeOffset * 1000);
+        long adsPodTimeOffset = timeOffset == 0 ? 0 : (long) (timeOffset == -1 ? videoView.getDurationLong() : timeOffset * 1000);
         adPodInsightBuilder.setAdsPodTimeOffset(adsPodTimeOffset);
 
         return adPodInsightBuilder.build();
