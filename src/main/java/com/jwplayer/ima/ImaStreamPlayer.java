@@ -58,6 +58,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
   private final List<VideoStreamPlayer.VideoStreamPlayerCallback> callbacks;
 
   private Timeline.Period period = new Timeline.Period();
+  private int currentPeriodIndex = 0;
   private int contentType = 3;
   private boolean playing = false;
 
@@ -100,7 +101,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
         position = player.getPosition();
         Timeline timeline = player.getTimeline();
         if (!timeline.isEmpty()) {
-          long startPosition = timeline.getPeriod(player.getPlaybackState(), period).e;
+          long startPosition = timeline.getPeriod(Math.min(currentPeriodIndex, timeline.getPeriodCount() - 1), period).e;
           position -= z0_2.l0(startPosition);
         }
       }
@@ -234,6 +235,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
 
   @Override
   public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    currentPeriodIndex = newPosition.periodIndex;
   }
 
   @Override
