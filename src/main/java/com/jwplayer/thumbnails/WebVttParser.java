@@ -48,7 +48,7 @@ public final class WebVttParser {
 
       if (xywh == -1) {
         int urlEnd = url.lastIndexOf('/');
-        thumbnailUrl = url.substring(0, urlEnd) + "/" + comments;
+        thumbnailUrl = comments.contains("://") ? comments : url.substring(0, urlEnd) + "/" + comments;
         result.add(new ThumbnailCue(startTimeValue, endTimeValue, null, thumbnailUrl));
       } else {
         // Get coordinates.
@@ -69,7 +69,7 @@ public final class WebVttParser {
 
         int urlEnd = url.lastIndexOf('/');
         String baseUrl = url.substring(0, urlEnd);
-        thumbnailUrl = baseUrl + "/" + firstLine;
+        thumbnailUrl = firstLine.contains("://") ? firstLine : baseUrl + "/" + firstLine;
 
         if (coords.length >= 4) {
           crop.x = Integer.parseInt(coords[0].trim());
