@@ -459,7 +459,6 @@ public final class v_2 extends c_2 implements
 
         F.q(0.0);
 
-        f.b();
         if (adBreakEndEvent.getClient() == AdClient.VAST) {
             // Cancel the layer's pending callback
             com.jwplayer.ui.b_2 layer = f;
