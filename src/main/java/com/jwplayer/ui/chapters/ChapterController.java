@@ -6,7 +6,6 @@ import androidx.lifecycle.g0_2;
 
 import com.android.volley.r_2;
 import com.android.volley.x_2;
-import com.brightcove.player.analytics.k_2;
 import com.jwplayer.events.types.EventListeners;
 import com.jwplayer.events.types.SetupEvent;
 import com.jwplayer.providertracking.UrlResolver;
@@ -49,6 +48,7 @@ public final class ChapterController implements EventListeners.OnSetupListener, 
     private PlayerTimeEventSource mediaEvents;
     private EventSource setupEvents;
     private VttCueParser vttParser;
+    private int loadGeneration;
 
     public static void setChapterText(ChapterController chapterController, String str) {
         chapterController.parseChapters(str);
@@ -157,12 +157,21 @@ public final class ChapterController implements EventListeners.OnSetupListener, 
         // fetched; with no chapters track the list stays empty.
         cues.q(new ArrayList<>());
         clearCurrentCue();
+        final int generation = ++loadGeneration;
         for (Caption caption : playlistItemEvent.getPlaylistItem().getTracks()) {
             // Every CHAPTERS track with a file is loaded, and each local load replaces the list.
             if (caption.getKind() == CaptionType.CHAPTERS && caption.getFile() != null) {
                 if (FileSourceReader.getSourceType(caption.getFile()) == FileSourceReader.SourceType.EXTERNAL) {
                     String url = captionUrlResolver.resolveUrl(caption.getFile());
-                    requestQueue.a(new TextRequest(url, new k_2(this, 4), new com.brightcove.player.analytics.l_2(this, 3)));
+                    requestQueue.a(new TextRequest(url, response -> {
+                        if (generation == loadGeneration) {
+                            parseChapters(response);
+                        }
+                    }, error -> {
+                        if (generation == loadGeneration) {
+                            onLoadError(error);
+                        }
+                    }));
                 } else {
                     FileSourceReader reader = chapterUrlResolver;
                     String file = caption.getFile();
