@@ -539,13 +539,14 @@ public final class DefaultControlbarViewModel extends BaseUiLayerMenu implements
     }
 
     /**
-     * Jumps only for DVR content. This relies on seekRange having a value whenever dvr is true.
+     * Jumps only for DVR content, and only once a seek range has arrived.
      */
     @Override
     public final void jumpToLiveEdge() {
         Boolean isDvr = this.dvr.f();
-        if (isDvr != null && isDvr.booleanValue()) {
-            this.playbackController.seek((double) this.seekRange.f().getDefaultLivePosition());
+        com.jwplayer.pub.api.ui.models.SeekRange range = this.seekRange.f();
+        if (isDvr != null && isDvr.booleanValue() && range != null) {
+            this.playbackController.seek((double) range.getDefaultLivePosition());
         }
     }
 
