@@ -205,11 +205,11 @@ public final class NextUpPresenter extends ControlsAwareViewModel
     @Override
     public final void onPlaylistChanged(PlaylistChangedEvent event)
     {
-        // Related mode is set even for an empty list. In that case the previous nextUpItem and
-        // currentIndex stay as they were.
-        this.showingRelatedNextUps = true;
-        this.relatedItems = event.items;
-        if(relatedItems.size() > 0) {
+        // An empty list leaves related mode, the related items, nextUpItem and currentIndex as
+        // they were.
+        if(event.items.size() > 0) {
+            this.showingRelatedNextUps = true;
+            this.relatedItems = event.items;
             currentIndex = 0;
             nextUpItem = relatedItems.get(0);
         }
@@ -312,9 +312,12 @@ public final class NextUpPresenter extends ControlsAwareViewModel
         // playlist the index becomes 3, which equals the size, so there is no next playlist item.
         currentIndex = event.getIndex() + 1;
         nextUpItem = (currentIndex == playlistItems.size()) ? null : playlistItems.get(currentIndex);
+        // Related mode follows the list the next item comes from.
+        showingRelatedNextUps = false;
         // After the last playlist item, the related list is read at the same index.
         if(nextUpItem == null && relatedItems.size() > 0) {
-            nextUpItem = (currentIndex == relatedItems.size())? null : relatedItems.get(currentIndex);
+            nextUpItem = (currentIndex >= relatedItems.size())? null : relatedItems.get(currentIndex);
+            showingRelatedNextUps = nextUpItem != null;
         }
         updateMetadata(nextUpItem);
     }
