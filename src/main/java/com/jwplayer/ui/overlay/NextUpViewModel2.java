@@ -169,7 +169,8 @@ public final class NextUpViewModel2 extends ControlsAwareViewModel implements Pl
         }
         RelatedConfig relatedConfig = this.feedModel.relatedConfig;
         if (relatedConfig != null) {
-            this.autoplayTimer = relatedConfig.getAutoPlayTimer();
+            Integer autoPlayTimerValue = relatedConfig.getAutoPlayTimer();
+            this.autoplayTimer = autoPlayTimerValue != null ? autoPlayTimerValue.intValue() : 0;
         }
     }
     
@@ -460,9 +461,11 @@ public final class NextUpViewModel2 extends ControlsAwareViewModel implements Pl
             // With "none", the countdown is forced to 0, so the runnable advances on its first
             // run.
             if (autoplay) {
-                if (relatedConfig.getAutoPlayTimer().intValue() > 0) {
+                Integer autoPlayTimerValue = relatedConfig.getAutoPlayTimer();
+                int timer = autoPlayTimerValue != null ? autoPlayTimerValue.intValue() : 0;
+                if (timer > 0) {
                     if (this.autoplayEnabled.booleanValue()) {
-                        this.autoplayCountdown = relatedConfig.getAutoPlayTimer();
+                        this.autoplayCountdown = timer;
                     } else {
                         this.autoplayCountdown = 0;
                     }
@@ -472,7 +475,7 @@ public final class NextUpViewModel2 extends ControlsAwareViewModel implements Pl
                     // A timer of 0 or less skips the countdown and advances immediately without
                     // the overlay.
                     this.autoplayEnabled = false;
-                    sendAutoAdvanceFeedEvent(relatedConfig.getAutoPlayTimer().intValue());
+                    sendAutoAdvanceFeedEvent(timer);
                     playPlaylistItem(0);
                 }
             }
