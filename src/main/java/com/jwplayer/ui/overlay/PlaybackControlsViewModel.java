@@ -257,6 +257,7 @@ public final class PlaybackControlsViewModel extends BaseUiLayerMenu implements 
         this.adEvents.removeListener(AdEvents.AD_BREAK_START, this);
         this.adEvents.removeListener(AdEvents.AD_BREAK_END, this);
         this.fullscreenEvents.removeListener(FullscreenEvents.FULLSCREEN, this);
+        this.castingEvents.removeListener(CastEvents.CAST, this);
         this.playerConfig = null;
     }
 
