@@ -150,9 +150,9 @@ public final class QualityMenuViewModel extends ListViewModel implements
                             }
                         }
                     }
-                    // The controller is told only when the matching level's track index differs,
-                    // so no redundant switch is issued.
-                    if(previousLevel.getTrackIndex() != newLevel.getTrackIndex()) {
+                    // The controller is told only when the matching level's track index differs
+                    // from the player's current level, so no redundant switch is issued.
+                    if(levelsEvent.getCurrentQualityIndex() != newLevel.getTrackIndex()) {
                         this.qualityController.setQualityLevel(newLevel.getTrackIndex());
                     }
                     qualityLevelIndex = newLevel.getTrackIndex();
@@ -161,7 +161,7 @@ public final class QualityMenuViewModel extends ListViewModel implements
                 // otherwise fall back to a level with the same bitrate
                 for(QualityLevel level : newLevels) {
                     if(previousLevel.getBitrate() == level.getBitrate()) {
-                        if(previousLevel.getTrackIndex() != level.getTrackIndex()) {
+                        if(levelsEvent.getCurrentQualityIndex() != level.getTrackIndex()) {
                             this.qualityController.setQualityLevel(level.getTrackIndex());
                         }
                         qualityLevelIndex = level.getTrackIndex();
