@@ -86,8 +86,9 @@ public final class SubtitleAdViewModel extends ControlsAwareViewModel implements
 
     @Override
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
-        // Ad break end hands back exactly the opposite of the three values from onAdBreakStart.
-        this.subtitleViewVisible.q(Boolean.TRUE);
+        // Ad break end hands back the opposite of the ad and controls values from onAdBreakStart,
+        // and restores the subtitle view to the last requested value.
+        this.subtitleViewVisible.q(Boolean.valueOf(this.subtitlesVisible));
         this.adPlaying.q(Boolean.FALSE);
         this.controlsEnabled.q(Boolean.TRUE);
     }
@@ -132,8 +133,8 @@ public final class SubtitleAdViewModel extends ControlsAwareViewModel implements
 
     @Override
     public final void setSubtitleViewVisibility(boolean visible) {
-        // subtitlesVisible records the last requested value. The ad break handlers write the
-        // subtitle view directly without reading it.
+        // subtitlesVisible records the last requested value. The ad break end handler reads it
+        // to restore the subtitle view.
         this.subtitlesVisible = visible;
         this.subtitleViewVisible.q(Boolean.valueOf(visible));
     }
