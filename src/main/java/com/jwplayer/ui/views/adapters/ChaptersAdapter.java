@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.pub.ui.models.VttCue;
 import com.jwplayer.ui.overlay.ChapterMenuViewModel;
-import com.jwplayer.ui.views.ViewClickDispatcher;
 import com.netcosports.andjdm.R;
 
 import androidx.annotation.NonNull;
@@ -69,7 +68,7 @@ public final class ChaptersAdapter extends RecyclerView.Adapter {
         // The tag is rewritten on every bind, so a recycled row's click always sees the cue it
         // currently shows.
         holder.itemView.setTag(vttCue);
-        holder.itemView.setOnClickListener(new ViewClickDispatcher(this, 1));
+        holder.itemView.setOnClickListener(this::onChapterClick);
         Bitmap thumbnailForChapter = this.presenter.getThumbnailForChapter(vttCue);
         if (thumbnailForChapter != null) {
             chapterViewHolder.thumbnailView.setVisibility(View.VISIBLE);
