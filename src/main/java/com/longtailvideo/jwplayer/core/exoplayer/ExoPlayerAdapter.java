@@ -384,14 +384,15 @@ public final class ExoPlayerAdapter extends AbstractMediaProvider implements
         if (exoPlayer == null) {
             return;
         }
-        muted = toggleMute;
-
         if (toggleMute) {
-            volumeBeforeMute = exoPlayer.getVolume();
+            if (!muted) {
+                volumeBeforeMute = exoPlayer.getVolume();
+            }
             exoPlayer.setVolume(0);
         } else {
             exoPlayer.setVolume(volumeBeforeMute);
         }
+        muted = toggleMute;
     }
 
     @Override
@@ -1073,7 +1074,7 @@ public final class ExoPlayerAdapter extends AbstractMediaProvider implements
         if (paused) {
             progressTimer.handler.removeCallbacks(progressTimer.tickRunnable);
         }
-        if (exoPlayer.isPlaying() && state == Player.STATE_READY) {
+        if (state == Player.STATE_READY && exoPlayer.isPlaying()) {
             progressTimer.start();
         }
 
