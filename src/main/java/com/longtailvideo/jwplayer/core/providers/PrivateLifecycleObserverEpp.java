@@ -9,7 +9,7 @@ public class PrivateLifecycleObserverEpp implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void handleLifecyclePause() {
-        target.paused = false;
+        target.paused = true;
     }
 
     /**
