@@ -132,9 +132,9 @@ public final class TrackMetadataListener implements MetadataListener, PlayerStat
 
     // Renderer 1: publish the selected audio format when there are several audio tracks
     List<w_2> audioTrackList = trackSelector.getTrackFormats(1);
-    if (audioTrackList.size() > 1) {
+    int selectedAudioIndex =  trackSelector.getRepeatMode(1);
+    if (audioTrackList.size() > 1 && selectedAudioIndex >= 0) {
       // Merge the selected track's format into the current metadata
-      int selectedAudioIndex =  trackSelector.getRepeatMode(1);
       w_2 selectedAudioTrack = audioTrackList.get(selectedAudioIndex);
       Metadata.Builder metadataBuilder = (metadata == null) ? new Metadata.Builder() : new Metadata.Builder(metadata);
       metadata = metadataBuilder
