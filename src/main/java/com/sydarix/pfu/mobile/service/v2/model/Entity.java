@@ -8,6 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import annotations.Searchable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Data;
@@ -62,18 +63,18 @@ public class Entity extends BaseEntity {
   private List<Integer> administrativeRegions;
 
   /**
-   * Empties the list in place and returns this for chaining; the list must already be set.
+   * Empties the list and returns this for chaining.
    */
   public Entity clearAdministrativeRegions() {
-      administrativeRegions.clear();
+      administrativeRegions = new ArrayList<>();
       return this;
   }
 
   /**
-   * Same in-place clear as above, for the associated entities.
+   * Same clear as above, for the associated entities.
    */
   public Entity clearAssociatedEntities() {
-      associatedEntities.clear();
+      associatedEntities = new ArrayList<>();
       return this;
   }
 
