@@ -163,6 +163,8 @@ abstract class ContentDto : MapSerializable {
         permissionInformationMap = base.permissionInformationMap
         teaserMode = base.teaserMode
         absoluteUrl = base.absoluteUrl
+        adUnit = base.adUnit
+        containerSlug = base.containerSlug
         owner = base.owner
         sponsors = base.sponsors
         recommendationId = base.recommendationId
