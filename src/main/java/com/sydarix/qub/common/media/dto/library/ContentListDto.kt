@@ -70,8 +70,9 @@ data class ContentListDto(
         val isLazyLoad = isLazyLoadValue as? Boolean ?: false
         val mosaicRowsDto = map["mosaicRows"] as? MosaicRowsDto
         val valueFormat = map["presentationFormatEnum"]?.toString() ?: ""
-        val presentationFormatEnum = try {
-            // Lookup is by constant name, not by value, so a missing or unmatched string gives
+        val presentationFormatEnum = PresentationFormatEnum.values()
+            .firstOrNull { it.value.toString() == valueFormat } ?: try {
+            // Lookup is by value first, then by constant name; a missing or unmatched string gives
             // null.
             PresentationFormatEnum.valueOf(valueFormat)
         } catch (_: IllegalArgumentException) {
