@@ -26,7 +26,7 @@ class PresentationFormatAdapter : JsonAdapter<PresentationFormatEnum>() {
 
     @FromJson
     override fun fromJson(reader: JsonReader): PresentationFormatEnum? {
-            val typology = reader.nextString()
+            val typology = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
         val parsed = parseFormat(typology)
         return parsed
 
