@@ -12,10 +12,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 class MoshiDateAdapter : JsonAdapter<Date>() {
-    private val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.CANADA_FRENCH)
-    private val isoMillisFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CANADA_FRENCH)
+    private val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.CANADA_FRENCH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val isoMillisFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CANADA_FRENCH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     @FromJson
+    @Synchronized
     override fun fromJson(reader: JsonReader): Date? {
         if (reader.peek() != JsonReader.Token.NULL) {
             val str: String? = reader.nextString()
@@ -26,7 +27,7 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
                 isoFormat.timeZone = TimeZone.getTimeZone("UTC")
                 str?.let { isoFormat.parse(it) }
             } catch (e: ParseException) {
-                // The fallback format gets UTC only when the seconds-only parse has failed.
+                // The fallback format is used only when the seconds-only parse has failed.
                 isoMillisFormat.timeZone = TimeZone.getTimeZone("UTC")
                 str?.let { isoMillisFormat.parse(it) }
             }
@@ -36,6 +37,7 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
     }
 
     @ToJson
+    @Synchronized
     override fun toJson(writer: JsonWriter, date: Date?) {
         // Output uses the seconds-only pattern, so a parsed ".123" is not written back.
         date?.let { writer.value(isoFormat.format(it)) }
