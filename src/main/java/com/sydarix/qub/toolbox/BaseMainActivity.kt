@@ -208,6 +208,11 @@ abstract class BaseMainActivity : AppCompatActivity(), InterstitialAdListener {
         }
     }
 
+    override fun onDestroy() {
+        inAppUpdateManager.removeCastStatusListener(onUpdateListener)
+        super.onDestroy()
+    }
+
     @SuppressLint("RestrictedApi")
     fun configureActionBar() {
         supportActionBar?.setShowHideAnimationEnabled(false)
