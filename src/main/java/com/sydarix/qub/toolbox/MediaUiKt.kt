@@ -254,6 +254,7 @@ fun showErrorIfUnhandled(context: Context?, event: Event2<out Exception>) {
 
 /** convert an exception to specific message and show as toast message */
 fun Context?.showErrorToast(exception: Exception?) {
+    if (this == null) return
     Toast.makeText(
         this,
         errorMessage(exception),
