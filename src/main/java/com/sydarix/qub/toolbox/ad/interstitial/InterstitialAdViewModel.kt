@@ -72,6 +72,11 @@ class InterstitialAdViewModel(
                         val textGradientKeys: String? = content.textGradient?.let { textGradient ->
                             textGradient.substring(max(0, textGradient.length - 6))
                         }
+                        if (textGradientKeys == null || textGradientKeys.length < 6) {
+                            // Dismissed like a shown ad: Idle hides it and lets the splash go on.
+                            loadInterstitialAdService.dismiss()
+                            return@collect
+                        }
                         // Same RGB at alpha 00, CC and FF. For example, "1A2B3C" gives #001A2B3C,
                         // #CC1A2B3C and #FF1A2B3C, a transparent-to-opaque fade.
                         val textGradientStartColor = Color.parseColor("#00$textGradientKeys")
