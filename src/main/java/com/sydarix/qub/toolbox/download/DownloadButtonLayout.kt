@@ -61,9 +61,9 @@ open class DownloadButtonLayout(private val mContext: Context, private val attrs
         attrs?.let { attrs ->
             mContext.obtainStyledAttributes(attrs, NavMoreMenuAttrs.downloadButtonLayout).also {
                 // Indices are 1 outline, 0 downloaded and 2 text. When attrs is given, an unset
-                // drawable yields null and replaces the default set in init.
-                outlineIcon = it.getDrawable(1)
-                downloadedIcon = it.getDrawable(0)
+                // drawable keeps the default set in init.
+                outlineIcon = it.getDrawable(1) ?: outlineIcon
+                downloadedIcon = it.getDrawable(0) ?: downloadedIcon
                 loadingButtonText = it.getString(2)
                 it.recycle()
             }
