@@ -74,8 +74,8 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), LoadingListener, OnHeade
                 recyclerView?.layoutManager = GridLayoutManager(context, context?.resources?.getInteger(R.integer.mosaicGridLayoutSpanCount) ?: 2)
             }
             adapter.setItemUiStates(list)
-            // The loading view stays visible while the list is empty.
-            onLoadingChanged(list.isEmpty())
+            // Items have arrived, so the loading view is hidden.
+            onLoadingChanged(false)
         }
     }
 
