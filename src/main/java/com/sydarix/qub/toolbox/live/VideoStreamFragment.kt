@@ -152,7 +152,7 @@ open class VideoStreamFragment : BaseVideoPlayerFragment() {
         observeInViewLifecycle(viewModel.getContentLiveData(), videoStreamObserver)
         observeInViewLifecycle(viewModel.channelLogoUrlLiveData, channelLogoUrlObserver)
         // A header adapter of another type skips the binding, but the list still scrolls to top.
-        viewModel.videoStreamLiveData.observe(this) { dto ->
+        viewModel.videoStreamLiveData.observe(viewLifecycleOwner) { dto ->
             playerHost?.bindContent(dto)
             scrollToTop()
         }
