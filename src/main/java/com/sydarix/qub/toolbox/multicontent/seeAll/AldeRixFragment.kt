@@ -83,10 +83,10 @@ open class AldeRixFragment : BaseMediaFragment() {
     }
 
     private fun observeContent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the lifecycle drops below STARTED and restarts from
             // scratch on the next start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.items.collect { items ->
                     if (viewModel.isOnlyPostersOrFeeds()) {
                         // Each emission is checked again. When the list holds only posters or
