@@ -30,6 +30,9 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.loadBitmapBlocking
 import display.ItemDisplayInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -72,6 +75,8 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     private var largeIcon: Bitmap? = null
     @set:JvmName("setForegroundShown") var isForeground = false
     private var lastPlaybackState: Int = PlaybackStateCompat.STATE_NONE
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var notificationJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -82,6 +87,7 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
     }
 
     override fun onDestroy() {
+        serviceScope.cancel()
         mediaSession.release()
         super.onDestroy()
     }
@@ -127,7 +133,8 @@ abstract class BasePlayerNotificationForegroundService : MediaBrowserServiceComp
                 "com.sydarix.qub.musique.player.action.CONNECTING" -> updatePlaybackState(PlaybackStateCompat.STATE_CONNECTING)
             }
 
-            CoroutineScope(Dispatchers.Main).launch {
+            notificationJob?.cancel()
+            notificationJob = serviceScope.launch {
                 // updateMetadata and buildNotification read largeIcon, so the icon must load
                 // first.
                 loadLargeIcon()
