@@ -391,6 +391,7 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
             // When the same video is already playing, the asset is not set again and auto play is
             // turned off, so onContentUnlocked will load the source without starting playback.
             if (viewModel.isAlreadyPlaying(it).not()) {
+                autoPlayEnabled = true
                 setScreenTitle(it?.title)
                 setContentAsset(it)
             } else {
