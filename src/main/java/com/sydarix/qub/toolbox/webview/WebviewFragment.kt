@@ -40,6 +40,8 @@ open class WebviewFragment : ToolbarFragment() {
     open val handleUrlOverrides: Boolean = true
 
     open val webView: WebView? get() = binding?.consentOverlay
+    // Host of the page this fragment loaded; only its HTTP auth challenges get the credentials.
+    private var loadedHost: String? = null
     val fragmentViewModel get() = viewModel
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -65,8 +67,12 @@ open class WebviewFragment : ToolbarFragment() {
                     host: String?,
                     realm: String?
                 ) {
-                    val authData = fragmentViewModel.getUrlPair()
-                    handler?.proceed(authData.first, authData.second)
+                    if (host != null && host.equals(loadedHost, ignoreCase = true)) {
+                        val authData = fragmentViewModel.getUrlPair()
+                        handler?.proceed(authData.first, authData.second)
+                    } else {
+                        handler?.cancel()
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -127,6 +133,7 @@ open class WebviewFragment : ToolbarFragment() {
     }
 
     fun loadUrl(url: String) {
+        loadedHost = Uri.parse(url).host
         webView?.loadUrl(url)
     }
 
