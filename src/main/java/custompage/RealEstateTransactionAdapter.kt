@@ -12,7 +12,7 @@ class RealEstateTransactionAdapter : RecyclerView.Adapter<RealEstateTransactionV
 
     private var transactions: List<CardTransactionItemUiState> = emptyList()
     /**
-     * setTransactions must run before any row is created, because onCreateViewHolder reads this
+     * setTransactions must run before any row is clicked, because each row's click reads this
      * field.
      */
     private lateinit var clickListener: View.OnClickListener
@@ -23,11 +23,11 @@ class RealEstateTransactionAdapter : RecyclerView.Adapter<RealEstateTransactionV
     ): RealEstateTransactionViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_real_estate_transaction, parent, false)
-        // Each holder keeps the listener current when it was created. A later setTransactions call
-        // changes it only for holders created after that.
+        // Each holder forwards clicks to the listener from the latest setTransactions call,
+        // including holders created before that call.
         return RealEstateTransactionViewHolder(
             FourTextBinding.bind(view),
-            clickListener
+            View.OnClickListener { clickListener.onClick(it) }
         )
     }
 
