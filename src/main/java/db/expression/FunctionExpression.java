@@ -133,7 +133,7 @@ public abstract class FunctionExpression<V> extends io.requery.query.a_2<V> {
     @Override
     public final int hashCode() {
         // Covers name, type, alias and arguments, the same fields equals compares.
-        return Arrays.hashCode(new Object[]{this.key.name, this.type, this.alias,getArguments()});
+        return Arrays.deepHashCode(new Object[]{this.key.name, this.type, this.alias,getArguments()});
     }
 
     @Override
