@@ -193,11 +193,13 @@ class DeepLinkController(
 		lifecycleOwner.lifecycleScope.launch{
 				lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
 					// The previous state is checked before it is overwritten, so the deferred
-					// action runs only on a Loading-to-Loaded change.
+					// action runs once when the state leaves Loading.
 					loadInterstitialAdService.adState.collect{ state ->
-						if(interstitialAdState is InterstitialAdState.Loading && state is InterstitialAdState.Loaded){
+						if(interstitialAdState is InterstitialAdState.Loading && state !is InterstitialAdState.Loading){
 
-							pendingAction.invoke()
+							val action = pendingAction
+							pendingAction = {}
+							action.invoke()
 						}
 						interstitialAdState = state
 					}
