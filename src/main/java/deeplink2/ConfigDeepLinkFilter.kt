@@ -17,8 +17,9 @@ class ConfigDeepLinkFilter(private val configService: ConfigProvider, getEntityD
 
     override fun getDeepLinkType(uri: Uri, contentDto: ContentDto?): DeepLinkType {
         val config = configService.radioConfig
+        val host = uri.host?.lowercase()
         return config.hosts.firstNotNullOfOrNull { item ->
-            if (uri.toString().contains(item)) {
+            if (host != null && (host == item.lowercase() || host.endsWith("." + item.lowercase()))) {
                 DeepLinkType.WEBVIEW
             } else {
                 null
