@@ -92,7 +92,8 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
     private fun processTaskUpdate(dto: DownloadTaskDto) {
         // resetTaskState rewrites dto.state to NONE, so the checks below see NONE rather than
         // CANCELING.
-        if (dto.state == DownloadState.CANCELING) {
+        val canceled = dto.state == DownloadState.CANCELING
+        if (canceled) {
             resetTaskState(dto)
         } else {
             sendMediaTrackState(dto)
@@ -101,10 +102,14 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
         findTaskByDownloadId(dto.name)?.let { triple ->
             pushNewStateIfNeeded(triple, dto)
             updateTaskState(triple, dto)
+            if (canceled && triple == currentDownload) {
+                downloads.remove(triple)
+                currentDownload = null
+            }
         }
         // DOWNLOADED and ERROR clear currentDownload first, freeing the slot for the next queued
         // task.
-        if (isTerminalState(dto)) {
+        if (canceled || isTerminalState(dto)) {
             startNextDownload()
         }
     }
@@ -172,9 +177,9 @@ class QubDownloadService(private val fileStorage: FileStorage) : DownloadService
         if (downTyple == currentDownload) {
             fileStorage.cancelDownload(dto)
             resetTaskState(dto)
+            currentDownload = null
         }
         downloads.remove(downTyple)
-        currentDownload = null
         // need send, to update button state
         downloadChannel.emit(QubDownload(contentDto, DownloadState.NONE))
         startNextDownload()
