@@ -18,8 +18,8 @@ class CardTwoViewHolder(
 ) : com.sydarix.qub.toolbox.ResourcesViewHolder(binding.root) {
 
     /**
-     * Kept per holder instance, not per item, so recompositions of this content do not repeat the
-     * fetch.
+     * Reset on each bind, so the new item's state is fetched while recompositions of this content
+     * do not repeat the fetch.
      */
     private var hasFetchedStatesOnce = false
 
@@ -31,6 +31,7 @@ class CardTwoViewHolder(
     }
 
     fun bind(state: CardItemUiState.CardTwoItemUiState) {
+        hasFetchedStatesOnce = false
         binding.root.setContent {
             // Ask the view model for the current download state only on the first composition
             if (!hasFetchedStatesOnce) {
