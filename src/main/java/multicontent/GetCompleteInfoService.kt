@@ -16,6 +16,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.concurrent.atomic.AtomicReference
 import markers.ContentScreenMarker
 import app.transaction.api.TransactionApi
 import app.multicontent.state.CardItemUiState
@@ -45,6 +48,12 @@ class GetCompleteInfoService(
      * and a value emitted while nothing collects is lost.
      */
     private val stateFlow = MutableSharedFlow<ContentListState>()
+
+    /**
+     * Latest carousel state shared by all tracked streams of the same carousel.
+     */
+    private val carouselStates: MutableMap<VideoStreamDto, AtomicReference<ContentListState>> =
+        Collections.synchronizedMap(IdentityHashMap())
 
     override fun setListener(coroutineScope: CoroutineScope) {
         // Only the first scope is kept and later calls are ignored. Every timer coroutine launches
@@ -96,7 +105,7 @@ class GetCompleteInfoService(
 
         // Extract the carousel ui state so we can mutate it
         val carouselUiState = oldState as ContainerUiState.CarouselUiState
-        val carouselItems: List<CardItemUiState> = carouselUiState.items
+        val latestState = carouselStates[streamDto] ?: AtomicReference<ContentListState>(oldState)
         val updatedItem = cardItemUiStateFactory.createVideoStreamCardItem(
             videoStreamDto = streamDto,
             contentListViewType = oldState.listType,
@@ -104,12 +113,16 @@ class GetCompleteInfoService(
             currentlyVisibleItemOverlayMode = ContainerOverlayMode.NONE,
         )
         // Return an updated Carousel list object with new item
-        val updatedCarousel = carouselUiState.copy(
-            items = carouselItems.map { carouselItem ->
-                if (carouselItem.id == updatedItem.id) updatedItem else carouselItem
-            },
-            completeInfoNeeded = false
-        )
+        val updatedCarousel = latestState.updateAndGet { current ->
+            val currentCarousel = current as ContainerUiState.CarouselUiState
+            val carouselItems: List<CardItemUiState> = currentCarousel.items
+            currentCarousel.copy(
+                items = carouselItems.map { carouselItem ->
+                    if (carouselItem.id == updatedItem.id) updatedItem else carouselItem
+                },
+                completeInfoNeeded = false
+            )
+        }
 
         // Return the updated carousel with updated (re-calculated) item
         stateFlow.emit(updatedCarousel)
@@ -126,6 +139,8 @@ class GetCompleteInfoService(
                     streamDto = streamDto
                 )
             }
+        } else {
+            carouselStates.remove(streamDto)
         }
     }
 
@@ -247,11 +262,12 @@ class GetCompleteInfoService(
         val streams: List<VideoStreamDto> =
             contentDto.contents.filterIsInstance<VideoStreamDto>()
 
-        // Each on-air stream gets its own coroutine, and each one starts from the carousel state
-        // captured here.
+        // Each on-air stream gets its own coroutine, and all of them share the latest carousel state.
+        val latestState = AtomicReference(itemUiState)
         streams.forEach { stream ->
             // Make sure the current Tile is still applicable.
             if (stream.isOnAir()) {
+                carouselStates[stream] = latestState
                 // Supplementary coroutine to track when item will end
                 coroutineScope.launch {
                     delayAndUpdateVideoStream(stream)
