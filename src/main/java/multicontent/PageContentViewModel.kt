@@ -65,14 +65,14 @@ abstract class PageContentViewModel(
         // slug, offset and count are ignored, so every load requests the same page for the bound
         // types.
         val result = requestPage(familyType, pageType, deviceType)
-        // The next key comes from the page's next; with no data it is null.
+        // The whole page comes in one load, so there is no next key.
         return SlugPagingSourceResult(
             CommonResult(
                 status = result.status,
                 data = result.data,
                 exception = result.exception
             ),
-            result.data?.next
+            null
         )
     }
 
