@@ -50,11 +50,11 @@ open class MosaicContentSource(
         // Theme pages turn each list into one mosaic item built from its first content; other
         // pages use the base mapping.
         return if (isThemePage(resultData)) {
-            contentListUis.map {
-                // first() throws if a list has no contents.
-                val dto = it.data.contents.first()
-                // Overwritten for every list, so after mapping this holds the format of the last
-                // list's first item.
+            contentListUis.mapNotNull {
+                // Lists with no contents are skipped.
+                val dto = it.data.contents.firstOrNull() ?: return@mapNotNull null
+                // Overwritten for every non-empty list, so after mapping this holds the format of
+                // the last such list's first item.
                 presentationFormat = if (dto is VideoParentDto) {
                     PresentationFormatEnum._2X3
                 } else {
