@@ -83,7 +83,11 @@ public final class PlaylistParseTask implements Runnable {
                         }
 
                         if (key.equals("PLANNED-DURATION")) {
-                            plannedDuration = Double.parseDouble(value);
+                            try {
+                                plannedDuration = Double.parseDouble(value);
+                            } catch (NumberFormatException e) {
+                                plannedDuration = -1.0D;
+                            }
                         }
                     }
                 }
