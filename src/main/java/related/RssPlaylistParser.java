@@ -67,12 +67,15 @@ public final class RssPlaylistParser extends DefaultHandler {
             return;
         }
         PlaylistItem.Builder builder = this.currentItem;
+        if (builder == null) {
+            return;
+        }
         if (str2.equalsIgnoreCase("source")) {
             builder.file(attributes.getValue("file"));
             return;
         }
         if (str2.equalsIgnoreCase("track")) {
-            Caption caption = new Caption.Builder().file(this.text).build();
+            Caption caption = new Caption.Builder().file(attributes.getValue("file")).build();
             ArrayList<Caption> arr = this.itemTracks;
             if (arr != null) {
                 arr.add(caption);
