@@ -48,13 +48,13 @@ class AccountSettingsViewModel(
 
     override fun deleteProfile() {
         // The player call runs before the base class deletes the profile.
-        queuePlayerService.shuffle()
+        queuePlayerService.stop()
         super.deleteProfile()
     }
 
     override fun disconnect() {
         // The player call runs before the base class performs the disconnect.
-        queuePlayerService.shuffle()
+        queuePlayerService.stop()
         super.disconnect()
     }
 
