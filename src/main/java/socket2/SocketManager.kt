@@ -99,10 +99,11 @@ class SocketManager(
     }
 
     /**
-     * Each call registers a handler that merges this event's JSON args into one object for the
-     * listener.
+     * Each call replaces this event's handler with one that merges its JSON args into one object
+     * for the listener.
      */
     override fun unsubscribe(event: String) {
+        socket.off(event)
         socket.on(event) { args ->
             val eventMap = EventArgsMapper.toEventMap(args, loggerService)
             socketListener?.onJson(event, JSONObject(eventMap))
@@ -123,11 +124,11 @@ class SocketManager(
 
     private val reconnectHandler =
         Ack {
-            // Nothing is resent unless all three pending values are set. A null list counts as
-            // unset.
+            // Nothing is resent unless the pending action and channels are set. A null list means
+            // no extra args.
             val action = pendingAction ?: return@Ack
             val channels = pendingChannels ?: return@Ack
-            val list = pendingList ?: return@Ack
+            val list = pendingList
 
             sendEvent(action, channels, list)
             // sendEvent has just stored this event again, so the clear must come after it.
