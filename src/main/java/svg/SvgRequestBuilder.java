@@ -44,9 +44,9 @@ public final class SvgRequestBuilder<TranscodeType> extends RequestBuilder {
     @CheckResult
     @NonNull
     public final SvgRequestBuilder addListener(@Nullable SvgLayerListener requestListener) {
-        // Same call as listener(requestListener), but typed for callers that want SvgRequestBuilder
+        // Same call as addListener(RequestListener), but typed for callers that want SvgRequestBuilder
         // without a cast.
-        return (SvgRequestBuilder) super.listener(requestListener);
+        return (SvgRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
