@@ -10,7 +10,7 @@ import org.json.JSONObject
 private fun parseSourceStylesMap(jsonString: String?): Map<String, Map<String, String>> {
     val type = Types.newParameterizedType(
         MutableMap::class.java, String::class.java,
-        Map::class.java, String::class.java, String::class.java
+        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     )
     val adapter: JsonAdapter<Map<String, Map<String, String>>> =
         Moshi.Builder().build().adapter(type)

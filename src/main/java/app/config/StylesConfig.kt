@@ -23,7 +23,7 @@ internal fun PreferenceStore.writeStyles(dto: StylesConfigDto) {
  * A null receiver or JSON null gives an empty map; malformed text throws from fromJson.
  */
 private fun String?.parseStylesMap(): Map<String, Map<String, String>> {
-    val type = Types.newParameterizedType(Map::class.java, String::class.java, Map::class.java, String::class.java, String::class.java)
+    val type = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
     return Moshi.Builder()
         .build()
         .adapter<Map<String, Map<String, String>>>(type).fromJson(this ?: return emptyMap())
