@@ -49,7 +49,7 @@ class EntityTopologyAdapter : JsonAdapter<EntityTypology>() {
             val parsed = parseTypology(typology)
             parsed
         } else {
-            null
+            reader.nextNull<EntityTypology>()
         }
     }
 

@@ -36,7 +36,7 @@ class ObdeTroAdapter : JsonAdapter<ObdeTro>() {
     @FromJson
     override fun fromJson(reader: JsonReader): ObdeTro? {
         // Every value goes through parseRating, so a label not listed there becomes PG.
-        val obdeTro = reader.nextString()
+        val obdeTro = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
         val parsed = parseRating(obdeTro)
         return parsed
     }

@@ -31,7 +31,7 @@ class VideoParentSubTypologyAdapter : JsonAdapter<VideoParentSubTypology>() {
             val parsed = parseSubTypology(typology)
             parsed
         } else {
-           null
+           reader.nextNull<VideoParentSubTypology>()
         }
     }
 
