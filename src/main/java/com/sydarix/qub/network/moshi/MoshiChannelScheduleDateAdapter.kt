@@ -19,6 +19,7 @@ class MoshiChannelScheduleDateAdapter : JsonAdapter<Date>() {
     private val isoMillisFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CANADA_FRENCH)
 
     @FromJson
+    @Synchronized
     override fun fromJson(reader: JsonReader): Date? {
         if (reader.peek() != JsonReader.Token.NULL) {
             val str: String? = reader.nextString()
@@ -36,6 +37,7 @@ class MoshiChannelScheduleDateAdapter : JsonAdapter<Date>() {
     }
 
     @ToJson
+    @Synchronized
     override fun toJson(writer: JsonWriter, date: Date?) {
         // Writing always uses the seconds-only pattern, so milliseconds are dropped.
         date?.let { writer.value(isoFormat.format(it)) }
