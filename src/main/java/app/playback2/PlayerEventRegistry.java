@@ -2,7 +2,7 @@ package app.playback2;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import com.longtailvideo.jwplayer.player.exoplayer.MetadataListener;
+import listeners.MetadataListener;
 
 /**
  * Registration points for player events. Analytics listeners go to the player; the others are kept
