@@ -52,9 +52,11 @@ public final class ThumbnailLoader implements VideoPlayerEvents.OnPlaylistItemLi
     thumbnailBitmaps.clear();
     for (Caption track : tracks) {
       if (track.getKind() == CaptionType.THUMBNAILS) {
-        vttUrl = track.getFile();
+        final String url = track.getFile();
+        vttUrl = url;
+        // A late answer for an earlier item's track is dropped.
         RequestQueueHolder.getQueue(context).add(new r_2(vttUrl,
-                this::onVttLoaded,
+                vttData -> { if (url.equals(vttUrl)) onVttLoaded(vttData); },
                 this::onVttError)
         );
       }
