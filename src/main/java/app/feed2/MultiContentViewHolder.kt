@@ -65,6 +65,7 @@ class MultiContentViewHolder(
     private val containerView: ConstraintLayout = binding.containerView
     private val titleTextView: TextView = binding.carouselHeaderLayout.multiContentHeaderTitleTextView
     private val carouselRecyclerView: MultiContentRecyclerView = binding.carouselRecyclerView
+    private val defaultBackground = itemView.background
 
     override fun bind(item: Any?, position: Int) {
         // Items that are null or not a CarouselUiState leave the holder as it was.
@@ -285,14 +286,16 @@ class MultiContentViewHolder(
         )
         applyLayoutPadding(state)
 
-        // A zero in either colour counts as no gradient, and the item background is then left
-        // untouched.
+        // A zero in either colour counts as no gradient, and the layout's original background is
+        // then restored.
         if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) {
             itemView.background = CarouselBackgroundFactory.createGradientBackground(
                 context = itemView.context,
                 startColor = state.startBackgroundColor,
                 endColor = state.endBackgroundColor,
             )
+        } else {
+            itemView.background = defaultBackground
         }
 
         if (state.containerOverlayMode == ContainerOverlayMode.NONE) {
