@@ -84,10 +84,10 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         viewModel.errors.observe(viewLifecycleOwner) {
             it?.let { event -> showErrorIfUnhandled(context, event) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Items are collected only while at least STARTED; collection is cancelled on stop and
             // restarted on the next start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.items.collect {
                     adapter.setItemUiStates(it)
                 }
