@@ -56,6 +56,8 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
 
     private lateinit var storySlug: String
     private var storyId: String? = null
+    // Host of the story page; only its HTTP auth challenges get the credentials.
+    private var storyHost: String? = null
     private val adBridge: StoryStyler by inject()
     private val viewModel: StoryWebviewViewModel by viewModel()
     private val trackingClient: PlayerSharedViewModel by inject()
@@ -83,7 +85,9 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
     }
 
     private fun reloadStory() {
-        binding?.let { binding -> binding.webViewPublic?.loadUrl(viewModel.buildStoryUrl(storySlug, storyId)) }
+        val url = viewModel.buildStoryUrl(storySlug, storyId)
+        storyHost = Uri.parse(url).host
+        binding?.let { binding -> binding.webViewPublic?.loadUrl(url) }
     }
 
     @SuppressLint("RestrictedApi")
@@ -260,7 +264,9 @@ class StoryWebviewFragment : BaseMoreMenuFragment() {
             webViewClient = object : WebViewClient() {
 
                 override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                    // Answers the challenge only when the view model returns credentials.
+                    // Answers the challenge only from the story's host, and only when the view
+                    // model returns credentials.
+                    if (host == null || !host.equals(storyHost, ignoreCase = true)) return
                     viewModel.credentials?.let { (user, pass) -> handler?.proceed(user, pass) }
                 }
 
