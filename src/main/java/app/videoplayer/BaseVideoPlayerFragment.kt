@@ -246,8 +246,9 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         val unauthorizedReceiverListener = object : CastStateHandler {
             override fun isAvailable(): Boolean {
                 val contentViewModel = getContentFragment()
-                // Returns true only when a view model exists and its user is not logged in.
-                return contentViewModel != null && !contentViewModel.isLoggedIn()
+                // Returns true only when a view model exists and its user is a guest (isLoggedIn is
+                // the session's hasValidToken, true while no user is signed in).
+                return contentViewModel != null && contentViewModel.isLoggedIn()
             }
 
             override fun reset() {
