@@ -65,7 +65,7 @@ class ConnectViewModel(
                 // always report as completed after authenticating regardless
                 // of whether it succeeded or failed.
                 if (
-                    !authenticationService.hasValidToken() &&
+                    !authenticationService.isGuest() &&
                     mobileCountryCode.isNotEmpty() &&
                     mobileNetworkCode.isNotEmpty()
                 ) {

@@ -59,7 +59,7 @@ class LibraryViewModel(
         get() = connected
 
     /**
-     * A guest sees the login prompt instead of the library. The session's hasValidToken (behind
+     * A guest sees the login prompt instead of the library. The session's isGuest (behind
      * isAuthenticated) answers true when no user is signed in.
      */
     val isGuest: Boolean

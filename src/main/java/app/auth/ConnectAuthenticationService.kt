@@ -107,7 +107,7 @@ open class ConnectAuthenticationService(
         }
     }
 
-    override fun hasValidToken() = cachedSession?.refreshToken == null
+    override fun isGuest() = cachedSession?.refreshToken == null
 
     override fun notifySessionChanged() {
         super.notifySessionChanged()

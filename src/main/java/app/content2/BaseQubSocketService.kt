@@ -256,9 +256,9 @@ abstract class BaseQubSocketService(
     }
 
     open fun updateSocketToken() {
-        // The initializer only runs when the current token is not valid, and it runs
-        // asynchronously in scope.
-        if (!authenticationService.hasValidToken()) {
+        // The initializer only runs for a signed-in user, and it runs asynchronously in
+        // scope.
+        if (!authenticationService.isGuest()) {
             scope.launch {
                 socketTokenProvider.initialize()
             }

@@ -23,9 +23,9 @@ class ContentLookupRepository(
             id = id,
             slug = slug,
             schema = schema,
-            isAuthenticatedUser = !authenticationService.hasValidToken(),
+            isAuthenticatedUser = !authenticationService.isGuest(),
         ) ?: CommonResult.error()
-        if (!authenticationService.hasValidToken()) {
+        if (!authenticationService.isGuest()) {
             result.data?.let { applyProgression(it) }
         }
         return result

@@ -64,8 +64,8 @@ class GetEntityDetailsWithProgressionUseCase(
         // Progression is already applied here under the same token rule, so recommendations are
         // added to that same data.
         val result = fetchContent<T>(slug, limit, offset, hasToBeRegionalized)
-        // With a valid token the result is returned exactly as fetched.
-        if (!authenticationService.hasValidToken()) {
+        // For a guest the result is returned exactly as fetched.
+        if (!authenticationService.isGuest()) {
             result?.data?.let {
                 applyVideoRecommendations(it)
             }
@@ -87,7 +87,7 @@ class GetEntityDetailsWithProgressionUseCase(
             hasToBeRegionalized = hasToBeRegionalized
         )
         val result = entityDetailsUseCase.fetchEntityDetails<T>(params)
-        if (!authenticationService.hasValidToken()) {
+        if (!authenticationService.isGuest()) {
             result?.data?.let {
                 applyProgression(it)
             }

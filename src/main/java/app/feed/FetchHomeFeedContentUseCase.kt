@@ -17,7 +17,7 @@ class FetchHomeFeedContentUseCase(
         // instead of null.
         homeFeedProvider?.let {
             val result = homeFeedProvider.fetchFeed(
-                    isAuthenticatedUser = !authenticationService.hasValidToken(),
+                    isAuthenticatedUser = !authenticationService.isGuest(),
                 familyTypeEnum = familyTypeEnum
             )
 

@@ -45,7 +45,7 @@ open class LibraryEntityViewModel(
     }
 
     fun isAuthenticated(): Boolean =
-        authenticationService.hasValidToken()
+        authenticationService.isGuest()
 
     fun load(owner: ContentOwnerEnum, mediaTypeEnums: List<MediaTypeEnum>, forceRefresh: Boolean, trackingSourceType: String) {
         loading.value = true

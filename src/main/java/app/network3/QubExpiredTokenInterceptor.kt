@@ -40,9 +40,9 @@ open class QubExpiredTokenInterceptor(
         }
 
     private suspend fun getRefreshedToken(): String? {
-        // When hasValidToken() is true, no token is returned and the request goes out without
+        // When isGuest() is true, no token is returned and the request goes out without
         // Authorization.
-        if (qubAuthService.hasValidToken()) {
+        if (qubAuthService.isGuest()) {
             return null
         }
 
@@ -51,8 +51,8 @@ open class QubExpiredTokenInterceptor(
     }
 
     open fun getCurrentIdToken(): String? {
-        val isTokenAvailable = qubAuthService.hasValidToken()
-        // Returns null when hasValidToken() is true, and the session's id token otherwise. A null
+        val isTokenAvailable = qubAuthService.isGuest()
+        // Returns null when isGuest() is true, and the session's id token otherwise. A null
         // result means no Authorization header is added.
         return if (isTokenAvailable) null else qubAuthService.getSession()?.idToken
     }

@@ -200,11 +200,11 @@ class PlayerSharedViewModel(
         get() = currentTrack?.typology == TypologyEnum.VIDEO
 
     /**
-     * As the video view models' isLoggedIn: the session's hasValidToken, which is true while no user
+     * As the video view models' isLoggedIn: the session's isGuest, which is true while no user
      * is signed in (a guest); the mini player shows the guest restriction on it.
      */
     val isLoggedIn: Boolean
-        get() = sessionApi.hasValidToken()
+        get() = sessionApi.isGuest()
 
     private val progressHandler = Handler(Looper.getMainLooper())
 

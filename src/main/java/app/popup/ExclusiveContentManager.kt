@@ -154,7 +154,7 @@ open class ExclusiveContentManager(
                 userStatusMessage,
                 helpMessage,
                 shouldBackWhenPermissionDenied,
-                authenticationService.hasValidToken()
+                authenticationService.isGuest()
             )
         }
 

@@ -19,9 +19,9 @@ class SearchSuggestionsUseCase(
         familyTypeEnum: FamilyTypeEnum
     ): CommonResult<PageDto> {
 
-        // The second argument is the inverse of hasValidToken, so it is true whenever the session
-        // has no valid token.
-        val result = searchSuggestionsProvider.fetchFamilyPage(familyTypeEnum, !authenticationService.hasValidToken())
+        // The second argument is the inverse of isGuest, so it is true whenever a user is signed
+        // in.
+        val result = searchSuggestionsProvider.fetchFamilyPage(familyTypeEnum, !authenticationService.isGuest())
         // Progression is applied only when data is present; the same result object is returned, so
         // an error passes through.
         result.data?.let { applyProgression(it) }

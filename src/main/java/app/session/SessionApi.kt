@@ -15,10 +15,9 @@ interface SessionApi {
     fun isLoggedIn(): Boolean
 
     /**
-     * Callers read true as "no signed-in user": the implementation answers true when the session
-     * holds no refresh token (guest or signed out).
+     * True when no user is signed in: the session holds no refresh token (guest or signed out).
      */
-    fun hasValidToken(): Boolean
+    fun isGuest(): Boolean
 
     /**
      * Null means no URL could be built. The parameters are extra entries for it.

@@ -31,7 +31,7 @@ internal class SessionManager(
     override fun isTokenCloseToExpire(): Boolean = false
 
     /** As for the user's session: true while no refresh token is held, which here is always. */
-    override fun hasValidToken(): Boolean = true
+    override fun isGuest(): Boolean = true
 
     override suspend fun restoreSession() {
         loadSession()

@@ -95,7 +95,7 @@ public class SpeakerMenuViewModel(
         }
     }
 
-    public fun isAuthenticated(): Boolean = authenticationService.hasValidToken()
+    public fun isAuthenticated(): Boolean = authenticationService.isGuest()
 
     @RestrictTo
     override fun onCleared() {

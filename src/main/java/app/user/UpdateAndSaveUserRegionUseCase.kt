@@ -15,10 +15,10 @@ class UpdateAndSaveUserRegionUseCase(
         userRegionEnum: UserRegionEnum,
     ): CommonResult<UserRegionEnum> {
         val uuid = authenticationService.getSession()?.uuid
-        // A valid token succeeds without calling the preferences provider; otherwise the region is
+        // A guest succeeds without calling the preferences provider; otherwise the region is
         // saved under the session uuid, or an error results when there is none.
         val result: CommonResult<UserRegionEnum> = when {
-            authenticationService.hasValidToken() -> {
+            authenticationService.isGuest() -> {
                 CommonResult.success(userRegionEnum)
             }
 

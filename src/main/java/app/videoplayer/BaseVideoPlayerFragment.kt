@@ -247,7 +247,7 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
             override fun isAvailable(): Boolean {
                 val contentViewModel = getContentFragment()
                 // Returns true only when a view model exists and its user is a guest (isLoggedIn is
-                // the session's hasValidToken, true while no user is signed in).
+                // the session's isGuest, true while no user is signed in).
                 return contentViewModel != null && contentViewModel.isLoggedIn()
             }
 

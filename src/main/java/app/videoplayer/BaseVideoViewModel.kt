@@ -69,7 +69,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 		)
 	}
 
-	fun isLoggedIn() = authenticationService.hasValidToken()
+	fun isLoggedIn() = authenticationService.isGuest()
 
 	// Concurrent Playback
 	private val concurrentPlaybackState = MutableLiveData<Boolean>()

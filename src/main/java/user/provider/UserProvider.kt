@@ -24,9 +24,9 @@ internal class UserProvider(
         mnc: String,
         mnn: String
     ): CommonResult<Boolean> =
-        // No request is sent without a session uuid or when hasValidToken() holds
+        // No request is sent without a session uuid or when isGuest() holds
         authenticationService.getSession()?.uuid?.takeUnless {
-            authenticationService.hasValidToken()
+            authenticationService.isGuest()
         }?.let { uuid ->
             userService.updateMobileNetwork(uuid, MobileNetworkUpdateRequestDto(mcc, mnc, mnn))
         }.let { rsp ->

@@ -161,7 +161,7 @@ class VideoParentResumeUiManager(
         // This seeds the slug from the main video so that fetchContentProgression keeps it when
         // the progression result has a null or empty slug.
         currentSlug = videoParentDto.mainVideo?.slug
-        if (!authenticationService.hasValidToken()) {
+        if (!authenticationService.isGuest()) {
             fetchContentProgression(videoParentDto)
         } else {
             // Use the main video, or the first episode, without fetching the progression.

@@ -395,7 +395,7 @@ class ContentItemMapper(
             textRes = ColorStyles.getTextColorRes(contentDto.typology),
             referenceId = contentDto.referenceId,
             isViewAllCardEnabled = featureFlagService.isEnabled(ViewAllCardFeature(contentDto.typology)),
-            isOfflineViewAvailable = !authenticationService.hasValidToken() && contentDto.offlineEnabled && featureFlagService.isEnabled(
+            isOfflineViewAvailable = !authenticationService.isGuest() && contentDto.offlineEnabled && featureFlagService.isEnabled(
                 OfflineViewFeature(contentDto.typology)
             ),
             itemPosition = -1,

@@ -151,7 +151,7 @@ internal class ContentListItemMapper(
             imageUrl = contentDto.referenceId,
             isPremium = permissionService.checkPermissionGroups(contentDto.permissionGroups),
             hidePremium = featureFlagService.isEnabled(PermissionFeature(contentDto.typology)),
-            showOffline = !authenticationService.hasValidToken() && contentDto.offlineEnabled &&
+            showOffline = !authenticationService.isGuest() && contentDto.offlineEnabled &&
                     featureFlagService.isEnabled(OfflineFeature(contentDto.typology)),
             showLocation = false,
             imageLabelResource = -1,

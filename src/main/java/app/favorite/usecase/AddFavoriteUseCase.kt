@@ -15,6 +15,6 @@ class AddFavoriteUseCase(
     private val authenticationService: SessionApi
 ) : ContentAccessApi {
     override suspend fun checkContentAccess(contentDto: ContentDto): CommonResult<Boolean> {
-        return if (authenticationService.hasValidToken()) CommonResult.error() else libraryDataCache.addToLibrary(contentDto)
+        return if (authenticationService.isGuest()) CommonResult.error() else libraryDataCache.addToLibrary(contentDto)
     }
 }

@@ -12,7 +12,7 @@ class GetStateFavoriteUseCase(
     private val authenticationService: SessionApi
 ) : ContentSelectionApi {
     override suspend fun collectContent(contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {
-        return if (authenticationService.hasValidToken()) CommonResult.error() else getStateFavorite(contentList)
+        return if (authenticationService.isGuest()) CommonResult.error() else getStateFavorite(contentList)
     }
 
     /**

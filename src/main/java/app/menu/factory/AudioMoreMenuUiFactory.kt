@@ -66,7 +66,7 @@ class AudioMoreMenuUiFactory(
     private suspend fun createDownloadMenuItem(audioDto: AudioDto): MoreMenuItem? {
         val menuItemEnable = featureFlagService.isEnabled(DownloadTypology(audioDto.typology))
         // Unauthenticated users get the premium marker on the download item.
-        val isPremiumContent = authenticationService.hasValidToken()
+        val isPremiumContent = authenticationService.isGuest()
         val downloadState = getFileDownloadStateUseCase.fetchDownloadState(audioDto.id)
 
         return createDownloadItem(

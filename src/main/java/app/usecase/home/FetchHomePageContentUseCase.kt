@@ -33,7 +33,7 @@ class FetchHomePageContentUseCase(
                 familyTypeEnum = familyTypeEnum,
                 deviceTypeEnum = deviceTypeEnum,
                 pageTypeEnum = pageTypeEnum,
-                isAuthenticatedUser = !authenticationService.hasValidToken(),
+                isAuthenticatedUser = !authenticationService.isGuest(),
             )
 
             else -> return CommonResult.error()

@@ -119,7 +119,7 @@ abstract class BaseMainActivityViewModel(
 
     val navigationEvents = MutableLiveData<Unit>()
 
-    private fun isAuthenticated(): Boolean = qubAuthenticationService.hasValidToken()
+    private fun isAuthenticated(): Boolean = qubAuthenticationService.isGuest()
     private fun isSessionReady(): Boolean {
         return isAuthenticated() && configService.appVersion.incentiveConnectionEnabled
     }
