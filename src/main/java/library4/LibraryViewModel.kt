@@ -59,13 +59,6 @@ class LibraryViewModel(
         get() = connected
 
     /**
-     * A guest sees the login prompt instead of the library. The session's isGuest (behind
-     * isAuthenticated) answers true when no user is signed in.
-     */
-    val isGuest: Boolean
-        get() = isAuthenticated()
-
-    /**
      * Whether the sections open the whole library (online); offline they open the downloads only.
      */
     val isFamilyLibrary: Boolean

@@ -97,7 +97,7 @@ abstract class AccountSettingsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         headerTextView?.text = getPrivacyUrl()
         setupClicks()
-        val guest = getViewModel().isConnected()
+        val guest = getViewModel().isGuest()
         connectedView?.isVisible = guest
         getOfflineView()?.isVisible = !guest
         signInButton?.isVisible = !guest

@@ -48,7 +48,7 @@ open class AccountViewModel(
      * True when no user is signed in (the session holds no refresh token): the profile screen then
      * shows its guest block.
      */
-    open fun isConnected(): Boolean = qubAuthenticationService.isGuest()
+    open fun isGuest(): Boolean = qubAuthenticationService.isGuest()
 
     open fun getUserName(): String = qubAuthenticationService.getUserName()
 

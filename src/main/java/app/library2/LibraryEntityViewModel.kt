@@ -44,7 +44,8 @@ open class LibraryEntityViewModel(
         }
     }
 
-    fun isAuthenticated(): Boolean =
+    /** A guest sees the login prompt instead of the library. */
+    fun isGuest(): Boolean =
         authenticationService.isGuest()
 
     fun load(owner: ContentOwnerEnum, mediaTypeEnums: List<MediaTypeEnum>, forceRefresh: Boolean, trackingSourceType: String) {

@@ -51,10 +51,9 @@ open class QubExpiredTokenInterceptor(
     }
 
     open fun getCurrentIdToken(): String? {
-        val isTokenAvailable = qubAuthService.isGuest()
         // Returns null when isGuest() is true, and the session's id token otherwise. A null
         // result means no Authorization header is added.
-        return if (isTokenAvailable) null else qubAuthService.getSession()?.idToken
+        return if (qubAuthService.isGuest()) null else qubAuthService.getSession()?.idToken
     }
 
     // Expired when past the exp claim or issued after the current second.

@@ -200,10 +200,10 @@ class PlayerSharedViewModel(
         get() = currentTrack?.typology == TypologyEnum.VIDEO
 
     /**
-     * As the video view models' isLoggedIn: the session's isGuest, which is true while no user
-     * is signed in (a guest); the mini player shows the guest restriction on it.
+     * The session's isGuest, true while no user is signed in; the mini player shows the guest
+     * restriction on it.
      */
-    val isLoggedIn: Boolean
+    val isGuest: Boolean
         get() = sessionApi.isGuest()
 
     private val progressHandler = Handler(Looper.getMainLooper())

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet listing speakers. Selections go to the listener passed in first, then are handled
- * here: an authenticated cast choice closes the sheet, anything else goes to the view model.
+ * here: a guest's cast choice closes the sheet, anything else goes to the view model.
  */
 class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListener) : BottomSheetDialogFragment(), SpeakerMenuItemListener {
 
@@ -99,9 +99,8 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
         // The outer listener is told first, for every selection, even when the sheet then closes.
         onClickListener.onSpeakerSelected(speakerItem)
 
-        // An authenticated cast choice closes the sheet without asking the view model to select
-        // it.
-        if(speakerItem.type == SpeakerType.CAST && viewModel.isAuthenticated()) {
+        // A guest's cast choice closes the sheet without asking the view model to select it.
+        if(speakerItem.type == SpeakerType.CAST && viewModel.isGuest()) {
             dismissDialog()
             return
         }

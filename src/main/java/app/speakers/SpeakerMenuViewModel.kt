@@ -95,7 +95,7 @@ public class SpeakerMenuViewModel(
         }
     }
 
-    public fun isAuthenticated(): Boolean = authenticationService.isGuest()
+    public fun isGuest(): Boolean = authenticationService.isGuest()
 
     @RestrictTo
     override fun onCleared() {

@@ -246,9 +246,8 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
         val unauthorizedReceiverListener = object : CastStateHandler {
             override fun isAvailable(): Boolean {
                 val contentViewModel = getContentFragment()
-                // Returns true only when a view model exists and its user is a guest (isLoggedIn is
-                // the session's isGuest, true while no user is signed in).
-                return contentViewModel != null && contentViewModel.isLoggedIn()
+                // Returns true only when a view model exists and its user is a guest.
+                return contentViewModel != null && contentViewModel.isGuest()
             }
 
             override fun reset() {

@@ -69,7 +69,7 @@ abstract class BaseVideoViewModel<T : ContentDto>(
 		)
 	}
 
-	fun isLoggedIn() = authenticationService.isGuest()
+	fun isGuest() = authenticationService.isGuest()
 
 	// Concurrent Playback
 	private val concurrentPlaybackState = MutableLiveData<Boolean>()

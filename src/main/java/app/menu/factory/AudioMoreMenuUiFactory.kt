@@ -66,12 +66,12 @@ class AudioMoreMenuUiFactory(
     private suspend fun createDownloadMenuItem(audioDto: AudioDto): MoreMenuItem? {
         val menuItemEnable = featureFlagService.isEnabled(DownloadTypology(audioDto.typology))
         // Unauthenticated users get the premium marker on the download item.
-        val isPremiumContent = authenticationService.isGuest()
+        val isGuest = authenticationService.isGuest()
         val downloadState = getFileDownloadStateUseCase.fetchDownloadState(audioDto.id)
 
         return createDownloadItem(
             isDownloadEnabled = menuItemEnable,
-            hasDownloadRights = !isPremiumContent,
+            hasDownloadRights = !isGuest,
             downloadState = downloadState,
             hasContentToDownload = true,
             moreMenuCommandFactory = moreMenuCommandFactory

@@ -18,8 +18,7 @@ class AddSourceToLibraryCommand(
         private val guestRestrictionDialogService: GuestRestrictionDisplay) : Command {
 
     override fun execute(commandConfiguration: CommandConfiguration) {
-        val isUserAuthenticated = authenticationService.isGuest()
-        if(isUserAuthenticated) {
+        if(authenticationService.isGuest()) {
             // Without a fragment manager no dialog can be shown, and this branch then does
             // nothing.
             commandConfiguration.fragmentManager?.let { fragmentManager ->

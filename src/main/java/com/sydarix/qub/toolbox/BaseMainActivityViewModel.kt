@@ -72,7 +72,7 @@ abstract class BaseMainActivityViewModel(
 
         viewModelScope.launch {
             incentiveConnectionService?.configurationFlow()?.collect {
-                // Incentive configurations that arrive while the user is signed out or the app
+                // Incentive configurations that arrive while a user is signed in or the app
                 // version is disabled are dropped, not stored for later.
                 if (isSessionReady()) {
                     incentiveConnectionState.value = it
@@ -119,9 +119,9 @@ abstract class BaseMainActivityViewModel(
 
     val navigationEvents = MutableLiveData<Unit>()
 
-    private fun isAuthenticated(): Boolean = qubAuthenticationService.isGuest()
+    private fun isGuest(): Boolean = qubAuthenticationService.isGuest()
     private fun isSessionReady(): Boolean {
-        return isAuthenticated() && configService.appVersion.incentiveConnectionEnabled
+        return isGuest() && configService.appVersion.incentiveConnectionEnabled
     }
     // Interstitials are not shown while video content is playing
     private fun shouldShowInterstitial(): Boolean {
@@ -216,9 +216,9 @@ abstract class BaseMainActivityViewModel(
     fun updatePermissions(
         mobileCountryCode: String, mobileNetworkCode: String, mobileNetworkName: String
     ) {
-        // Carrier support is checked only for unauthenticated users with both codes present; the
+        // Carrier support is checked only for signed-in users with both codes present; the
         // network name may be empty.
-        if (!isAuthenticated() && mobileCountryCode.isNotEmpty() && mobileNetworkCode.isNotEmpty()) {
+        if (!isGuest() && mobileCountryCode.isNotEmpty() && mobileNetworkCode.isNotEmpty()) {
             viewModelScope.launch {
                 userUseCase.checkCarrierSupport(mobileCountryCode, mobileNetworkCode, mobileNetworkName)
             }

@@ -188,7 +188,7 @@ class LibraryFragment : BaseMoreMenuFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapply the grid layout so the column count follows the new configuration.
-        if (!viewModel.isGuest) {
+        if (!viewModel.isGuest()) {
             contentBinding?.librarySectionsRecyclerView?.let { setupGridLayout(it) }
         }
     }
@@ -257,10 +257,10 @@ class LibraryFragment : BaseMoreMenuFragment() {
     // region Fragment lifecycle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // onCreateView and onViewCreated each read viewModel.isGuest and assume the same answer;
+        // onCreateView and onViewCreated each read viewModel.isGuest() and assume the same answer;
         // if it differed, the other binding would be null and every safe call would quietly do
         // nothing.
-        return if (viewModel.isGuest) {
+        return if (viewModel.isGuest()) {
             val binding = FragmentLibraryGuestBinding.inflate(inflater, container, false)
             guestBinding = binding
             setupActionBar(binding.libraryGuestActionBar)
@@ -292,7 +292,7 @@ class LibraryFragment : BaseMoreMenuFragment() {
 
         setActionBarVisible(false)
 
-        if (viewModel.isGuest) {
+        if (viewModel.isGuest()) {
             bindGuestView()
 
             // Show the connection buttons in the guest layout.

@@ -339,7 +339,7 @@ class ProfileFragment : AccountSettingsFragment() {
         binding?.navbar?.setNavBarTextViewTitle(this.getString(R.string.title_profile))
         binding?.navbar?.setNavBarTextViewVisibility(true)
 
-        if (!getViewModel().isConnected()) {
+        if (!getViewModel().isGuest()) {
             bindMusicSwitch()
         } else {
             showGuestProfile()

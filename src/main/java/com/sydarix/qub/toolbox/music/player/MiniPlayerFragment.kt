@@ -255,9 +255,9 @@ class MiniPlayerFragment : Fragment() {
     private fun showSpeakerSheet() {
         val sheet = SpeakerMenuBottomSheet(object : SpeakerMenuItemListener {
             override fun onSpeakerSelected(speakerItem: SpeakerItem) {
-                // The guest restriction dialog appears only for a cast speaker while isLoggedIn is
+                // The guest restriction dialog appears only for a cast speaker while isGuest is
                 // true. Any other selection does nothing here.
-                if (speakerItem.type == SpeakerType.CAST && playerViewModel.isLoggedIn) {
+                if (speakerItem.type == SpeakerType.CAST && playerViewModel.isGuest) {
                     castHelper.show(
                         iconRes = R.drawable.ic_cast,
                         messageRes = R.string.guest_restriction_cast_message,
