@@ -102,7 +102,7 @@ class SocketManager(
      * Each call replaces this event's handler with one that merges its JSON args into one object
      * for the listener.
      */
-    override fun unsubscribe(event: String) {
+    override fun listenTo(event: String) {
         socket.off(event)
         socket.on(event) { args ->
             val eventMap = EventArgsMapper.toEventMap(args, loggerService)

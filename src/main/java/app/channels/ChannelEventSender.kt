@@ -28,10 +28,10 @@ interface ChannelEventSender {
     fun start()
 
     /**
-     * Unsubscribe from a channel.
-     * @param channel a channel.
+     * Deliver an event to the attached listener.
+     * @param event an event name.
      */
-    fun unsubscribe(channel: String)
+    fun listenTo(event: String)
 
 
     /**

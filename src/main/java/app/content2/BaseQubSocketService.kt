@@ -177,13 +177,13 @@ abstract class BaseQubSocketService(
     override fun reset() {
         socketService.subscribe(*channelIds)
         socketService.attach(this)
-        socketService.unsubscribe(PLAYBACK_LIMIT_REACHED)
-        socketService.unsubscribe(USER_DELETED)
-        socketService.unsubscribe(PROFILE_ADDED)
-        socketService.unsubscribe(PROFILE_UPDATED)
-        socketService.unsubscribe(PROFILE_REMOVED)
-        socketService.unsubscribe(USER_UPDATED)
-        socketService.unsubscribe(USER_LOGOUT)
+        socketService.listenTo(PLAYBACK_LIMIT_REACHED)
+        socketService.listenTo(USER_DELETED)
+        socketService.listenTo(PROFILE_ADDED)
+        socketService.listenTo(PROFILE_UPDATED)
+        socketService.listenTo(PROFILE_REMOVED)
+        socketService.listenTo(USER_UPDATED)
+        socketService.listenTo(USER_LOGOUT)
         updateSocketToken()
     }
 
