@@ -244,13 +244,13 @@ abstract class BaseVideoPlayerFragment : BaseMultiContentFragment(), VideoPlayer
 
     open fun setupCastButton() {
         val unauthorizedReceiverListener = object : CastStateHandler {
-            override fun isAvailable(): Boolean {
+            override fun isRefused(): Boolean {
                 val contentViewModel = getContentFragment()
                 // Returns true only when a view model exists and its user is a guest.
                 return contentViewModel != null && contentViewModel.isGuest()
             }
 
-            override fun reset() {
+            override fun showRefusal() {
                 // Shows the guest restriction message with the cast icon.
                 subscriptionManager.show(
                     R.drawable.ic_cast,

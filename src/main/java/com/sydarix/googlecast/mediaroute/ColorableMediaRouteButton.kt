@@ -48,8 +48,8 @@ class ColorableMediaRouteButton : MediaRouteButton {
 
     override fun performClick(): Boolean {
         val listener = unauthorizedListener
-        if (listener != null && listener.isAvailable()) {
-            listener.reset()
+        if (listener != null && listener.isRefused()) {
+            listener.showRefusal()
             return true
         }
         return super.performClick()
