@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface SpeakerItemManager {
     val speakerItems: StateFlow<List<SpeakerItem>>
     val activeSpeakerItem: StateFlow<SpeakerItem?>
-    val isDiscovering: StateFlow<Boolean>
+    val isDiscoveryDone: StateFlow<Boolean>
 
     /**
      * The state flows keep their initial values until init runs.

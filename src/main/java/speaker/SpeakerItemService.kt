@@ -24,7 +24,7 @@ class SpeakerItemService(
 
     private val availableSpeakersState = MutableStateFlow<List<SpeakerItem>>(listOf())
     private val activeSpeakerState = MutableStateFlow<SpeakerItem?>(null)
-    private val isDiscoveringState = MutableStateFlow(false)
+    private val discoveryDoneState = MutableStateFlow(false)
 
     override fun init(coroutineScope: CoroutineScope) {
         observeAvailableSpeakers(coroutineScope)
@@ -39,8 +39,8 @@ class SpeakerItemService(
     override val activeSpeakerItem: StateFlow<SpeakerItem?>
         get() = activeSpeakerState.asStateFlow()
 
-    override val isDiscovering: StateFlow<Boolean>
-        get() = isDiscoveringState.asStateFlow()
+    override val isDiscoveryDone: StateFlow<Boolean>
+        get() = discoveryDoneState.asStateFlow()
 
     override fun dispose() {
         // Passing null clears every pending callback, including the scheduled discovery stop,
@@ -85,7 +85,7 @@ class SpeakerItemService(
         // dispose also calls stop, so stop runs twice when dispose follows this timer.
         castSpeakerItemProvider.stop()
         coroutineScope.launch {
-            isDiscoveringState.emit(true)
+            discoveryDoneState.emit(true)
         }
     }
 

@@ -134,8 +134,8 @@ class SpeakerMenuBottomSheet(private val onClickListener: SpeakerMenuItemListene
     }
 
     private fun observeCastRoutesDiscovering() {
-        viewModel.castRoutesDiscovering.observe(viewLifecycleOwner) { isLoading ->
-            binding?.nameNoteProgressBar?.visibility = if (isLoading) View.GONE else View.VISIBLE
+        viewModel.castRoutesDiscoveryDone.observe(viewLifecycleOwner) { done ->
+            binding?.nameNoteProgressBar?.visibility = if (done) View.GONE else View.VISIBLE
         }
     }
 

@@ -31,8 +31,8 @@ public class SpeakerMenuViewModel(
     private val _availableSpeakers = MutableLiveData<List<SpeakerItem>>()
     public val availableSpeakers: LiveData<List<SpeakerItem>> = _availableSpeakers
 
-    private val _castRoutesDiscovering = MutableLiveData<Boolean>()
-    public val castRoutesDiscovering: LiveData<Boolean> = _castRoutesDiscovering
+    private val _castRoutesDiscoveryDone = MutableLiveData<Boolean>()
+    public val castRoutesDiscoveryDone: LiveData<Boolean> = _castRoutesDiscoveryDone
 
     private val _bluetoothSelected = MutableLiveData<Boolean>()
     public val bluetoothSelected: LiveData<Boolean> = _bluetoothSelected
@@ -78,8 +78,8 @@ public class SpeakerMenuViewModel(
 
     private fun observeCastRoutesDiscovery() {
         viewModelScope.launch {
-            speakerItemService.isDiscovering.collect { discovering ->
-                _castRoutesDiscovering.value = discovering
+            speakerItemService.isDiscoveryDone.collect { done ->
+                _castRoutesDiscoveryDone.value = done
             }
         }
     }
