@@ -13,7 +13,7 @@ class DownloadContentUseCase(
     ) : ContentOperations {
 
     /**
-     * Only starts the download; nothing is tracked or stored locally.
+     * Only cancels the download; nothing is tracked or stored locally.
      */
     override suspend fun fetchContent(contentDto: ContentDto) {
         downloadService.cancelDownload(contentDto)
