@@ -13,11 +13,6 @@ class TimberLogger : Timber.DebugTree(), Logger {
      */
     private val callStackIndex = 3
 
-    private fun String.escapePercent(): String {
-        // %% prints as a single literal % in a format pattern. For example, "50%" becomes "50%%".
-        return if (this.contains('%')) this.replace("%", "%%") else this
-    }
-
     private fun callerStackTraceLine(): String? {
         val stackTrace = Throwable().stackTrace
         // check throws IllegalStateException when the stack has too few frames.

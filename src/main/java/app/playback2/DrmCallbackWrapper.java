@@ -21,7 +21,6 @@ public final class DrmCallbackWrapper implements MediaDrmCallback {
     @Override
     public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest keyRequest) {
         keyRequest.getData();
-        byte[] result = null;
 
         // The observer is notified before the request is made, even if it then fails.
         requestObserver.onRequestStarting();
@@ -36,7 +35,6 @@ public final class DrmCallbackWrapper implements MediaDrmCallback {
     @Override
     public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest provisionRequest) {
         provisionRequest.getData();
-        byte[] result = null;
 
         // Same observer and failure handling as executeKeyRequest.
         requestObserver.onRequestStarting();

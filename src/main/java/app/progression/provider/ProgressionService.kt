@@ -68,10 +68,6 @@ class ProgressionService(
         }
     }
 
-    private fun clearOfflineProgressionKeys() {
-        propertiesService.remove(KEY_OFFLINE_PROGRESSION)
-    }
-
     private  suspend fun getContentForUserProgressionByParentIdResult(parentId: String) : CommonResult<CurrentEntityBody> {
 
         val response: Response<CurrentEntityBody>? =  qubProgressionService.getCurrentEntity(parentId)
@@ -143,7 +139,7 @@ class ProgressionService(
             }
 
             val response = qubProgressionService.updateProgress(userID, offlineProgressionList.take(BULK_PROGRESSION_MAX))
-            if (response == null || !response.isSuccessful) {
+            if (!response.isSuccessful) {
                 return
             }
 
