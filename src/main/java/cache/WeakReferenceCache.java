@@ -22,8 +22,7 @@ public final class WeakReferenceCache implements ScopedCache {
    public void put(Object id, Object value, Class clazz) {
       // Every operation locks the outer map, so this one lock guards all per-class maps and their
       // queues.
-      HashMap lock = this.map;
-      synchronized(lock) {
+      synchronized(this.map) {
          WeakReferenceCache.ReferenceMap references = (WeakReferenceCache.ReferenceMap)this.map.get(clazz);
          if (references == null) {
             references = new WeakReferenceCache.ReferenceMap();
@@ -49,8 +48,7 @@ public final class WeakReferenceCache implements ScopedCache {
 
    @Override
    public void remove(Class<?> clazz, Object id) {
-      HashMap lock = this.map;
-      synchronized(lock) {
+      synchronized(this.map) {
          WeakReferenceCache.ReferenceMap references = (WeakReferenceCache.ReferenceMap)this.map.get(clazz);
          if (references != null) {
             // Remove does not drain the queue. Entries for collected values are purged only during
@@ -62,8 +60,7 @@ public final class WeakReferenceCache implements ScopedCache {
 
    @Override
    public <T> T get(Class<T> clazz, Object id) {
-      HashMap lock = this.map;
-      synchronized(lock) {
+      synchronized(this.map) {
          WeakReferenceCache.ReferenceMap references = (WeakReferenceCache.ReferenceMap)this.map.get(clazz);
          if (references == null) {
             return null;
@@ -87,8 +84,7 @@ public final class WeakReferenceCache implements ScopedCache {
 
    @Override
    public void clear() {
-      HashMap lock = this.map;
-      synchronized(lock) {
+      synchronized(this.map) {
          this.map.clear();
       }
    }

@@ -69,7 +69,7 @@ public final class PlaylistParseTask implements Runnable {
                         if (keyVal.size() > 1) {
                             // Only one leading and one trailing quote are stripped. A parameter
                             // with no '=' gets an empty value.
-                            value = ((String)keyVal.get(1)).replaceAll("^\"", "").replaceAll("\"$", "");
+                            value = keyVal.get(1).replaceAll("^\"", "").replaceAll("\"$", "");
                         }
 
                         // A repeated key keeps its last value.

@@ -30,7 +30,7 @@ private fun parseContentStyles(jsonString: String?): Map<String, Map<String, Str
  * Nested maps become nested JSON objects, which parseContentStyles reads back.
  */
 private fun toJsonString(contentStyles: Map<String, Map<String, String>>): String =
-    JSONObject(contentStyles as Map<*, *>).toString()
+    JSONObject(contentStyles).toString()
 
 fun PreferenceStore.writeContentStylesConfig(dto: ContentStylesConfigDto) {
     val contentStylesJson = toJsonString(dto.contentStylesMap)

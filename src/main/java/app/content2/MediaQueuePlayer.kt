@@ -237,9 +237,7 @@ class MediaQueuePlayer constructor(
 
             PlayerState.CONFIGURED_NEW_MEDIA -> {
                 // Audio items resume from their saved progress, and every other type starts at 0.
-                nextTrack
-                    .takeIf { it is AudioDto }
-                    ?.let { it as AudioDto }
+                (nextTrack as? AudioDto)
                     ?.let { seekToSavedProgress(it) }
                     ?: rewindToStart()
                 onConfigured(media)

@@ -69,7 +69,7 @@ class MultiContentViewHolder(
 
     override fun bind(item: Any?, position: Int) {
         // Items that are null or not a CarouselUiState leave the holder as it was.
-        val contentUiState = item as? CarouselUiState?
+        val contentUiState = item as? CarouselUiState
         contentUiState?.let { carouselUiState ->
             if (ContentListRules.isComposeCarousel(carouselUiState.listType)) {
                 // Holders are recycled, so both branches set the visibility of both the Compose

@@ -91,8 +91,7 @@ class NativeControlsView @JvmOverloads constructor(
             PlayerState.PAUSED -> 2
             else -> 0
         }
-        val show = state == 1 || state == 2
-        return show
+        return state == 1 || state == 2
     }
 
     private fun isPlaying(): Boolean {

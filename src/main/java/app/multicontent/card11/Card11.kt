@@ -61,7 +61,6 @@ private var cardWidth: Dp = 0.dp
 private var cardHeight: Dp = 0.dp
 private var aspectRatio: Float = 2f / 3
 private var cardWidthDp: Dp = 0.dp
-private var cardWidthRaw: Dp = 0.dp
 
 private var imageHeight: Int = 0
 private var thirdHeight: Int = 0
@@ -81,9 +80,8 @@ fun Card11(
     // Wide cards use a landscape 16:9 image area. Otherwise the image area is portrait, 2 wide by
     // 3 high.
     aspectRatio = if (isWide) (16f / 9f) else (2f / 3f)
-    cardWidthRaw = cardWidth
     // The Dp value feeds pixel-like image sizes. For example, 160.dp gives 160.
-    cardWidthDp = cardWidthRaw
+    cardWidthDp = cardWidth
     // The image height is three times that value, truncated. With 160 it is 480.
     imageHeight = (cardWidthDp.value * 3).toInt()
     // One third of the image height, truncated. With 480 it is 160.

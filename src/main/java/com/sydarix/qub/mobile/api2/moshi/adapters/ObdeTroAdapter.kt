@@ -37,8 +37,7 @@ class ObdeTroAdapter : JsonAdapter<ObdeTro>() {
     override fun fromJson(reader: JsonReader): ObdeTro? {
         // Every value goes through parseRating, so a label not listed there becomes PG.
         val obdeTro = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
-        val parsed = parseRating(obdeTro)
-        return parsed
+        return parseRating(obdeTro)
     }
 
     @ToJson

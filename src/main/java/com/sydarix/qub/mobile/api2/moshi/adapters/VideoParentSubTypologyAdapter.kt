@@ -28,8 +28,7 @@ class VideoParentSubTypologyAdapter : JsonAdapter<VideoParentSubTypology>() {
         // fallback.
         return if (reader.peek() != JsonReader.Token.NULL) {
             val typology = reader.nextString()
-            val parsed = parseSubTypology(typology)
-            parsed
+            parseSubTypology(typology)
         } else {
            reader.nextNull<VideoParentSubTypology>()
         }

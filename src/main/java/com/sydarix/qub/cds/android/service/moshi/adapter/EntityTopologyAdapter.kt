@@ -46,8 +46,7 @@ class EntityTopologyAdapter : JsonAdapter<EntityTypology>() {
         // fallback.
         return if (reader.peek() != JsonReader.Token.NULL) {
             val typology = reader.nextString()
-            val parsed = parseTypology(typology)
-            parsed
+            parseTypology(typology)
         } else {
             reader.nextNull<EntityTypology>()
         }

@@ -27,8 +27,7 @@ class PresentationFormatAdapter : JsonAdapter<PresentationFormatEnum>() {
     @FromJson
     override fun fromJson(reader: JsonReader): PresentationFormatEnum? {
             val typology = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
-        val parsed = parseFormat(typology)
-        return parsed
+        return parseFormat(typology)
 
     }
 
