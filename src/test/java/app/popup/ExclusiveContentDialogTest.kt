@@ -4,22 +4,27 @@ import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.netcosports.andjdm.R
+import com.sydarix.qub.universel.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.ScreenDump
+import testing.Taps
 import testing.Touch
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 
 /**
  * Job 47: a premium video ("premium" permission group) on the "Toutes les vidéos" page. A guest, or a
  * signed-in user without the group, tapping its card gets the exclusive-content dialog and no
- * player; a user the back end gave the group plays it (the player gets its catalog source).
+ * player; a user the back end gave the group plays it (the player gets its catalog source). The
+ * dialog's help button, and a guest's sign-in button, open their links.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveContentDialogTest {
@@ -40,6 +45,11 @@ class ExclusiveContentDialogTest {
         start.finishSplash()
         if (signIn) start.signIn() else main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Dans le studio") } }
+        return openThePremiumVideo(main)
+    }
+
+    /** From Home, opens the videos page and taps the premium video's card; the dialog it got, if any. */
+    private fun openThePremiumVideo(main: MainActivity): ExclusiveContentDialogFragment? {
         assertTrue(Touch.scrollTo(start, main, "Toutes les vidéos") && Touch.tap(main, "Toutes les vidéos"))
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("Grand match (exclusif)") } }
         assertTrue(ScreenDump.texts(main).toString(), Touch.scrollTo(start, main, "Grand match (exclusif)") && Touch.tap(main, "Grand match (exclusif)"))
@@ -53,6 +63,21 @@ class ExclusiveContentDialogTest {
     fun aGuestGetsTheDialogAndNoPlayer() {
         assertNotNull(tapThePremiumVideo(signIn = false))
         assertNull(player())
+    }
+
+    @Test
+    fun aGuestsHelpAndSignInButtonsOpenTheirLinks() {
+        assertNotNull(tapThePremiumVideo(signIn = false))
+        val main = start.main.get()
+        Taps.tap(Taps.topDialog()!!, "Besoin d'aide ?")
+        start.waitUntil(1_000) { false }
+        assertEquals("https://abonnement.example.org/aide", shadowOf(main).nextStartedActivity?.dataString)
+
+        // Leaving through the dialog goes back to Home; the card is tapped again from there.
+        assertNotNull(openThePremiumVideo(main))
+        Taps.tap(Taps.topDialog()!!, "Se connecter")
+        start.waitUntil(1_000) { false }
+        assertEquals("https://abonnement.example.org/connexion", shadowOf(main).nextStartedActivity?.dataString)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.video
 
 import android.view.View
+import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Player
@@ -8,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.findNavController
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.netcosports.andjdm.R
+import com.sydarix.qub.universel.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
+import testing.Taps
 import testing.Touch
 import testing.validatedNetwork
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
@@ -24,7 +27,8 @@ import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 /**
  * Job 18: a signed-in user finds a film with the navbar search and taps its card; the video's details
  * screen shows its title and the on-demand player is given the film's source from the video catalog
- * (by the video's reference id), loaded into ExoPlayer.
+ * (by the video's reference id), loaded into ExoPlayer. A guest's tap on the screen's cast button
+ * gets the guest restriction message.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoOnDemandTest {
@@ -42,18 +46,25 @@ class VideoOnDemandTest {
         player(start.main.get().supportFragmentManager)?.view
             ?.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcoveVideoView)?.videoDisplay?.exoPlayer
 
-    @Test
-    fun aVideoCardOpensTheVideoWithItsDetailsAndPlaysTheCatalogSource() {
+    /** Starts the app, signed in or as a guest, and opens the film from the navbar search's results. */
+    private fun openTheFilm(signIn: Boolean = true): MainActivity {
         val main = start.launch()
         start.finishSplash()
         start.validatedNetwork()
-        start.signIn()
+        if (signIn) start.signIn() else main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         // The user searches for the film from the navbar and taps its card in the results.
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.navBarSearchButton) != null }
         main.findViewById<View>(R.id.navBarSearchButton)!!.performClick()
         start.waitUntil(2_000) { false }
         main.findViewById<SearchView>(R.id.searchView)!!.setQuery("traversée", true)
         start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
         assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "La traversée"))
+        return main
+    }
+
+    @Test
+    fun aVideoCardOpensTheVideoWithItsDetailsAndPlaysTheCatalogSource() {
+        val main = openTheFilm()
         val navController = main.findNavController(R.id.navHostFragment)
         start.waitUntil(15_000) { (exoPlayer()?.mediaItemCount ?: 0) > 0 }
 
@@ -64,5 +75,18 @@ class VideoOnDemandTest {
         val uri = exo.currentMediaItem?.localConfiguration?.uri.toString()
         assertTrue(uri, uri.endsWith("/media/la-traversee/video.mp4"))
         assertNotEquals(Player.STATE_IDLE, exo.playbackState)
+    }
+
+    @Test
+    fun aGuestTappingTheCastButtonGetsTheGuestRestriction() {
+        val main = openTheFilm(signIn = false)
+        val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(8_000) { navController.currentDestination?.id == R.id.videoDetailsFragment }
+        val cast = main.findViewById<View>(R.id.videoDetailsCastButton)
+        assertTrue(cast.isShown)
+        cast.performClick()
+        start.waitUntil(3_000) { Taps.topDialog() != null }
+        val texts = Taps.texts(Taps.topDialog()!!)
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.guest_restriction_cast_message)))
     }
 }

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.queue
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -29,7 +30,8 @@ import java.time.Duration
  * Jobs 32 and 37: playing an episode queues the show's following episodes after it; with one more
  * added from a card's options ("add to queue", offered while it plays), the queue screen (the full
  * player's playlist) lists them in play order, and dragging a row by its handle reorders the
- * player's queue.
+ * player's queue; shuffle then keeps every episode once, the playing one first, and shuffle off
+ * gives back the dragged order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -69,6 +71,18 @@ class QueueTest {
         touch(list, MotionEvent.ACTION_UP, x, y + dy, down)
     }
 
+    /** Opens the full player from the mini player, then its playlist: the queue screen's list, once it shows [rows] rows. */
+    private fun openQueue(main: Activity, rows: Int): RecyclerView {
+        main.findViewById<View>(R.id.miniPlayerTrackTextView).let { (it.parent as View).performClick() }
+        val navController = main.findNavController(R.id.navHostFragment)
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton) != null }
+        main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton).performClick()
+        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
+        val list = main.findViewById<RecyclerView>(R.id.queueRecyclerview)
+        start.waitUntil(3_000) { list.childCount == rows }
+        return list
+    }
+
     @Test
     fun theQueueListsTheEpisodesAndADragReordersThem() {
         val main = Listening.openHome(start)
@@ -87,13 +101,7 @@ class QueueTest {
         val queued = shared.queueTracks.map { it.mediaTitle }
         assertEquals(show + "Le grand entretien, épisode 1", queued)
 
-        main.findViewById<View>(R.id.miniPlayerTrackTextView).let { (it.parent as View).performClick() }
-        val navController = main.findNavController(R.id.navHostFragment)
-        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton) != null }
-        main.findViewById<View>(R.id.fullscreenPlayerPlaylistButton).performClick()
-        start.waitUntil(3_000) { navController.currentDestination?.id == R.id.queueFragment }
-        val list = main.findViewById<RecyclerView>(R.id.queueRecyclerview)
-        start.waitUntil(3_000) { list.childCount == queued.size }
+        val list = openQueue(main, queued.size)
         assertEquals(queued, titles(list))
 
         // A player state change rebinds the rows, which drops a drag in progress: the drag starts once the episode plays.
@@ -105,5 +113,28 @@ class QueueTest {
         assertEquals("a-101", shared.currentTrack?.id)
         start.waitUntil(1_000) { false }
         assertEquals(reordered, titles(list))
+    }
+
+    @Test
+    fun shuffleAfterADragKeepsEveryEpisodeAndOffRestoresTheDraggedOrder() {
+        val main = Listening.openHome(start)
+        assertTrue(Listening.playEpisode(start, main, "épisode 1", "/audio/dans-le-studio-e1.wav"))
+        val shared = GlobalContext.get().get<PlayerSharedViewModel>()
+        start.waitUntil(5_000) { shared.queueTracks.size == 3 }
+        val list = openQueue(main, 3)
+        assertTrue(start.waitUntil(5_000) { shared.trackLoadingLiveData.value == PlayerState.PLAYING })
+        drag(list, from = 2, to = 1)
+        val reordered = listOf("Dans le studio, épisode 1", "Dans le studio, épisode 3", "Dans le studio, épisode 2")
+        assertEquals(reordered, shared.queueTracks.map { it.mediaTitle })
+
+        // Back on the full player, its mode button turns shuffle on, then off.
+        start.main.get().onBackPressedDispatcher.onBackPressed()
+        start.waitUntil(3_000) { main.findViewById<View>(R.id.fullscreenPlayerModeButton) != null }
+        main.findViewById<View>(R.id.fullscreenPlayerModeButton).performClick()
+        val shuffled = shared.queueTracks.map { it.mediaTitle }
+        assertEquals(shuffled.toString(), reordered.first(), shuffled.first())
+        assertEquals(reordered.sorted(), shuffled.sorted())
+        main.findViewById<View>(R.id.fullscreenPlayerModeButton).performClick()
+        assertEquals(reordered, shared.queueTracks.map { it.mediaTitle })
     }
 }
