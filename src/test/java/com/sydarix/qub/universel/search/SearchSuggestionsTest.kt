@@ -2,8 +2,10 @@ package com.sydarix.qub.universel.search
 
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.widget.SearchView
 import com.netcosports.andjdm.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,25 @@ class SearchSuggestionsTest {
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.contains("multiContentHeaderTitleTextView: Vidéos"))
         assertTrue(texts.toString(), texts.contains("compose: Les voisins, épisode 1"))
+    }
+
+    @Test
+    fun clearingTheQueryBringsTheSuggestionsBack() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(3_000) { false }
+        main.findViewById<View>(R.id.navBarSearchButton).performClick()
+        start.waitUntil(5_000) { false }
+        val searchView = main.findViewById<SearchView>(R.id.searchView)
+        searchView.setQuery("voisins", true)
+        start.waitUntil(5_000) { false }
+        // The results take the suggestions' place, and an empty query brings them back.
+        assertFalse(ScreenDump.texts(main).contains("multiContentHeaderTitleTextView: Vidéos"))
+
+        searchView.setQuery("", false)
+        start.waitUntil(5_000) { false }
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.contains("multiContentHeaderTitleTextView: Vidéos"))
     }
 }
