@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
 /**
- * Job 44: links of each kind that reach the running app (the manifest's schemes and web hosts, a
+ * Links of each kind that reach the running app (the manifest's schemes and web hosts, a
  * push message's link) end where their filter in deeplink2 sends them; a link to unknown content
  * is dropped.
  */

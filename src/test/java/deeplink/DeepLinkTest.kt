@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.AppStart
 
-/** Job 44: a link in one of the app's schemes opens the content it names. */
+/** A link in one of the app's schemes opens the content it names. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

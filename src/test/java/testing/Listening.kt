@@ -15,7 +15,7 @@ import com.netcosports.andjdm.R
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
-/** The listening jobs' common path: a guest (or a signed-in user) on the Home tab who taps an episode's card. */
+/** The common path of the listening tests: a guest (or a signed-in user) on the Home tab who taps an episode's card. */
 object Listening {
 
     /** The app's audio ExoPlayer (the local player's controller). */

@@ -18,7 +18,7 @@ import server.segmentMessages
 import testing.AppStart
 
 /**
- * Job 49: a screen the user opens is tracked (ScreenRepository → the InteractorInitializer's
+ * A screen the user opens is tracked (ScreenRepository → the InteractorInitializer's
  * trackers → MultiAnalyticsService), and Segment's batch reaches the collector that the
  * configuration names.
  */

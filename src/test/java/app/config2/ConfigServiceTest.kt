@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import testing.TestBackend
 import testing.refreshNow
 
-/** The downloaded configuration (job 1): fetched from the server, cached, and the fallbacks. */
+/** The downloaded configuration: fetched from the server, cached, and the fallbacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfigServiceTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 
-/** Job 6: a guest who answers "Not now" to the sign-in sheet is not offered it again during its cooldown. */
+/** A guest who answers "Not now" to the sign-in sheet is not offered it again during its cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class IncentiveCooldownTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 
-/** Job 6: a guest moving between the main tabs after the first start is offered to sign in. */
+/** A guest moving between the main tabs after the first start is offered to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class IncentiveSheetTest {
 

@@ -20,7 +20,7 @@ import testing.ScreenDump
 import testing.Touch
 
 /**
- * Jobs 28 and 29, from the Services page's menu: a link whose host the configuration lists as
+ * From the Services page's menu: a link whose host the configuration lists as
  * internal opens in the app's WebView; a book and any other link open in the browser; the
  * advent-calendar link opens the configured calendar page in the app's WebView.
  */

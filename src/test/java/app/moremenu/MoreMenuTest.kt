@@ -16,7 +16,7 @@ import testing.AppStart
 import testing.Taps
 
 /**
- * Job 37: a card's options button opens the options sheet with the commands for that content; a
+ * A card's options button opens the options sheet with the commands for that content; a
  * guest is offered no download, and adding to the library asks a guest to sign in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 
-/** Job 47: the stream limit of a signed-in user, as the players ask for it before they start. */
+/** The stream limit of a signed-in user, as the players ask for it before they start. */
 @RunWith(RobolectricTestRunner::class)
 class StreamLimitTest {
 

@@ -14,7 +14,7 @@ import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 30: tapping an episode's card on the Home tab (its pre-roll finds no ad) loads the episode's
+ * Tapping an episode's card on the Home tab (its pre-roll finds no ad) loads the episode's
  * audio file from the server into the app's ExoPlayer and starts it; the shared player state
  * holds the episode as current track, first in the queue.
  */

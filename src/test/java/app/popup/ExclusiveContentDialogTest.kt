@@ -21,7 +21,7 @@ import testing.Touch
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 
 /**
- * Job 47: a premium video ("premium" permission group) on the "Toutes les vidéos" page. A guest, or a
+ * A premium video ("premium" permission group) on the "Toutes les vidéos" page. A guest, or a
  * signed-in user without the group, tapping its card gets the exclusive-content dialog and no
  * player; a user the back end gave the group plays it (the player gets its catalog source). The
  * dialog's help button, and a guest's sign-in button, open their links.

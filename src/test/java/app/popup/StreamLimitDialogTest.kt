@@ -27,10 +27,10 @@ import testing.AppStart
 import testing.HostPlaybackTracker
 
 /**
- * Job 47: the stream limit in force. A signed-in user whose limit is two streams, with two open
+ * The stream limit in force. A signed-in user whose limit is two streams, with two open
  * elsewhere, opens a live stream: the concurrent-playback service refuses it, the limit dialog
  * shows and no player starts. A guest, whom the service can't check, is shown the same dialog.
- * Job 50: a playing live stream reports playback on the socket; another device's stream past the
+ * A playing live stream reports playback on the socket; another device's stream past the
  * user's limit (one) makes the socket service tell playback_limit_reached, which stops the player
  * with the limit dialog.
  */

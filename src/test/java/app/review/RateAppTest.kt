@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
 
-/** Job 5: "Rate the app" asks first; "No" opens the feedback page in the app's WebView. */
+/** "Rate the app" asks first; "No" opens the feedback page in the app's WebView. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppTest {
 

@@ -24,7 +24,7 @@ import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 34: the mini player's speaker button asks for the Bluetooth permission, then opens the
+ * The mini player's speaker button asks for the Bluetooth permission, then opens the
  * speaker sheet with, MediaRouter reporting no Cast device, the generic Cast entry; a guest who
  * chooses Cast is asked to sign in (guest restriction dialog) and the sheet closes. A refused
  * permission opens no sheet.

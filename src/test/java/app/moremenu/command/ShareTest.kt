@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: the card menu's share command sends the content's link to the system share sheet. */
+/** The card menu's share command sends the content's link to the system share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
 /**
- * Jobs 42 and 50: "Delete my profile" on the profile tab opens the delete page; the page's delete
+ * "Delete my profile" on the profile tab opens the delete page; the page's delete
  * reaches the app as the socket event user_deleted, which ends the session and the page.
  */
 @RunWith(RobolectricTestRunner::class)

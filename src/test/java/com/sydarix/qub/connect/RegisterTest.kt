@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 41: "Create an account" on the first-start connection screen opens the register page; the new account ends signed in. */
+/** "Create an account" on the first-start connection screen opens the register page; the new account ends signed in. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

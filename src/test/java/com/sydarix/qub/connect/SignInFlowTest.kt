@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 41: sign in from the first-start connection screen, through the app's login WebView. */
+/** Sign in from the first-start connection screen, through the app's login WebView. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowTest {
 

@@ -27,7 +27,7 @@ import testing.offlineDevice
 import testing.reopen
 
 /**
- * Job 4: the main screen's health prompts other than the update prompt (UpdatePromptTest): the
+ * The main screen's health prompts other than the update prompt (UpdatePromptTest): the
  * expired-session dialog, the offline-limit dialog and the rooted-device notice.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ReplacementServer
 import testing.AppStart
 
-/** Job 4: a signed-in user gets the forced or suggested update prompt that the version service asks for. */
+/** A signed-in user gets the forced or suggested update prompt that the version service asks for. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 import testing.AppStart
 
-/** Jobs 1-3: the Application, the splash loading the config, the first-start routing and the main shell. */
+/** The Application, the splash loading the config, the first-start routing and the main shell. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -15,7 +15,7 @@ import testing.ScreenDump
 import testing.Touch
 
 /**
- * Job 21: the "Rattrapage" link of a feed's menu opens the catch-up with the latest videos; the Home
+ * The "Rattrapage" link of a feed's menu opens the catch-up with the latest videos; the Home
  * tab tapped there goes back home.
  */
 @RunWith(RobolectricTestRunner::class)

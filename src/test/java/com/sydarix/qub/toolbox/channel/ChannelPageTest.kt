@@ -17,7 +17,7 @@ import testing.HostPlaybackTracker
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 20: a channel card opens the channel's page, whose header button opens its live stream. */
+/** A channel card opens the channel's page, whose header button opens its live stream. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelPageTest {
 

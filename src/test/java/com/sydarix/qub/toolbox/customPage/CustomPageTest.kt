@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 26: a custom page opens in the app's WebView at the slug service's address. */
+/** A custom page opens in the app's WebView at the slug service's address. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPageTest {
 

@@ -12,7 +12,7 @@ import testing.AppStart
 import testing.FeedPath
 import testing.ScreenDump
 
-/** Job 14: a feed card on the Home tab opens the feed with its header and its stories. */
+/** A feed card on the Home tab opens the feed with its header and its stories. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
 

@@ -15,7 +15,7 @@ import testing.AppStart
 import testing.ScreenDump
 
 /**
- * Job 23: an instant story set opens in the story pager with its stories; a set that fails to load
+ * An instant story set opens in the story pager with its stories; a set that fails to load
  * shows the pager's error with its retry button.
  */
 @RunWith(RobolectricTestRunner::class)

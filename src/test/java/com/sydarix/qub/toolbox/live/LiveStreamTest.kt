@@ -16,7 +16,7 @@ import testing.AppStart
 import testing.HostPlaybackTracker
 
 /**
- * Job 19: a live channel's card opens its live stream; the player gets the stream's source from the
+ * A live channel's card opens its live stream; the player gets the stream's source from the
  * video catalog (by the stream's reference id) and plays it.
  */
 @RunWith(RobolectricTestRunner::class)

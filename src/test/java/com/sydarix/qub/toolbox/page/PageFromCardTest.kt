@@ -16,7 +16,7 @@ import testing.Listening
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 13: a page card on the Home tab opens the page with the page's carousels. */
+/** A page card on the Home tab opens the page with the page's carousels. */
 @RunWith(RobolectricTestRunner::class)
 class PageFromCardTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 27: a radio block's screen shows the block and its segments from the content API; a failed load shows its error. */
+/** A radio block's screen shows the block and its segments from the content API; a failed load shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class RadioBlockTest {
 

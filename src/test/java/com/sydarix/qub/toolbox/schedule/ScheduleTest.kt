@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 22: the TV schedule opens in the app's WebView at the configured schedule address. */
+/** The TV schedule opens in the app's WebView at the configured schedule address. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
 

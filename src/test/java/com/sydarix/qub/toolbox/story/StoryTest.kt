@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 23: a story (article) opens in the story WebView from the configured story host. */
+/** A story (article) opens in the story WebView from the configured story host. */
 @RunWith(RobolectricTestRunner::class)
 class StoryTest {
 

@@ -25,7 +25,7 @@ import testing.validatedNetwork
 import videoplayer.brightcove.BrightcoveVideoPlayerFragment
 
 /**
- * Job 18: a signed-in user finds a film with the navbar search and taps its card; the video's details
+ * A signed-in user finds a film with the navbar search and taps its card; the video's details
  * screen shows its title and the on-demand player is given the film's source from the video catalog
  * (by the video's reference id), loaded into ExoPlayer. A guest's tap on the screen's cast button
  * gets the guest restriction message.

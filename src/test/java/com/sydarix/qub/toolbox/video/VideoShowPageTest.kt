@@ -14,7 +14,7 @@ import testing.AppStart
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 17: a video show's page, as a show card on the Shows tab opens it: the show and its first season's episodes. */
+/** A video show's page, as a show card on the Shows tab opens it: the show and its first season's episodes. */
 @RunWith(RobolectricTestRunner::class)
 class VideoShowPageTest {
 

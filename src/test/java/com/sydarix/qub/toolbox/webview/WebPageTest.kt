@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 24: a web page of the slug service opens in the app's WebView. */
+/** A web page of the slug service opens in the app's WebView. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 43: the profile's "Contact us" row lists the configured phone, e-mail and social links. */
+/** The profile's "Contact us" row lists the configured phone, e-mail and social links. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
 

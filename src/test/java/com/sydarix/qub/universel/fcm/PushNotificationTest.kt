@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: a push message becomes a notification that opens the app at the message's link. */
+/** A push message becomes a notification that opens the app at the message's link. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 

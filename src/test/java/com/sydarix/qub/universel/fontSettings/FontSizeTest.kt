@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 
-/** Job 43: the profile's font size row; a custom size of 130 % enlarges the preview and is kept for the next visit. */
+/** The profile's font size row; a custom size of 130 % enlarges the preview and is kept for the next visit. */
 @RunWith(RobolectricTestRunner::class)
 class FontSizeTest {
 

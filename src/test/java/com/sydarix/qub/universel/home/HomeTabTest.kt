@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 8: the Home tab pages the family's home page from the content API into its carousels. */
+/** The Home tab pages the family's home page from the content API into its carousels. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 

@@ -18,7 +18,7 @@ import testing.ScreenDump
 import testing.Touch
 
 /**
- * Jobs 9 and 11: the Shows tab's page of shows and the More tab's page, from the bottom bar; the More
+ * The Shows tab's page of shows and the More tab's page, from the bottom bar; the More
  * tab's overlay menu switches its family (Horaire: the schedule, Concours: the contest page).
  */
 @RunWith(RobolectricTestRunner::class)

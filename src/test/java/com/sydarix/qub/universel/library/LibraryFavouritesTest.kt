@@ -12,7 +12,7 @@ import testing.addFromSearchAndOpenLibrary
 import testing.ScreenDump
 import testing.Taps
 
-/** Job 36: "Add to library" from a card's options reaches the server's favourites and shows in the library. */
+/** "Add to library" from a card's options reaches the server's favourites and shows in the library. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFavouritesTest {
 

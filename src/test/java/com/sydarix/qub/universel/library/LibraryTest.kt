@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 36: the library from the navbar's library button, for a guest and for a signed-in user. */
+/** The library from the navbar's library button, for a guest and for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
 

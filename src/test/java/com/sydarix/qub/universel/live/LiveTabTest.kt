@@ -22,7 +22,7 @@ import testing.ScreenDump
 import testing.RealTimeAudioTrack
 import testing.Touch
 
-/** Job 10: the Live tab opens the full-screen player in live mode, without the bottom bar or mini player. */
+/** The Live tab opens the full-screen player in live mode, without the bottom bar or mini player. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest {
 
@@ -52,7 +52,7 @@ class LiveTabTest {
     }
 
     /**
-     * Job 30: a station's card on Home plays the station's live stream (the Triton stand-in, from the
+     * A station's card on Home plays the station's live stream (the Triton stand-in, from the
      * replacement server) and the mini player shows it; the Live tab shows it in live mode, and its
      * play/pause pauses and resumes it.
      */

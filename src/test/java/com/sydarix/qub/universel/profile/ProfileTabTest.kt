@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Jobs 12 and 38: the Profile tab, for a guest and for a signed-in user. */
+/** The Profile tab, for a guest and for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
 
@@ -57,7 +57,7 @@ class ProfileTabTest {
         assertFalse(texts.toString(), texts.any { it.startsWith("connectionPrimaryButton:") })
     }
 
-    /** Job 42: signing out from the profile. */
+    /** Signing out from the profile. */
     @Test
     fun signingOutEndsTheSession() {
         val main = start.launch()

@@ -14,7 +14,7 @@ import testing.AppStart
 import testing.ScreenDump
 import testing.Taps
 
-/** Job 35: a result opened from the search is kept, and shows among the recent searches. */
+/** A result opened from the search is kept, and shows among the recent searches. */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 35: a category with more results than the search screen lists opens them all in "see all". */
+/** A category with more results than the search screen lists opens them all in "see all". */
 @RunWith(RobolectricTestRunner::class)
 class SearchSeeAllTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 35: before a query, the search screen shows the suggestions page of the content API. */
+/** Before a query, the search screen shows the suggestions page of the content API. */
 @RunWith(RobolectricTestRunner::class)
 class SearchSuggestionsTest {
 

@@ -16,7 +16,7 @@ import testing.AppStart
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 35: search from the navbar's search button, against the search service. */
+/** Search from the navbar's search button, against the search service. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

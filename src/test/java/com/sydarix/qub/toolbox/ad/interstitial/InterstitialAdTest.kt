@@ -17,7 +17,7 @@ import testing.AppStart
 import testing.reopen
 
 /**
- * Job 7: with interstitials switched on in the configuration, the splash takes the interstitial's
+ * With interstitials switched on in the configuration, the splash takes the interstitial's
  * turn; no ad fills (Google Mobile Ads stand-in), so the user goes on into the app. Within the
  * configured rate (30 minutes) the next start asks for no ad.
  */

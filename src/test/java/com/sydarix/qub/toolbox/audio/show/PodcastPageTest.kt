@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 import testing.ScreenDump
 
-/** Job 16: a podcast show's page, as a podcast card opens it, with its first season's episodes. */
+/** A podcast show's page, as a podcast card opens it, with its first season's episodes. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastPageTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 46: the environment widget lists the environments and switches the app to the one picked. */
+/** The environment widget lists the environments and switches the app to the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentWidgetTest {
 

@@ -15,7 +15,7 @@ import testing.addFromSearchAndOpenLibrary
 import testing.ScreenDump
 import testing.Taps
 
-/** Job 36: a library section opens the user's library content of its kind, from the library service. */
+/** A library section opens the user's library content of its kind, from the library service. */
 @RunWith(RobolectricTestRunner::class)
 class LibrarySeeAllTest {
 

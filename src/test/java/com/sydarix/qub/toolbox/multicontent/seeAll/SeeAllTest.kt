@@ -13,7 +13,7 @@ import testing.FeedPath
 import testing.ScreenDump
 import testing.Touch
 
-/** Job 15: a single-source carousel's "see more" footer opens the whole list on the see-all screen. */
+/** A single-source carousel's "see more" footer opens the whole list on the see-all screen. */
 @RunWith(RobolectricTestRunner::class)
 class SeeAllTest {
 

@@ -19,7 +19,7 @@ import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 31: once an episode plays, the mini player shows it; its button pauses and resumes the
+ * Once an episode plays, the mini player shows it; its button pauses and resumes the
  * app's ExoPlayer, and a tap on it opens the full-screen player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class MiniPlayerTest {
         assertEquals("Dans le studio, épisode 1", main.findViewById<TextView>(R.id.fullscreenPlayerTrackTextView).text.toString())
     }
 
-    /** Job 32: the full player's playlist opens the queue, previous goes back a track, stop pauses and leaves. */
+    /** The full player's playlist opens the queue, previous goes back a track, stop pauses and leaves. */
     @Test
     fun theFullPlayerControlsActOnThePlayer() {
         val main = Listening.openHome(start)

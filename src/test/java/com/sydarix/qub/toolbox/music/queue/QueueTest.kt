@@ -27,7 +27,7 @@ import testing.Taps
 import java.time.Duration
 
 /**
- * Jobs 32 and 37: playing an episode queues the show's following episodes after it; with one more
+ * Playing an episode queues the show's following episodes after it; with one more
  * added from a card's options ("add to queue", offered while it plays), the queue screen (the full
  * player's playlist) lists them in play order, and dragging a row by its handle reorders the
  * player's queue; shuffle then keeps every episode once, the playing one first, and shuffle off

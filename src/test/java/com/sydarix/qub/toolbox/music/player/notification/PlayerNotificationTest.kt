@@ -20,7 +20,7 @@ import testing.RealTimeAudioTrack
 import testing.Listening
 
 /**
- * Job 33: playback starts the player's foreground service, whose notification names the episode
+ * Playback starts the player's foreground service, whose notification names the episode
  * and offers pause; the media session's pause pauses the app's ExoPlayer, and a tap on the
  * notification brings MainActivity back on the full-screen player.
  */
