@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,8 @@ import testing.Taps
  * Robolectric's DownloadManager only records requests, so the test plays the system's part: it
  * fetches the request's address and writes the bytes to the request's destination, then broadcasts
  * ACTION_DOWNLOAD_COMPLETE as the system does. Removing the download (after its confirmation) deletes
- * the file and takes the episode out of "My downloads".
+ * the file and takes the episode out of "My downloads". A download that fails (its broadcast comes
+ * without a file) is offered again, and cancelling a queued download while one runs starts no other.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
@@ -40,35 +42,48 @@ class DownloadTest {
 
     /** Signs in and downloads the episode from its card's options on the Home tab; the file that landed. */
     private fun download(main: MainActivity): File {
-        start.finishSplash()
-        start.signIn()
-        start.waitUntil(5_000) { false }
+        signIn()
         options(main, R.string.download)
-
-        // The system's part: the transfer, then the completion broadcast.
-        val downloads = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val shadow = shadowOf(downloads)
-        assertTrue("nothing was handed to the DownloadManager", shadow.requestCount == 1)
-        val id = downloads.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
-        val request = shadow.getRequest(id)
-        val source = shadowOf(request).uri.toString()
-        val destination = File(shadowOf(request).destination.path!!)
-        val bytes = OkHttpClient().newCall(Request.Builder().url(source).build()).execute().body!!.bytes()
-        destination.parentFile!!.mkdirs()
-        destination.writeBytes(bytes)
-        // The DownloadManager sends it holding the permission the app's receiver asks of senders.
-        shadowOf(main.application).grantPermissions("android.permission.SEND_DOWNLOAD_COMPLETED_INTENTS")
-        main.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-        start.waitUntil(3_000) { false }
-
+        assertTrue("nothing was handed to the DownloadManager", shadowOf(downloadManager(main)).requestCount == 1)
+        val (destination, bytes) = systemDownload(main)
         val landed = File(destination.path.removeSuffix(".TMP"))
         assertTrue("$landed", landed.exists())
         assertArrayEquals(bytes, landed.readBytes())
         return landed
     }
 
-    private fun options(main: MainActivity, item: Int) {
-        Taps.cardOptions(main, title)
+    private fun signIn() {
+        start.finishSplash()
+        start.signIn()
+        start.waitUntil(5_000) { false }
+    }
+
+    private fun downloadManager(main: MainActivity) = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    /**
+     * The system's part: the transfer (none if the download [fails]), then the completion broadcast.
+     * The request's destination and the bytes written there.
+     */
+    private fun systemDownload(main: MainActivity, fails: Boolean = false): Pair<File, ByteArray> {
+        val downloads = downloadManager(main)
+        val id = downloads.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(downloads).getRequest(id)
+        val destination = File(shadowOf(request).destination.path!!)
+        val bytes = OkHttpClient().newCall(Request.Builder().url(shadowOf(request).uri.toString()).build()).execute().body!!.bytes()
+        // A failed download leaves no file.
+        if (!fails) {
+            destination.parentFile!!.mkdirs()
+            destination.writeBytes(bytes)
+        }
+        // The DownloadManager sends it holding the permission the app's receiver asks of senders.
+        shadowOf(main.application).grantPermissions("android.permission.SEND_DOWNLOAD_COMPLETED_INTENTS")
+        main.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        start.waitUntil(3_000) { false }
+        return destination to bytes
+    }
+
+    private fun options(main: MainActivity, item: Int, episode: String = title) {
+        Taps.cardOptions(main, episode)
         start.waitUntil(3_000) { false }
         Taps.tap(Taps.topDialog()!!, main.getString(item))
         start.waitUntil(3_000) { false }
@@ -102,5 +117,32 @@ class DownloadTest {
         assertFalse("$file", file.exists())
         val texts = myDownloads(main)
         assertFalse(texts.toString(), texts.contains("compose: $title"))
+    }
+
+    @Test
+    fun aFailedSystemDownloadIsOfferedAgain() {
+        val main = start.launch()
+        signIn()
+        options(main, R.string.download)
+        systemDownload(main, fails = true)
+        // The episode isn't downloaded: its options offer the download again.
+        Taps.cardOptions(main, title)
+        start.waitUntil(3_000) { false }
+        val items = Taps.texts(Taps.topDialog()!!)
+        assertTrue(items.toString(), items.contains(main.getString(R.string.download)))
+    }
+
+    @Test
+    fun cancellingAQueuedDownloadStartsNoOtherWhileOneRuns() {
+        val main = start.launch()
+        signIn()
+        options(main, R.string.download)
+        options(main, R.string.download, "Dans le studio, épisode 1")
+        options(main, R.string.download, "Dans le studio, épisode 2")
+        options(main, R.string.cancel_download, "Dans le studio, épisode 1")
+        Taps.tap(Taps.topDialog()!!, main.getString(R.string.delete))
+        start.waitUntil(3_000) { false }
+        // One download at a time: the other queued episode waits while the first runs.
+        assertEquals("requests handed to the DownloadManager", 1, shadowOf(downloadManager(main)).requestCount)
     }
 }
