@@ -23,7 +23,7 @@ import testing.ScreenDump
 import testing.Taps
 
 /**
- * Job 39: "Download" in an audio episode's options hands the file to the system's DownloadManager;
+ * "Download" in an audio episode's options hands the file to the system's DownloadManager;
  * the file lands where the app keeps its downloads and the episode shows in "My downloads".
  * Robolectric's DownloadManager only records requests, so the test plays the system's part: it
  * fetches the request's address and writes the bytes to the request's destination, then broadcasts

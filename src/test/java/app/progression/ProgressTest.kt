@@ -19,7 +19,7 @@ import testing.ScreenDump
 import testing.RealTimeAudioTrack
 
 /**
- * Job 48: a signed-in user's playback reaches the server's progress store (every 15 s of the
+ * A signed-in user's playback reaches the server's progress store (every 15 s of the
  * episode), and the episode's card on Home, loaded again, resumes it from there.
  */
 @RunWith(RobolectricTestRunner::class)
