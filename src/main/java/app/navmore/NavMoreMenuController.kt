@@ -29,9 +29,10 @@ class NavMoreMenuController (private val browseStateService: HomeBrowseRepositor
     override fun show() {
         // Skipped when the menu is already visible, so a repeated show does not restart the fade.
         if (navMoreMenuView.visibility != View.VISIBLE) {
+            // Aligned at the layout that showing it brings, so it fades in where it stays.
+            navMoreMenuView.alignToBottomNavItem(bottomNavView, selectedItemId)
             navMoreMenuView.fadeIn {
                 navMoreMenuOverlay.visibility = View.VISIBLE
-                navMoreMenuView.alignToBottomNavItem(bottomNavView, selectedItemId)
             }
 
         }
