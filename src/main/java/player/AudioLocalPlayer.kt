@@ -71,6 +71,12 @@ class AudioLocalPlayer(
             )
         }
     }
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        // Pausing a ready player leaves its playback state as it was, so the pause is sent from here.
+        if (!playWhenReady && getPlayer()?.playbackState == Player.STATE_READY) onPlaybackStateChanged(Player.STATE_READY)
+    }
+
     override fun play() {
         // The source is rebuilt on every play, and playback resumes from the stored window and
         // position.
