@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import com.netcosports.andjdm.R
+import com.sydarix.qub.universel.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,14 +23,20 @@ class SearchSuggestionsTest {
     @After
     fun tearDown() = start.stop()
 
-    @Test
-    fun theSearchScreenOpensOnTheSuggestions() {
+    /** A guest opens the search screen from the navbar. */
+    private fun openSearch(): MainActivity {
         val main = start.launch()
         start.finishSplash()
         main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
         start.waitUntil(3_000) { false }
         main.findViewById<View>(R.id.navBarSearchButton).performClick()
         start.waitUntil(5_000) { false }
+        return main
+    }
+
+    @Test
+    fun theSearchScreenOpensOnTheSuggestions() {
+        val main = openSearch()
 
         val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.contains("multiContentHeaderTitleTextView: Vidéos"))
@@ -38,12 +45,7 @@ class SearchSuggestionsTest {
 
     @Test
     fun clearingTheQueryBringsTheSuggestionsBack() {
-        val main = start.launch()
-        start.finishSplash()
-        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
-        start.waitUntil(3_000) { false }
-        main.findViewById<View>(R.id.navBarSearchButton).performClick()
-        start.waitUntil(5_000) { false }
+        val main = openSearch()
         val searchView = main.findViewById<SearchView>(R.id.searchView)
         searchView.setQuery("voisins", true)
         start.waitUntil(5_000) { false }

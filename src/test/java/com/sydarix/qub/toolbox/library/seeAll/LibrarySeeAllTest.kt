@@ -3,6 +3,7 @@ package com.sydarix.qub.toolbox.library.seeAll
 import android.view.View
 import androidx.navigation.findNavController
 import com.netcosports.andjdm.R
+import com.sydarix.qub.universel.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,34 +25,40 @@ class LibrarySeeAllTest {
     @After
     fun tearDown() = start.stop()
 
-    @Test
-    fun theVideosSectionListsTheVideosInTheLibrary() {
-        val title = "Les voisins, épisode 1"
+    /** Starts the app and signs in. */
+    private fun signedIn(): MainActivity {
         val main = start.launch()
         start.finishSplash()
         start.signIn()
         start.waitUntil(3_000) { false }
-        start.addFromSearchAndOpenLibrary(main, "voisins", title)
+        return main
+    }
 
+    /** From the library, opens its videos section on the see-all page. */
+    private fun openVideosSection(main: MainActivity) {
         Taps.text(main, main.getString(R.string.library_section_videos))
         start.waitUntil(4_000) { false }
-        val texts = ScreenDump.texts(main)
         assertEquals(R.id.librarySeeAllFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+    }
+
+    @Test
+    fun theVideosSectionListsTheVideosInTheLibrary() {
+        val title = "Les voisins, épisode 1"
+        val main = signedIn()
+        start.addFromSearchAndOpenLibrary(main, "voisins", title)
+
+        openVideosSection(main)
+        val texts = ScreenDump.texts(main)
         assertTrue(texts.toString(), texts.contains("compose: $title"))
     }
 
     @Test
     fun aSectionWithNothingInItStopsLoading() {
-        val main = start.launch()
-        start.finishSplash()
-        start.signIn()
-        start.waitUntil(3_000) { false }
+        val main = signedIn()
         main.findViewById<View>(R.id.navBarLibraryButton).performClick()
         start.waitUntil(4_000) { false }
 
-        Taps.text(main, main.getString(R.string.library_section_videos))
-        start.waitUntil(4_000) { false }
-        assertEquals(R.id.librarySeeAllFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+        openVideosSection(main)
         // The empty list has arrived, so the loading view is gone.
         assertFalse(main.findViewById<View>(R.id.seeAllProgressBarLayout).isShown)
     }
