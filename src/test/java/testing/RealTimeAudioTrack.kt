@@ -44,7 +44,16 @@ class RealTimeAudioTrack : ShadowAudioTrack() {
         return received / (bytesPerSample * track.channelCount.coerceAtLeast(1))
     }
 
-    private companion object {
-        val RECEIVED = ShadowAudioTrack::class.java.getDeclaredField("numBytesReceived").apply { isAccessible = true }
+    /** Records the gain that the player sets, the last one in [volume]. */
+    @Implementation
+    protected fun setVolume(gain: Float): Int {
+        volume = gain
+        return AudioTrack.SUCCESS
+    }
+
+    companion object {
+        /** The gain that a player last set on a track. */
+        var volume = 1f
+        private val RECEIVED = ShadowAudioTrack::class.java.getDeclaredField("numBytesReceived").apply { isAccessible = true }
     }
 }

@@ -87,8 +87,8 @@ class AndroidAudioPlayer(private val context: Context) : AudioFocusController(co
     override fun onFocusGain() {
         if (isFocusGranted) {
             player?.play(false)
-            player?.setVolume(1f)
         }
+        player?.setVolume(1f)
         setFocusGranted(false)
     }
 

@@ -1,5 +1,6 @@
 package com.sydarix.qub.universel.live
 
+import android.media.AudioManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.Listening
@@ -54,7 +56,7 @@ class LiveTabTest {
     /**
      * A station's card on Home plays the station's live stream (the Triton stand-in, from the
      * replacement server) and the mini player shows it; the Live tab shows it in live mode, and its
-     * play/pause pauses and resumes it.
+     * play/pause pauses and resumes it; another app's short sound lowers it for a while.
      */
     @Test
     @Config(shadows = [RealTimeAudioTrack::class])
@@ -77,5 +79,12 @@ class LiveTabTest {
         assertTrue(start.waitUntil(3_000) { shared.isPlaying.value == false })
         playPause.performClick()
         assertTrue(start.waitUntil(5_000) { shared.isPlaying.value == true })
+
+        // Another app's short sound lowers the station, and its end brings it back to full volume.
+        val focus = shadowOf(main.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertTrue(start.waitUntil(2_000) { RealTimeAudioTrack.volume == 0.1f })
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(start.waitUntil(2_000) { RealTimeAudioTrack.volume == 1f })
     }
 }
