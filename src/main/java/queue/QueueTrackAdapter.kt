@@ -74,7 +74,7 @@ class QueueTrackAdapter(
         if (selectedIndex != position) {
             trackList.getOrNull(position)?.let { track ->
                 trackList.remove(track)
-                notifyItemRangeRemoved(position, itemCount)
+                notifyItemRemoved(position)
                 queueChanged.value = true
             }
         }
