@@ -211,7 +211,7 @@ public final class ImaStreamPlayer implements Player.Listener, VideoStreamPlayer
     playbackController.play();
 
     if(session != null) {
-      session.stopPlayback();
+      session.startPlayback();
     }
   }
 
