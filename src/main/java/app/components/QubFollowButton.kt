@@ -23,9 +23,9 @@ fun QubFollowButton(
                 FollowButtonLayout(context, null)
                     .apply {
                         if (inverse) {
-                            useDefaultTheme()
-                        } else {
                             useInverseTheme()
+                        } else {
+                            useDefaultTheme()
                         }
                         bind(
                             LibraryButtonConfiguration(
