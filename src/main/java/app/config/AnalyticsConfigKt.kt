@@ -42,6 +42,8 @@ fun PreferenceStore.loadAnalyticsConfig(): AnalyticsConfigDto =
         dmpAppName = getStringOrDefault("ANALYTICS_DMP_APP_NAME", "") ?: "",
         dmpQueryId = getStringOrDefault("ANALYTICS_DMP_QUERY_ID", "") ?: "",
         dmpSiteId = getStringOrDefault("ANALYTICS_DMP_SITE_ID", "") ?: "",
+        p1 = getStringOrDefault("ANALYTICS_P1", "") ?: "",
+        p2 = getStringOrDefault("ANALYTICS_P2", "") ?: "",
         dmpSiteGroupId = getStringOrDefault("ANALYTICS_DMP_SITE_GROUP_ID", "")
             ?: "",
     )
@@ -69,5 +71,7 @@ fun PreferenceStore.saveAnalyticsConfig(dto: AnalyticsConfigDto) {
     putString("ANALYTICS_DMP_APP_NAME", dto.dmpAppName)
     putString("ANALYTICS_DMP_QUERY_ID", dto.dmpQueryId)
     putString("ANALYTICS_DMP_SITE_ID", dto.dmpSiteId)
+    putString("ANALYTICS_P1", dto.p1)
+    putString("ANALYTICS_P2", dto.p2)
     putString("ANALYTICS_DMP_SITE_GROUP_ID", dto.dmpSiteGroupId)
 }
