@@ -27,10 +27,9 @@ class HomeFeedPagingSource(
 ) : BasePagingSource(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
 
     /**
-     * Must be assigned before getFirstResult runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * The family whose feed is loaded, the one HomeFeedViewModel uses by default.
      */
-    private lateinit var familyTypeEnum: FamilyTypeEnum
+    private var familyTypeEnum: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
 
     // Observes the favorite state of the instant stories of standard lists
     private suspend fun isInLibrary(contentListDto: ContentListDto): ContentListDto {
