@@ -66,6 +66,8 @@ class MultiContentViewHolder(
     private val titleTextView: TextView = binding.carouselHeaderLayout.multiContentHeaderTitleTextView
     private val carouselRecyclerView: MultiContentRecyclerView = binding.carouselRecyclerView
     private val defaultBackground = itemView.background
+    // The see-all touch listener of the last bind, replaced on the next one.
+    private var seeAllTouchListener: RecyclerView.OnItemTouchListener? = null
 
     override fun bind(item: Any?, position: Int) {
         // Items that are null or not a CarouselUiState leave the holder as it was.
@@ -253,6 +255,7 @@ class MultiContentViewHolder(
             addSpacingDecoration(this, itemView.context, state)
             // Returning false lets touches still reach the inner items. On ACTION_UP the outer
             // row's absoluteAdapterPosition is reported, not the touched item's index.
+            seeAllTouchListener?.let { removeOnItemTouchListener(it) }
             addOnItemTouchListener(
                 object : RecyclerView.OnItemTouchListener {
                     override fun onInterceptTouchEvent(
@@ -271,7 +274,7 @@ class MultiContentViewHolder(
                     ) = Unit
 
                     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
-                },
+                }.also { seeAllTouchListener = it },
             )
         }
         binding.carouselHeaderLayout.bindMultiContent(
