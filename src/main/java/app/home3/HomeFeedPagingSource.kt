@@ -29,7 +29,7 @@ class HomeFeedPagingSource(
     /**
      * The family whose feed is loaded, the one HomeFeedViewModel uses by default.
      */
-    private var familyTypeEnum: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
+    private val familyTypeEnum: FamilyTypeEnum = FamilyTypeEnum.UNIVERSEL
 
     // Observes the favorite state of the instant stories of standard lists
     private suspend fun isInLibrary(contentListDto: ContentListDto): ContentListDto {
