@@ -223,6 +223,10 @@ class MediaQueuePlayer constructor(
         listeners.add(listener)
     }
 
+    override fun removeListener(listener: PlayerStateListener) {
+        listeners.remove(listener)
+    }
+
     override fun onPlayerStateChanged(mediaEvent: PlayerState, media: MediaItem?) {
         when (mediaEvent) {
             PlayerState.PLAYING -> {

@@ -28,7 +28,14 @@ abstract class IncentiveConnectionBottomSheet(
     private val configuration: IncentiveConfiguration,
 ) : BottomSheetDialogFragment(), KoinComponent {
 
-    companion object {}
+    companion object {
+        /** The action button's click, as [bindClickListeners] sets it: closes the connection and the sheet. */
+        @JvmStatic
+        fun forwardViewClick(sheet: IncentiveConnectionBottomSheet, view: View?) {
+            sheet.viewModel.closeConnection()
+            sheet.dismissFragment()
+        }
+    }
 
     abstract fun createConnectionController(): ConnectionFragment
 

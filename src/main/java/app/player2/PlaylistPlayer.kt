@@ -86,6 +86,12 @@ interface PlaylistPlayer {
     fun addListener(listener: PlayerStateListener)
 
     /**
+     * Remove a listener added with [addListener]
+     * @param listener the listener to remove
+     */
+    fun removeListener(listener: PlayerStateListener)
+
+    /**
      * Seek to a position
      * @param seekTo the position to seek to
      */

@@ -80,9 +80,9 @@ class NativeControlsView @JvmOverloads constructor(
         showPlayIcon()
     }
 
-    // Controls are only shown outside of ads, while playing or paused.
+    // Controls are only shown outside of ads, while playing or paused, and never without a player.
     private fun canShowControls(): Boolean {
-        if (player.adPosition > 0.0) {
+        if (!::player.isInitialized || player.adPosition > 0.0) {
             return false
         }
 
@@ -95,7 +95,7 @@ class NativeControlsView @JvmOverloads constructor(
     }
 
     private fun isPlaying(): Boolean {
-        return player.state == PlayerState.PLAYING
+        return ::player.isInitialized && player.state == PlayerState.PLAYING
     }
 
     private fun hideIfPlaying() {
@@ -135,7 +135,7 @@ class NativeControlsView @JvmOverloads constructor(
     private fun togglePlayback() {
         if (isPlaying()) {
             player.pause()
-        } else {
+        } else if (::player.isInitialized) {
             player.play()
         }
     }
@@ -159,7 +159,8 @@ class NativeControlsView @JvmOverloads constructor(
     }
 
     /**
-     * Must run before any key, click or event handler, because player and playerView are lateinit.
+     * Until it runs, keys and clicks leave the controls as they are; playerView is read only by
+     * player events, which need it first.
      */
     fun attachPlayer(player: JWPlayer, playerView: JWPlayerView) {
         this.playerView = playerView

@@ -430,8 +430,9 @@ public final class NextUpViewModel2 extends ControlsAwareViewModel implements Pl
 
     @Override
     public void onPlaylist(PlaylistEvent playlistEvent) {
-        // Reset the discovery mode in the event of a new playlist
+        // Reset the discovery mode and the playlist-complete decision in the event of a new playlist
         this.discoveryModeData.q(false);
+        this.autoplayEnabled = null;
         this.nextUpTitleData.q("");
         this.playlistData.q(playlistEvent.getPlaylist());
     }

@@ -142,7 +142,7 @@ abstract class BaseMainActivityViewModel(
     }
 
     fun incrementAppOpenedCount() {
-        propertiesService.putInt2("APP_REVIEW_APP_OPENED_COUNT", 0)
+        propertiesService.putInt2("APP_REVIEW_APP_OPENED_COUNT", (propertiesService.getInt("APP_REVIEW_APP_OPENED_COUNT", 0) ?: 0) + 1)
 
         // Check if we should show the dialog
         if (appReviewService.shouldShowDialog()) {

@@ -158,6 +158,12 @@ abstract class BaseMainViewModel(
         queuePlayerService.addListener(playerStateListener)
     }
 
+    override fun onCleared() {
+        // The player outlives this view model: the listener added in loadAccount goes with it.
+        queuePlayerService.removeListener(playerStateListener)
+        super.onCleared()
+    }
+
     /** The prompt was closed without an answer: it counts as one more view. */
     fun onReviewPromptDismissed() {
         val viewed = propertiesService.getInt(APP_REVIEW_VIEWED_COUNT, 0) ?: 0

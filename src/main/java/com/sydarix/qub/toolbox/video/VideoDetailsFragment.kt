@@ -331,8 +331,12 @@ open class VideoDetailsFragment : BaseVideoPlayerFragment(), PlaybackCallbacks {
         binding?.videoDetailsScrollView?.isEnabled = visible
     }
 
-    override fun onPlayerReady() {
-        playNextVideo()
+    override fun onPlayerReady() = Unit
+
+    override fun onVideoEnded() {
+        // The next-video card counts down to the end of this video: the next one plays then.
+        // Without one, the base closes the screen.
+        if (viewModel.nextVideoLiveData.value != null) playNextVideo() else super.onVideoEnded()
     }
 
     override val playerParamsLiveData: LiveData<VideoPlayerParams>
