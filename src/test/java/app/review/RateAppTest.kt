@@ -8,13 +8,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netcosports.andjdm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
+import testing.Taps
+import testing.reopen
 
-/** "Rate the app" asks first; "No" opens the feedback page in the app's WebView. */
+/**
+ * "Rate the app" asks first; "No" opens the feedback page in the app's WebView. The app asks by
+ * itself once it has been opened as often as the configuration says (minAppOpenedCount).
+ */
 @RunWith(RobolectricTestRunner::class)
 class RateAppTest {
 
@@ -39,5 +45,17 @@ class RateAppTest {
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         start.waitUntil(2_000) { false }
         assertEquals(R.id.internalWebviewFragment, main.findNavController(R.id.navHostFragment).currentDestination?.id)
+    }
+
+    @Test
+    fun openingTheAppOftenEnoughAsksForAReview() {
+        val main = start.launch()
+        start.finishSplash()
+        main.findViewById<Button>(R.id.connectionTertiaryButton).performClick()
+        start.waitUntil(3_000) { false }
+
+        repeat(5) { start.reopen() }
+        val texts = Taps.topDialog()?.let { Taps.texts(it) }.orEmpty()
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.app_review_dialog_message)))
     }
 }
