@@ -17,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.RealTimeAudioTrack
 import testing.ScreenDump
 import testing.Taps
 import testing.Touch
@@ -28,7 +30,8 @@ import videoplayer.brightcove.BrightcoveVideoPlayerFragment
  * A signed-in user finds a film with the navbar search and taps its card; the video's details
  * screen shows its title and the on-demand player is given the film's source from the video catalog
  * (by the video's reference id), loaded into ExoPlayer. A guest's tap on the screen's cast button
- * gets the guest restriction message.
+ * gets the guest restriction message. An episode with a next one keeps playing once it starts: the
+ * next one comes at its end.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoOnDemandTest {
@@ -46,8 +49,8 @@ class VideoOnDemandTest {
         player(start.main.get().supportFragmentManager)?.view
             ?.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcoveVideoView)?.videoDisplay?.exoPlayer
 
-    /** Starts the app, signed in or as a guest, and opens the film from the navbar search's results. */
-    private fun openTheFilm(signIn: Boolean = true): MainActivity {
+    /** Starts the app, signed in or as a guest, and opens the film (or [title]) from the navbar search's results. */
+    private fun openTheFilm(signIn: Boolean = true, query: String = "traversée", title: String = "La traversée"): MainActivity {
         val main = start.launch()
         start.finishSplash()
         start.validatedNetwork()
@@ -56,9 +59,9 @@ class VideoOnDemandTest {
         start.waitUntil(3_000) { main.findViewById<View>(R.id.navBarSearchButton) != null }
         main.findViewById<View>(R.id.navBarSearchButton)!!.performClick()
         start.waitUntil(2_000) { false }
-        main.findViewById<SearchView>(R.id.searchView)!!.setQuery("traversée", true)
-        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith("La traversée") } }
-        assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, "La traversée"))
+        main.findViewById<SearchView>(R.id.searchView)!!.setQuery(query, true)
+        start.waitUntil(8_000) { ScreenDump.texts(main).any { it.endsWith(title) } }
+        assertTrue(ScreenDump.texts(main).toString(), Touch.tap(main, title))
         return main
     }
 
@@ -75,6 +78,21 @@ class VideoOnDemandTest {
         val uri = exo.currentMediaItem?.localConfiguration?.uri.toString()
         assertTrue(uri, uri.endsWith("/media/la-traversee/video.mp4"))
         assertNotEquals(Player.STATE_IDLE, exo.playbackState)
+    }
+
+    @Test
+    @Config(shadows = [RealTimeAudioTrack::class])
+    fun anEpisodeWithANextOneIsStillPlayingOnceStarted() {
+        val main = openTheFilm(query = "voisins", title = "Les voisins, épisode 1")
+        // 3 s into the episode's 6 s (the host's silent segment); episode 2 is its next video.
+        start.waitUntil(15_000) { (exoPlayer()?.currentPosition ?: 0) >= 3_000 }
+
+        val texts = ScreenDump.texts(main)
+        assertTrue(texts.toString(), texts.contains("compose: Les voisins, épisode 1"))
+        val exo = exoPlayer()!!
+        val uri = exo.currentMediaItem?.localConfiguration?.uri.toString()
+        assertTrue(uri, uri.endsWith("/media/les-voisins-s1e1/segment0.aac"))
+        assertTrue(exo.isPlaying)
     }
 
     @Test
