@@ -29,7 +29,7 @@ abstract class IncentiveConnectionBottomSheet(
 ) : BottomSheetDialogFragment(), KoinComponent {
 
     companion object {
-        /** The action button's click, as [bindClickListeners] sets it: closes the connection and the sheet. */
+        /** The action button's click (set in [bindClickListeners]): closes the connection and the sheet. */
         @JvmStatic
         fun forwardViewClick(sheet: IncentiveConnectionBottomSheet, view: View?) {
             sheet.viewModel.closeConnection()
@@ -91,10 +91,7 @@ abstract class IncentiveConnectionBottomSheet(
     }
 
     private fun bindClickListeners() {
-        binding?.actionButton?.setOnClickListener { view ->
-            viewModel.closeConnection()
-            dismissFragment()
-        }
+        binding?.actionButton?.setOnClickListener { view -> forwardViewClick(this, view) }
     }
 
     private fun setupRecyclerView() {
