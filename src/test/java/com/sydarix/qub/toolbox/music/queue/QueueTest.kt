@@ -10,7 +10,6 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.player7.PlayerSharedViewModel
 import com.netcosports.andjdm.R
-import com.sydarix.qub.common.media.dto.PlayerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +82,20 @@ class QueueTest {
         return list
     }
 
+    /**
+     * Waits until the episode plays and the player's state has not changed for a second: a state
+     * change rebinds the rows, which drops a drag in progress. Queue changes and reloads of the
+     * playing episode come in an order that depends on the machine's pace.
+     */
+    private fun waitUntilPlayingAndSettled(shared: PlayerSharedViewModel): Boolean {
+        var changes = 0
+        shared.trackLoadingLiveData.observeForever { changes++ }
+        return start.waitUntil(10_000) {
+            val seen = changes
+            Listening.exoPlayer().isPlaying && !start.waitUntil(1_000) { changes != seen }
+        }
+    }
+
     @Test
     fun theQueueListsTheEpisodesAndADragReordersThem() {
         val main = Listening.openHome(start)
@@ -104,8 +117,7 @@ class QueueTest {
         val list = openQueue(main, queued.size)
         assertEquals(queued, titles(list))
 
-        // A player state change rebinds the rows, which drops a drag in progress: the drag starts once the episode plays.
-        assertTrue(start.waitUntil(5_000) { shared.trackLoadingLiveData.value == PlayerState.PLAYING })
+        assertTrue(waitUntilPlayingAndSettled(shared))
         drag(list, from = 2, to = 1)
 
         val reordered = listOf(queued[0], queued[2], queued[1], queued[3])
@@ -122,7 +134,7 @@ class QueueTest {
         val shared = GlobalContext.get().get<PlayerSharedViewModel>()
         start.waitUntil(5_000) { shared.queueTracks.size == 3 }
         val list = openQueue(main, 3)
-        assertTrue(start.waitUntil(5_000) { shared.trackLoadingLiveData.value == PlayerState.PLAYING })
+        assertTrue(waitUntilPlayingAndSettled(shared))
         drag(list, from = 2, to = 1)
         val reordered = listOf("Dans le studio, épisode 1", "Dans le studio, épisode 3", "Dans le studio, épisode 2")
         assertEquals(reordered, shared.queueTracks.map { it.mediaTitle })
